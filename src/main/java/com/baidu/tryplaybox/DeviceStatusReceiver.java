@@ -1,0 +1,41 @@
+package com.baidu.tryplaybox;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.baidu.tryplaybox.util.AppUtil;
+import com.baidu.tryplaybox.util.Logger;
+
+class DeviceStatusReceiver extends BroadcastReceiver {
+    final LoadingActivity activity;
+
+    DeviceStatusReceiver(LoadingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        StringBuilder stringbuilder = new StringBuilder();
+        // A missing "status" reads as -1 and is treated as a real device.
+        int status = intent.getIntExtra("status", -1);
+        // Status 1 marks an emulator and counts down on every such broadcast. The real-device
+        // branch updates its flags every time but counts down and checks login only once, guarded
+        // by deviceChecked.
+        if (status == 1) {
+            AppContext.setRealDevice(false);
+            Logger.infoWithDefaultTag("判断是模拟设备2--latch.countDown()");
+            activity.startLatch.countDown();
+            activity.checkLogin();
+        } else {
+            AppContext.setRealDevice(true);
+            AppContext.setPendingMessage(AppUtil.getDeviceIdentifier(activity));
+            if (!activity.deviceChecked) {
+                activity.deviceChecked = true;
+                Logger.infoWithDefaultTag("判断是真实设备--latch.countDown()");
+                activity.startLatch.countDown();
+                activity.checkLogin();
+            }
+        }
+    }
+}

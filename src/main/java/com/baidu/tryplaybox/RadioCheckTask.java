@@ -1,0 +1,25 @@
+package com.baidu.tryplaybox;
+
+import android.widget.RadioButton;
+
+class RadioCheckTask implements Runnable {
+    final RadioClickListener clickListener;
+
+    RadioCheckTask(RadioClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void run() {
+        // position is used as a view id here; if no view has that id, nothing is checked.
+        RadioButton radioButton = (RadioButton) this.clickListener.owner.activity.findViewById(this.clickListener.position);
+        if (radioButton != null) {
+            try {
+                // Any exception from setChecked is printed and swallowed.
+                radioButton.setChecked(true);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,198 @@
+package com.baidu.tryplaybox.abs;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.baidu.tryplaybox.MessageReceiver;
+import com.baidu.tryplaybox.net.RequestFlag;
+import com.baidu.tryplaybox.net.ResultCallback;
+import com.baidu.tryplaybox.util.ActivityLauncher;
+import com.baidu.tryplaybox.util.LoadingDialogHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * Base fragment. It keeps a MessageReceiver registered from onCreate to onDestroy and builds its
+ * view with createContentView, then initViews. Request results are held until destroy.
+ */
+public abstract class AbsFragment extends Fragment implements View.OnClickListener,
+        MessageReceiver.MessageListener, ResultCallback {
+
+
+    /**
+     * 为Fragment创建contentView 子类可以复写，作为自定义
+     */
+    protected abstract View createContentView(LayoutInflater inflater,
+                                              ViewGroup container,
+                                              Bundle savedInstanceState);
+
+    /**
+     * 初始化View
+     */
+    protected abstract void initViews(View rootView);
+
+
+
+    protected Handler handler = new FragmentHandler(this);
+    private MessageReceiver messageReceiver;
+
+    public void startActivityWithParams(Class<?> activity,
+                                        BasicNameValuePair... nameValuePairs) {
+        ActivityLauncher.startActivity(getActivity(), activity, nameValuePairs);
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    protected void setClickListeners(View target, int... ids) {
+        View view;
+        for (int i = 0; i < ids.length; i++) {
+            view = target.findViewById(ids[i]);
+            if (view != null) {
+                view.setOnClickListener(this);
+            }
+        }
+    }
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registered here and unregistered in onDestroy; the two calls must stay paired.
+        messageReceiver = new MessageReceiver(getActivity(), this);
+        messageReceiver.register();
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // The inflater passed in is not used; the host activity's inflater is used instead. The
+        // fragment must be attached at this point.
+        View view = createContentView(getActivity().getLayoutInflater(), container, savedInstanceState);
+        // initViews receives whatever createContentView returned.
+        initViews(view);
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        // Pending results are handled before the receiver is unregistered.
+        runPendingCallbacks();
+
+        messageReceiver.unregister();
+        messageReceiver = null;
+    }
+
+    private List<SparseArray<RequestFlag>> pendingCallbacks;
+
+    private void queueCallback(SparseArray<RequestFlag> value) {
+        if (this.pendingCallbacks == null) {
+            pendingCallbacks = new ArrayList<SparseArray<RequestFlag>>();
+        }
+        pendingCallbacks.add(value);
+    }
+
+    /**
+     * Only slot 0 of each array is handled, then removed, so a later run skips it. Null arrays and
+     * an empty slot 0 are skipped. The queue is emptied afterwards.
+     */
+    private void runPendingCallbacks() {
+        if (pendingCallbacks != null) {
+            for (int i = 0; i < pendingCallbacks.size(); i++) {
+                SparseArray<RequestFlag> value = pendingCallbacks.get(i);
+                if (value != null) {
+                    RequestFlag flag = value.get(0);
+                    if (flag != null) {
+                        flag.handle(true);
+                        value.remove(0);
+                    }
+                }
+            }
+
+            pendingCallbacks.clear();
+        }
+    }
+
+    @Override
+    public void onResults(SparseArray<RequestFlag> value) {
+        // Held until onDestroy instead of being handled on arrival.
+        queueCallback(value);
+    }
+
+
+    /**
+     * A null runnable posts nothing. With no Looper on the calling thread, one is prepared and
+     * Looper.loop() is entered, which does not return until that looper quits.
+     */
+    public void postDelayed(Runnable r, long delayMillis) {
+
+        boolean myLooperIsNull = true;
+        if (Looper.myLooper() != null) {
+            myLooperIsNull = false;
+        }
+
+        if (myLooperIsNull) {
+            Looper.prepare();
+        }
+        if (r != null) {
+            handler.postDelayed(r, delayMillis);
+        }
+        if (myLooperIsNull) {
+            Looper.loop();
+        }
+    }
+
+
+
+    private LoadingDialogHelper loadingHelper = null;
+
+    public void showLoading() {
+        if (loadingHelper == null) {
+            // Created with the host activity, so the first call needs the fragment to be attached.
+            loadingHelper = new LoadingDialogHelper(getActivity());
+        }
+        loadingHelper.show();
+    }
+
+    public void hideLoading() {
+        if (loadingHelper != null) {
+            loadingHelper.dismiss();
+        }
+    }
+
+
+
+}

@@ -1,0 +1,21 @@
+package com.baidu.tryplaybox.account;
+
+import com.baidu.tryplaybox.R;
+import com.baidu.tryplaybox.net.BaseRequest;
+
+class MakeupNoPhoneCodeCallback implements BaseRequest.ResponseCallback<Void> {
+    final UserMakeupInfoNoPhoneActivity activity;
+
+    MakeupNoPhoneCodeCallback(UserMakeupInfoNoPhoneActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(int responseCode, BaseRequest.Response<Void> response) {
+        // When the send fails, the get-code button is reset at once instead of waiting out the
+        // countdown.
+        if (BaseRequest.checkResponse(activity, responseCode, response, R.string.load_failed)) {
+            activity.resetGetCodeButton();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.baidu.tryplaybox.account;
+
+import com.baidu.tryplaybox.R;
+import com.baidu.tryplaybox.net.BaseRequest;
+import com.baidu.tryplaybox.util.ToastUtils;
+
+class SetPasswordCallback implements BaseRequest.ResponseCallback<Void> {
+    final UserFindPasswordActivity activity;
+
+    SetPasswordCallback(UserFindPasswordActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(int responseCode, BaseRequest.Response<Void> response) {
+        // Loading is hidden on every outcome. Only a response that passes checkResponse shows the
+        // success toast and leaves the screen.
+        activity.hideLoading();
+        if (!BaseRequest.checkResponse(activity, responseCode, response, R.string.error_net)) {
+            ToastUtils.show(activity, R.string.user_setpassword_success_tip);
+            activity.initTitleBar();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.baidu.tryplaybox.account.utils;
+
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * Hides the clear control and empties the phone field. setText("") also fires PhoneFormatWatcher,
+ * which keeps the control hidden.
+ */
+final class ClearTextOnClickListener implements View.OnClickListener {
+    final View targetView;
+    final EditText editText;
+
+    ClearTextOnClickListener(View targetView, EditText editText) {
+        this.targetView = targetView;
+        this.editText = editText;
+    }
+
+    @Override
+    public void onClick(View v) {
+        targetView.setVisibility(View.GONE);
+        editText.setText("");
+    }
+}

@@ -1,0 +1,80 @@
+package com.baidu.tryplaybox.award.presenter;
+
+import android.content.Context;
+
+import com.baidu.tryplaybox.abs.ItemViewHolder;
+import com.baidu.tryplaybox.abs.PagingListAdapter;
+import com.baidu.tryplaybox.award.request.InviteListRequest;
+import com.baidu.tryplaybox.award.holder.InviteItemHolder;
+import com.baidu.tryplaybox.award.response.TaskListPage;
+import com.baidu.tryplaybox.award.task.TaskItem;
+import com.baidu.tryplaybox.award.task.TaskState;
+import com.baidu.tryplaybox.net.Requester;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class InviteListPresenter extends PagingListAdapter {
+    private int upType;
+
+    @Override
+    public List convert(Object data) {
+        return toItems((TaskListPage) data);
+    }
+
+    @Override
+    public boolean hasMore(Object data) {
+        return isFullPage((TaskListPage) data);
+    }
+
+    public InviteListPresenter(Context c, int upType) {
+        super(c);
+        this.upType = upType;
+    }
+
+    @Override
+    public Requester createRequest(int page) {
+        return InviteListRequest.create(context, upType, page);
+    }
+
+    /**
+     * Builds the row states for one fetched page. A null response yields an empty list.
+     */
+    public List<TaskState> toItems(TaskListPage data) {
+        List<TaskState> items = new ArrayList<>();
+        if(data != null) {
+            int startIndex = 0;
+            // Later pages continue numbering after the rows already loaded. For example, with 40
+            // rows shown, page 3 starts at index 40.
+            if(getPage() > 1) startIndex = this.items.size();
+            List<TaskItem> list = data.items;
+            for(int i=0; i<list.size(); i++) {
+                TaskState item = TaskState.create(list.get(i),startIndex++);
+                items.add(item);
+            }
+        }
+        // Only the first row of the first page gets TOP.
+        if(getPage() <= 1 && items.size() > 0) {
+            items.get(0).placement = TaskState.Placement.TOP;
+        }
+        if(this.items.size() > 0) {
+            items.get(this.items.size() - 1).placement = TaskState.Placement.ALL;
+        }
+        if(items.size() > 0) {
+            // Set last, so the final row of the batch ends as BOTTOM even when it is also the
+            // first row.
+            items.get(items.size() - 1).placement = TaskState.Placement.BOTTOM;
+        }
+        return items;
+    }
+
+    // A page with fewer items than the requested page size is the last one
+    public boolean isFullPage(TaskListPage data) {
+        return  data != null && data.items.size() < 20;
+    }
+
+    @Override
+    public ItemViewHolder<TaskState> createHolder() {
+        return new InviteItemHolder();
+    }
+}

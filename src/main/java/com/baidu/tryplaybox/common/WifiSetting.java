@@ -1,0 +1,20 @@
+package com.baidu.tryplaybox.common;
+
+import com.baidu.tryplaybox.Preferences;
+
+/**
+ * boxclient设置变量
+ */
+public class WifiSetting {
+
+    /**
+     * 标识仅仅wifi下载
+     */
+    public static boolean isWifiOnly() {
+        return Integer.parseInt((String) Preferences.get("wifi", "0")) == 0;
+    }
+
+    public static void setWifiOnly(boolean param) {
+        Preferences.put("wifi", param ? "0" : "1");
+    }
+}

@@ -1,0 +1,5 @@
+package com.baidu.tryplaybox.common.listener;
+
+public interface DoneListener {
+    public void onDone();
+}

@@ -1,0 +1,13 @@
+package com.baidu.tryplaybox.common.listener;
+
+public interface TransferListener {
+    public void onStart();
+
+    public void onProgress(long done, long total);
+
+    public void onComplete();
+
+    public void onPause();
+
+    public void onCancel();
+}

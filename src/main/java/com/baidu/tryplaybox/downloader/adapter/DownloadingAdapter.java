@@ -1,0 +1,98 @@
+package com.baidu.tryplaybox.downloader.adapter;
+
+import android.content.Context;
+import android.util.SparseArray;
+
+import com.baidu.tryplaybox.abs.BaseListAdapter;
+import com.baidu.tryplaybox.abs.ItemViewHolder;
+import com.baidu.tryplaybox.downloader.model.DownloadItem;
+import com.baidu.tryplaybox.downloader.viewholder.DownloadingViewHolder;
+import com.liulishuo.filedownloader.a_2;
+import com.liulishuo.filedownloader.l;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * List adapter for unfinished downloads. Live tasks sit in taskMap and finished ids in ignoredIds,
+ * and every holder shares one downloadListener.
+ */
+public class DownloadingAdapter extends BaseListAdapter<DownloadItem> {
+    private SparseArray<a_2> taskMap = new SparseArray<>();
+    private Set<Integer> ignoredIds = new HashSet<>();
+    private DownloadCountListener countListener;
+    public l downloadListener = new DownloadingListener(this);
+
+    private boolean autoStart;
+
+    public DownloadingAdapter(Context context, List<DownloadItem> items) {
+        super(context);
+        this.items = items;
+    }
+
+    public void ignoreId(int id) {
+        ignoredIds.add(id);
+    }
+
+    /**
+     * True if the id has been ignored or still has a live task. Either set is enough.
+     */
+    public boolean isTracked(int id) {
+        return ignoredIds.contains(id) || taskMap.get(id) != null;
+    }
+
+    /**
+     * Keyed by task.e(), so a task with the same key replaces the earlier one. Counts are reported
+     * after every change.
+     */
+    public void putTask(a_2 task) {
+        taskMap.put(task.e(), task);
+        notifyCounts();
+    }
+
+    public void removeTask(int id) {
+        taskMap.remove(id);
+        notifyCounts();
+    }
+
+    public void bindHolder(int id, DownloadingViewHolder holder) {
+        a_2 task = taskMap.get(id);
+        if (task != null) {
+            task.a(holder);
+        }
+    }
+
+    /**
+     * Drops tasks only. ignoredIds is kept and no counts are sent.
+     */
+    public void clear() {
+        taskMap.clear();
+    }
+
+    @Override
+    public ItemViewHolder<DownloadItem> createHolder() {
+        return new DownloadingViewHolder(this);
+    }
+
+    /**
+     * Does nothing until a listener is set. The third count is ignoredIds.size().
+     */
+    public void notifyCounts() {
+        if (countListener != null) {
+            countListener.onCountsChanged(items.size(), taskMap.size(), ignoredIds.size());
+        }
+    }
+
+    public interface DownloadCountListener {
+        void onCountsChanged(int total, int running, int completed);
+    }
+
+    public void setAutoStart(boolean autoStart) {
+        this.autoStart = autoStart;
+    }
+
+    public boolean getAutoStart() {
+        return autoStart;
+    }
+}

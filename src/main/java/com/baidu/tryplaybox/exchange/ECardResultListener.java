@@ -1,0 +1,23 @@
+package com.baidu.tryplaybox.exchange;
+
+import com.baidu.tryplaybox.R;
+import com.baidu.tryplaybox.exchange.data.ECardInfo;
+import com.baidu.tryplaybox.net.BaseRequest;
+
+class ECardResultListener implements BaseRequest.ResponseCallback<ECardInfo> {
+    final ExchangeECardActivity activity;
+
+    ECardResultListener(ExchangeECardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(int requestId, BaseRequest.Response<ECardInfo> response) {
+        // The progress dialog is dismissed first, so it closes on failure as well.
+        // onExchangeResult runs only when handleError reports no error.
+        activity.progressHelper.dismiss();
+        if (!BaseRequest.handleError(activity, requestId, response, R.string.error_net)) {
+            activity.onExchangeResult(response.body);
+        }
+    }
+}

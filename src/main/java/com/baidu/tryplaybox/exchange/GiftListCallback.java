@@ -1,0 +1,23 @@
+package com.baidu.tryplaybox.exchange;
+
+import com.baidu.tryplaybox.R;
+import com.baidu.tryplaybox.exchange.data.ECardInfo;
+import com.baidu.tryplaybox.net.BaseRequest;
+
+class GiftListCallback implements BaseRequest.ResponseCallback<ECardInfo> {
+    final ExchangeGiftInfoActivity activity;
+
+    GiftListCallback(ExchangeGiftInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(int status, BaseRequest.Response<ECardInfo> response) {
+        // Progress is hidden first, so it goes away on failure as well as on success.
+        activity.progressHelper.hide();
+        // The body is read only when handleError reports no error.
+        if (!BaseRequest.handleError(activity, status, response, R.string.error_net)) {
+            activity.onExchangeResult(response.body);
+        }
+    }
+}

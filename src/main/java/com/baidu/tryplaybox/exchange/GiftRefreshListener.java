@@ -1,0 +1,17 @@
+package com.baidu.tryplaybox.exchange;
+
+import com.baidu.tryplaybox.util.TaskHelper;
+
+class GiftRefreshListener implements TaskHelper.Callback {
+    final ExchangeGiftInfoActivity activity;
+
+    GiftRefreshListener(ExchangeGiftInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete() {
+        activity.showCondition1Or2();
+        activity.chooseAddress();
+    }
+}

@@ -1,0 +1,32 @@
+package com.baidu.tryplaybox.exchange;
+
+import com.baidu.tryplaybox.MainActivity;
+import com.baidu.tryplaybox.account.utils.LoginGuard;
+
+/**
+ * Same login handling as QqAccountListener. Success reloads, and cancel opens the main screen.
+ */
+class QqAccountEventListener implements LoginGuard.LoginCallback {
+    final ExchangeQQFragment fragment;
+
+    QqAccountEventListener(ExchangeQQFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onAlreadyLoggedIn() {
+        // do nothing...
+    }
+
+    @Override
+    public void onLoginSuccess() {
+        // Reload runs only after a fresh login, not when already logged in.
+        fragment.loadData();
+    }
+
+    @Override
+    public void onLoginCancelled() {
+        MainActivity.setTranslucentStatus();
+        MainActivity.start(fragment.getActivity(), 0);
+    }
+}

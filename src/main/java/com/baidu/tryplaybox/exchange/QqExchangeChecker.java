@@ -1,0 +1,47 @@
+package com.baidu.tryplaybox.exchange;
+
+import com.baidu.tryplaybox.account.entity.AccountToken;
+import com.baidu.tryplaybox.account.utils.AccountManager;
+import com.baidu.tryplaybox.exchange.model.GiftInfo;
+import com.baidu.tryplaybox.util.StringUtils;
+import com.baidu.tryplaybox.util.TaskHelper;
+
+/**
+ * Picks a state when the task completes. State 1 means no login token, state 3 means the balance
+ * covers the selected gift, and state 2 covers everything else.
+ */
+class QqExchangeChecker implements TaskHelper.Callback {
+    final ExchangeQQFragment fragment;
+
+    QqExchangeChecker(ExchangeQQFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onComplete() {
+        String mToken = AccountManager.getInstance().getLoginToken(fragment.getActivity());
+        if (!StringUtils.isEmpty(mToken)) {
+            AccountToken token = AccountManager.getInstance().getAccountToken(
+                    fragment.getActivity());
+            if (token != null) {
+                // No selected view, or a view with no tag, counts as unaffordable. The tag must be
+                // a GiftInfo, or the cast throws.
+                if (fragment.selectedView != null && fragment.selectedView.getTag() != null) {
+                    GiftInfo giftInfo = (GiftInfo)fragment.selectedView.getTag();
+                    // Equal is enough: a balance of 100 against money 100 gives state 3.
+                    if (token.getBalance() >= giftInfo.money) {
+                        fragment.showCondition3();
+                    } else {
+                        fragment.showCondition2();
+                    }
+                } else {
+                    fragment.showCondition2();
+                }
+            } else {
+                fragment.showCondition2();
+            }
+        } else {
+            fragment.showCondition1();
+        }
+    }
+}

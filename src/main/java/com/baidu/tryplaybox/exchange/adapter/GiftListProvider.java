@@ -1,0 +1,58 @@
+package com.baidu.tryplaybox.exchange.adapter;
+
+import android.content.Context;
+
+import com.baidu.tryplaybox.account.utils.AccountManager;
+import com.baidu.tryplaybox.abs.ItemViewHolder;
+import com.baidu.tryplaybox.abs.PagingListAdapter;
+import com.baidu.tryplaybox.exchange.holder.GiftListViewHolder;
+import com.baidu.tryplaybox.exchange.model.GiftInfo;
+import com.baidu.tryplaybox.exchange.model.GiftSummary;
+import com.baidu.tryplaybox.exchange.data.GiftListResponse;
+import com.baidu.tryplaybox.exchange.request.GiftListRequest;
+import com.baidu.tryplaybox.net.Requester;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paging adapter for the gift list; each page's GiftInfo entries are turned into GiftSummary rows.
+ */
+public class GiftListProvider extends PagingListAdapter<GiftSummary, GiftListResponse> {
+
+	public GiftListProvider(Context context) {
+		super(context);
+	}
+
+	@Override
+	public Requester createRequest(int page) {
+		// The uid goes through String.valueOf and back to int, so a value that is not a valid int
+		// throws NumberFormatException here.
+		final int uid = Integer.parseInt(String.valueOf(AccountManager.getInstance().getUid(context)));
+		return GiftListRequest.create(context, uid, page);
+	}
+
+	@Override
+	public List<GiftSummary> toGiftItems(GiftListResponse data) {
+		List<GiftSummary> items = new ArrayList<>();
+		// A null response gives an empty list, never null.
+		if (data != null) {
+			List<GiftInfo> tmps = data.list;
+			for (int i = 0; i < tmps.size(); i++) {
+				items.add(GiftSummary.fromInfo(tmps.get(i)));
+			}
+		}
+		return items;
+	}
+
+	// true when a page came back with fewer than 20 entries
+	@Override
+	public boolean hasMore(GiftListResponse data) {
+		return data != null && data.list.size() < 20;
+	}
+
+	@Override
+	public ItemViewHolder<GiftSummary> createHolder() {
+		return new GiftListViewHolder();
+	}
+}

@@ -1,0 +1,9 @@
+package com.baidu.tryplaybox.exchange.data;
+
+import com.baidu.tryplaybox.abs.AbsSerializableModel;
+
+/**
+ * 兑换记录
+ */
+public class ExchangeRequest extends AbsSerializableModel {
+}

@@ -1,0 +1,48 @@
+package com.baidu.tryplaybox.home.holder;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.baidu.tryplaybox.R;
+import com.baidu.tryplaybox.abs.ItemViewHolder;
+import com.baidu.tryplaybox.home.model.HomeData;
+import com.baidu.tryplaybox.home.view.HomeRecommendTaskView;
+
+/**
+ * Holder for the single recommend row. It binds only the task list; subjects are not shown here.
+ */
+public class RecommendTaskHolder implements View.OnClickListener, ItemViewHolder<HomeData> {
+
+    protected Context context;
+    private HomeRecommendTaskView taskView;
+    private HomeData task;
+
+    @Override
+    public View createView(Context context) {
+        this.context = context;
+        View rootView = LayoutInflater.from(context).inflate(R.layout.list_home_recommend_item_layout, null);
+        taskView = (HomeRecommendTaskView) rootView.findViewById(R.id.home_recommendview);
+        return rootView;
+    }
+
+    /**
+     * createView must run before this, because it sets the taskView used here.
+     */
+    @Override
+    public void bindItem(Context context, HomeData data, View rootView) {
+        task = data;
+        taskView.setInitData(task.tasks);
+    }
+
+    @Override
+    public void setupView(Context context, View rootView) {
+    }
+
+    @Override
+    public void onClick(View arg0) {
+
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package com.baidu.tryplaybox.net;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyMarkerTwo {
+}

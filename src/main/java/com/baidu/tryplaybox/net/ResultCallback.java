@@ -1,0 +1,10 @@
+package com.baidu.tryplaybox.net;
+
+import android.util.SparseArray;
+
+/**
+ * Receives the SparseArray of RequestFlag values that a request produces.
+ */
+public interface ResultCallback {
+    void onResults(SparseArray<RequestFlag> sparseArray);
+}

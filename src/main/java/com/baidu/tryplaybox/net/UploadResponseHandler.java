@@ -1,0 +1,85 @@
+package com.baidu.tryplaybox.net;
+
+import android.content.Context;
+
+import com.baidu.tryplaybox.AppContext;
+import com.baidu.tryplaybox.R;
+import com.baidu.tryplaybox.util.DecodeUtils;
+import com.baidu.tryplaybox.util.Logger;
+import com.baidu.tryplaybox.util.ToastUtils;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class UploadResponseHandler implements MultipartUploader.UploadCallback {
+
+	final Context context;
+	final UploadManager manager;
+	final UploadManager.UploadListener listener;
+
+	UploadResponseHandler(UploadManager manager, UploadManager.UploadListener listener, Context context) {
+		this.manager = manager;
+		this.listener = listener;
+		this.context = context;
+	}
+
+	@Override
+	public void onStatus(int statusCode, String arg1) {
+		String descStr = "";
+		switch (statusCode) {
+		case 1:
+			try {
+				descStr = new String(DecodeUtils.decode(arg1.getBytes("UTF-8"), 0), "UTF-8");
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
+			Logger.error(UploadManager.tag, "responseCode:" + statusCode + ",decodeResponseString:" + descStr);
+			// 将字符串转换成json解析出错误码，错误信息，错误内容
+			try {
+				// If decoding failed, descStr is still "", which makes the JSON parse fail and
+				// shows the analysis-failure toast.
+				JSONObject result = new JSONObject(descStr);
+				// optInt gives 0 when "ret" is missing, so such a response is treated as success.
+				int error_code = result.optInt("ret");
+				String response_msg = result.optString("msg");
+				String response_body = result.optString("body");
+				AppContext.unusedText = result.optString("skey");
+				if (null != listener) {
+					listener.onResult(error_code, response_msg, response_body);
+				}
+				if (error_code != 0) {
+					// The message toast comes after onResult, and only for a nonzero ret.
+					ToastUtils.show(context, response_msg);
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+				ToastUtils.show(context, R.string.upload_fail_analysis);
+			}
+			break;
+		case 3:
+			ToastUtils.show(context, R.string.upload_error);
+			if (null != listener) {
+				listener.onError(0);
+			}
+			break;
+		case 2:
+			ToastUtils.show(context, R.string.upload_no_file);
+			if (null != listener) {
+				listener.onError(0);
+			}
+			break;
+
+		}
+	}
+
+	@Override
+	public void onFileSize(long fileSize) {
+		Logger.error(UploadManager.tag, "fileSize:" + fileSize);
+		if (null != listener) {
+			listener.onFileSize(fileSize);
+		}
+	}
+
+}

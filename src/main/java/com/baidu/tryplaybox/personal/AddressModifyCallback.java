@@ -1,0 +1,28 @@
+package com.baidu.tryplaybox.personal;
+
+import com.baidu.tryplaybox.R;
+import com.baidu.tryplaybox.net.BaseRequest;
+import com.baidu.tryplaybox.util.ToastUtils;
+
+/**
+ * Closes the screen only after a successful modify. On failure handleError reports it and the user
+ * can retry.
+ */
+class AddressModifyCallback implements BaseRequest.ResponseCallback<Void> {
+
+
+    final AddModifyAddressActivity activity;
+
+    AddressModifyCallback(AddModifyAddressActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(int code, BaseRequest.Response<Void> response) {
+        if (!BaseRequest.handleError(activity, code, response,
+                R.string.address_modify_failed)) {
+            ToastUtils.show(activity, R.string.address_modify_succeed);
+            activity.finish();
+        }
+    }
+}

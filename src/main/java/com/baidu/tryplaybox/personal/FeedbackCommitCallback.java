@@ -1,0 +1,28 @@
+package com.baidu.tryplaybox.personal;
+
+import com.baidu.tryplaybox.R;
+import com.baidu.tryplaybox.net.BaseRequest;
+import com.baidu.tryplaybox.util.ToastUtils;
+
+/**
+ * Closes the feedback screen only on success. On failure handleError reports it and the text stays
+ * for resending.
+ */
+class FeedbackCommitCallback implements BaseRequest.ResponseCallback<Void> {
+
+
+    final FeedbackActivity activity;
+
+    FeedbackCommitCallback(FeedbackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(int code, BaseRequest.Response<Void> response) {
+        if (!BaseRequest.handleError(activity, code, response,
+                R.string.feedback_commit_failed)) {
+            ToastUtils.show(activity, R.string.feedback_commit_succeed);
+            activity.finish();
+        }
+    }
+}

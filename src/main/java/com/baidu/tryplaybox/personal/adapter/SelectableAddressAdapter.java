@@ -1,0 +1,68 @@
+package com.baidu.tryplaybox.personal.adapter;
+
+import android.content.Context;
+
+import com.baidu.tryplaybox.abs.ItemViewHolder;
+import com.baidu.tryplaybox.abs.PagingListAdapter;
+import com.baidu.tryplaybox.net.Requester;
+import com.baidu.tryplaybox.personal.adapter2.AddressSelectorHolder;
+import com.baidu.tryplaybox.personal.api.AddressList;
+import com.baidu.tryplaybox.personal.model.AddressItem;
+import com.baidu.tryplaybox.personal.response.AddressListResponse;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * 收货地址列表Adapter.
+ * 具有选择操作
+ */
+public class SelectableAddressAdapter extends PagingListAdapter<AddressItem, AddressListResponse> {
+
+    /**
+     * 地址id的选择监听器.
+     */
+    public interface OnIdSelectedListener {
+        void onIdSelected(long id);
+
+    }
+
+    private int userId;
+    private OnIdSelectedListener listener2;
+
+
+    public SelectableAddressAdapter(Context context, int userId) {
+        super(context);
+        this.userId = userId;
+    }
+
+    @Override
+    public Requester createRequest(int page) {
+        return AddressList.create(context, userId);
+    }
+
+    @Override
+    public List<AddressItem> selectItems(AddressListResponse response) {
+        Collections.sort(response.addresses);
+        return response.addresses;
+    }
+
+    @Override
+    public boolean hasMore(AddressListResponse response) {
+        return true;
+    }
+
+    @Override
+    public ItemViewHolder<AddressItem> createHolder() {
+        AddressSelectorHolder holder = new AddressSelectorHolder();
+        holder.setListener(listener2);
+        return holder;
+    }
+
+    /**
+     * 设置地址id的选择监听器.
+     */
+    public void setListener(OnIdSelectedListener listener) {
+        this.listener2 = listener;
+    }
+}

@@ -1,0 +1,27 @@
+package com.baidu.tryplaybox.signin;
+
+import com.baidu.tryplaybox.MainActivity;
+import com.baidu.tryplaybox.account.utils.LoginGuard;
+
+class ActivityLoginListener implements LoginGuard.LoginCallback {
+    final SignInActivity activity;
+
+    ActivityLoginListener(SignInActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAlreadyLoggedIn() {
+        activity.initContentLayout();
+    }
+
+    @Override
+    public void onLoginSuccess() {
+        activity.initContentLayout();
+    }
+
+    @Override
+    public void onLoginCancelled() {
+        MainActivity.selectTab(activity, 0);
+    }
+}

@@ -1,0 +1,27 @@
+package com.baidu.tryplaybox.signin;
+
+import com.baidu.tryplaybox.MainActivity;
+import com.baidu.tryplaybox.account.utils.LoginGuard;
+
+class LoginRetryListener implements LoginGuard.LoginCallback {
+    final SignInInfoListener callback;
+
+    LoginRetryListener(SignInInfoListener callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onAlreadyLoggedIn() {
+
+    }
+
+    @Override
+    public void onLoginSuccess() {
+        callback.activity.initContentLayout();
+    }
+
+    @Override
+    public void onLoginCancelled() {
+        MainActivity.selectTab(callback.activity, 0);
+    }
+}

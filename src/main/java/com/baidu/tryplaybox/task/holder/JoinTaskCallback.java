@@ -1,0 +1,52 @@
+package com.baidu.tryplaybox.task.holder;
+
+import com.baidu.tryplaybox.R;
+import com.baidu.tryplaybox.net.BaseRequest;
+import com.baidu.tryplaybox.task.response.TaskStatusResponse;
+import com.baidu.tryplaybox.task.monitor.TaskMonitor;
+import com.baidu.tryplaybox.util.PackageUtil;
+import com.baidu.tryplaybox.util.StringUtils;
+import com.baidu.tryplaybox.util.ToastUtils;
+
+/**
+ * Handles the reply to a join request. The holder is reached through owner.owner, so the
+ * listener's owner must already be set.
+ */
+class JoinTaskCallback implements BaseRequest.ResponseCallback<TaskStatusResponse> {
+
+    final PermissionClickListener owner;
+
+    JoinTaskCallback(PermissionClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResult(int i, BaseRequest.Response<TaskStatusResponse> res) {
+        // Only when handleError returns null is res.body read, because && short-circuits. Every
+        // other outcome falls through to the launch path below.
+        if (BaseRequest.handleError(owner.owner.context, i, res, R.string.load_failed) == null && res.body.success) {
+            ToastUtils.show(owner.owner.context, R.string.message_banned);
+        } else {
+            TaskMonitor monitor = TaskMonitor.getInstance(owner.owner.context);
+            if (monitor.isRunning()) {
+                String json = monitor.getRunningPackage();
+                // An empty running package, or one that differs ignoring case, leaves the monitor
+                // alone and only shows a toast.
+                if (StringUtils.isEmpty(json) || !json.equalsIgnoreCase(owner.owner.downloadPackage)) {
+                    ToastUtils.show(owner.owner.context, R.string.text_task_daemon_running);
+                } else {
+                    PackageUtil.launchApp(owner.owner.context, owner.owner.downloadPackage);
+                }
+            } else {
+                PackageUtil.launchApp(owner.owner.context, owner.owner.downloadPackage);
+                // The monitor needs a positive appSize. A size of 0 from missing JSON goes
+                // straight to doTask instead.
+                if (owner.owner.item.appSize > 0) {
+                    monitor.start(owner.owner.downloadPackage, owner.owner.item.appSize, owner.owner);
+                } else {
+                    owner.owner.doTask(1);
+                }
+            }
+        }
+    }
+}
