@@ -187,7 +187,7 @@ public class LoadingActivity extends AbsActivity {
     final void checkLogin() {
         AccountToken token = AccountTokenStore.load(this);
         String tokenString = "";
-        if (token != null) tokenString = token.getToken();
+        if (token != null) tokenString = token.getLoginToken();
 
         // Auto-login needs both a non-empty token and a uid above 0; otherwise an existing-user
         // check runs when the network is up.

@@ -217,7 +217,7 @@ public class MainActivity extends AbsFragmentActivity {
         // Two presses within 2000 ms exit: a press at t shows the toast, one at t+1500 finishes,
         // one at t+2500 shows the toast again.
         if (System.currentTimeMillis() - lastBackPress > 2000) {
-            ToastUtils.show(this, R.string.press_back_again_for_exit);
+            ToastUtils.showToast(this, R.string.press_back_again_for_exit);
             lastBackPress = System.currentTimeMillis();
         } else {
             finish();

@@ -23,7 +23,7 @@ class MakeupNoPhoneCallback implements BaseRequest.ResponseCallback<RegisterResp
         // A non-empty error message means failure. It is shown as is and nothing else happens.
         String errorMessage = BaseRequest.getErrorMessage(activity, code, response, R.string.load_failed);
         if (!StringUtils.isEmpty(errorMessage)) {
-            ToastUtils.show(activity, errorMessage);
+            ToastUtils.showToast(activity, errorMessage);
             return;
         }
 
@@ -31,7 +31,7 @@ class MakeupNoPhoneCallback implements BaseRequest.ResponseCallback<RegisterResp
         // A success without a body is still treated as a load failure, so no token is built from
         // null.
         if (registerResponse == null) {
-            ToastUtils.show(activity, R.string.load_failed);
+            ToastUtils.showToast(activity, R.string.load_failed);
             return;
         }
 

@@ -67,6 +67,6 @@ class MakeupNoPhoneGuideShower implements Runnable {
         btnOk.setOnClickListener(new MakeupNoPhoneGuideOkListener(this));
         // The flag is written only after the popup is built, so an exception above leaves the
         // guide unmarked.
-        Preferences.putInt("fresh_guide_makeup_info_no_phone_12", 1);
+        Preferences.put("fresh_guide_makeup_info_no_phone_12", 1);
     }
 }

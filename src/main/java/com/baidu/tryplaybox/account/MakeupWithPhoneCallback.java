@@ -24,7 +24,7 @@ class MakeupWithPhoneCallback implements BaseRequest.ResponseCallback<RegisterRe
         // A non-empty error message means failure. It is shown as is and nothing else happens.
         String errorMessage = BaseRequest.getErrorMessage(activity, code, response, R.string.load_failed);
         if (!StringUtils.isEmpty(errorMessage)) {
-            ToastUtils.show(activity, errorMessage);
+            ToastUtils.showToast(activity, errorMessage);
             return;
         }
 
@@ -32,7 +32,7 @@ class MakeupWithPhoneCallback implements BaseRequest.ResponseCallback<RegisterRe
         // A success without a body is still treated as a load failure, so no token is built from
         // null.
         if (registerResponse == null) {
-            ToastUtils.show(activity, R.string.load_failed);
+            ToastUtils.showToast(activity, R.string.load_failed);
             return;
         }
 

@@ -67,6 +67,6 @@ class MakeupWithPhoneGuideShower implements Runnable {
         btnOk.setOnClickListener(new MakeupWithPhoneGuideOkListener(this));
         // The flag is written only after the popup is built, so an exception above leaves the
         // guide unmarked.
-        Preferences.putInt("fresh_guide_makeup_info_with_phone_12", 1);
+        Preferences.put("fresh_guide_makeup_info_with_phone_12", 1);
     }
 }

@@ -18,7 +18,7 @@ class ModifyPasswordCallback implements BaseRequest.ResponseCallback<ModifyPwdRe
         // body goes to onModifySuccess as received.
         activity.hideLoading();
         if (!BaseRequest.checkResponse(activity, code, response, R.string.error_net)) {
-            ToastUtils.show(activity, R.string.user_password_modify_success);
+            ToastUtils.showToast(activity, R.string.user_password_modify_success);
             activity.onModifySuccess(response.body);
         }
     }

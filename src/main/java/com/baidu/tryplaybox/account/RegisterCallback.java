@@ -19,7 +19,7 @@ class RegisterCallback implements BaseRequest.ResponseCallback<RegisterResponse>
         // stores the token and closes the screen.
         activity.hideLoading();
         if (!BaseRequest.checkResponse(activity, responseCode, response, R.string.error_net)) {
-            ToastUtils.show(activity, R.string.user_register_success_tip);
+            ToastUtils.showToast(activity, R.string.user_register_success_tip);
             activity.saveTokenAndFinish(AccountToken.fromResponse(response.body));
         }
     }

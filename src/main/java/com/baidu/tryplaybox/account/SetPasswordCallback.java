@@ -17,7 +17,7 @@ class SetPasswordCallback implements BaseRequest.ResponseCallback<Void> {
         // success toast and leaves the screen.
         activity.hideLoading();
         if (!BaseRequest.checkResponse(activity, responseCode, response, R.string.error_net)) {
-            ToastUtils.show(activity, R.string.user_setpassword_success_tip);
+            ToastUtils.showToast(activity, R.string.user_setpassword_success_tip);
             activity.initTitleBar();
         }
     }

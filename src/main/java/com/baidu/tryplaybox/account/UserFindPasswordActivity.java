@@ -115,11 +115,11 @@ public class UserFindPasswordActivity extends AbsTitleActivity {
         }
 
         showLoading();
-        String phone = StringUtils.normalize(phoneEdit.getText().toString());
-        String code = StringUtils.normalize(codeEdit.getText().toString());
-        // The password goes through normalizePassword, while the phone number and code go through
-        // normalize.
-        String password = StringUtils.normalizePassword(passwordEdit.getText().toString());
+        String phone = StringUtils.nullToEmpty(phoneEdit.getText().toString());
+        String code = StringUtils.nullToEmpty(codeEdit.getText().toString());
+        // The password goes through nullToEmpty like the phone number and code, as at login, so
+        // the new password matches there.
+        String password = StringUtils.nullToEmpty(passwordEdit.getText().toString());
         addRequest(FindPwdRequest.create(this, phone, code, password).send(new SetPasswordCallback(this)));
     }
 

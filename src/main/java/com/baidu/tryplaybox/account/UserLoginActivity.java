@@ -214,9 +214,9 @@ public class UserLoginActivity extends AbsTitleActivity {
             return;
         }
         showLoading();
-        // Both values pass through StringUtils.normalize before they are sent.
-        String phone = StringUtils.normalize(phoneEdit.getText().toString());
-        String password = StringUtils.normalize(passwordEdit.getText().toString());
+        // Both values pass through StringUtils.nullToEmpty before they are sent.
+        String phone = StringUtils.nullToEmpty(phoneEdit.getText().toString());
+        String password = StringUtils.nullToEmpty(passwordEdit.getText().toString());
         addRequest(LoginRequest.create(this, phone, password).send(new LoginCallback(this)));
 
     }

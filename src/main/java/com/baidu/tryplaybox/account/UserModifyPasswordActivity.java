@@ -68,7 +68,7 @@ public class UserModifyPasswordActivity extends AbsTitleActivity {
         // The old password is only checked for being non-empty. The new password goes through full
         // validation.
         if (StringUtils.isEmpty(oldPasswordEdit.getText().toString())) {
-            ToastUtils.show(this, R.string.user_password_current_hint);
+            ToastUtils.showToast(this, R.string.user_password_current_hint);
             InputValidator.focusInput(oldPasswordEdit);
             return;
         }
@@ -83,13 +83,13 @@ public class UserModifyPasswordActivity extends AbsTitleActivity {
         AccountToken accountToken = AccountManager.getInstance().getAccountToken(this);
         // Without a stored token no request is sent; only a message is shown.
         if (accountToken == null) {
-            ToastUtils.show(this, R.string.error_unlogin);
+            ToastUtils.showToast(this, R.string.error_unlogin);
         } else {
-            String uid = accountToken.getUid();
-            // bduss and both passwords pass through normalize; uid is sent as returned.
-            String bduss = StringUtils.normalize(accountToken.getBduss());
-            String oldPassword = StringUtils.normalize(oldPasswordEdit.getText().toString());
-            String password = StringUtils.normalize(passwordEdit.getText().toString());
+            int uid = accountToken.getUid();
+            // bduss and both passwords pass through nullToEmpty; uid is sent as returned.
+            String bduss = StringUtils.nullToEmpty(accountToken.getLoginToken());
+            String oldPassword = StringUtils.nullToEmpty(oldPasswordEdit.getText().toString());
+            String password = StringUtils.nullToEmpty(passwordEdit.getText().toString());
             addRequest(ModifyPwdRequest.create(this, uid, bduss, oldPassword, password)
                     .send(new ModifyPasswordCallback(this)));
         }
@@ -98,7 +98,7 @@ public class UserModifyPasswordActivity extends AbsTitleActivity {
     protected void onModifySuccess(ModifyPwdResponse response) {
         // The new token is built from the response and set in AccountManager before the screen
         // closes.
-        AccountToken token = AccountToken.from(response);
+        AccountToken token = AccountToken.fromResponse(response);
         AccountManager.getInstance().setAccountToken(token);
         finish();
     }

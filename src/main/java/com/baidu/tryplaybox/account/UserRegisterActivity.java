@@ -140,14 +140,14 @@ public class UserRegisterActivity extends AbsTitleActivity {
         }
 
         showLoading();
-        // Only the password is hashed. The other fields are sent normalized, and the invite code
-        // is sent unvalidated, even when empty.
+        // All fields go through nullToEmpty, so the password is sent as at login and matches there.
+        // The invite code is sent unvalidated, even when empty.
         RegisterRequest request = RegisterRequest.create(
                 this,
-                StringUtils.normalize(phoneInput.getText().toString()),
-                StringUtils.hashPassword(passwordInput.getText().toString()),
-                StringUtils.normalize(codeInput.getText().toString()),
-                StringUtils.normalize(inviteInput.getText().toString()));
+                StringUtils.nullToEmpty(phoneInput.getText().toString()),
+                StringUtils.nullToEmpty(passwordInput.getText().toString()),
+                StringUtils.nullToEmpty(codeInput.getText().toString()),
+                StringUtils.nullToEmpty(inviteInput.getText().toString()));
         addRequest(request.send(new RegisterCallback(this)));
     }
 

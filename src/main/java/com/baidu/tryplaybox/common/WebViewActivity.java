@@ -152,7 +152,7 @@ public class WebViewActivity extends AbsTitleActivity {
 
         webView.setWebChromeClient(new ChromeClient());
         String realUrl = AppContext.appendAppQuery(url);
-        Logger.error(TAG, "src loadUrl:" + realUrl);
+        Logger.logError(TAG, "src loadUrl:" + realUrl);
         webView.loadUrl(realUrl);
     }
 
@@ -171,18 +171,18 @@ public class WebViewActivity extends AbsTitleActivity {
     String srcParams = "srctype=android";
 
     public void syncCookies(String url, String cookies) {
-        Logger.info(TAG, "synCookies:" + url);
+        Logger.logInfo(TAG, "synCookies:" + url);
 
         CookieSyncManager.createInstance(this);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        Logger.info(TAG, "cookie:" + cookies);
+        Logger.logInfo(TAG, "cookie:" + cookies);
         cookieManager.setCookie(url, cookies);
 
         CookieSyncManager.getInstance().sync();
         String cookie = cookieManager.getCookie(url);
         // 只记录cookie长度，不输出内容
-        Logger.info(TAG, "cookie length:" + (cookie != null ? cookie.length() : 0));
+        Logger.logInfo(TAG, "cookie length:" + (cookie != null ? cookie.length() : 0));
     }
 
     public class WebClient extends WebViewClient {
@@ -190,7 +190,7 @@ public class WebViewActivity extends AbsTitleActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
             paramWebView.clearFocus();
-            Logger.error(TAG, "url:" + paramString);
+            Logger.logError(TAG, "url:" + paramString);
             syncCookies(paramString, srcParams);
             paramWebView.loadUrl(AppContext.appendAppQuery(paramString));
             return true;

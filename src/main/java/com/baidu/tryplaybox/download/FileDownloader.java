@@ -265,7 +265,7 @@ public class FileDownloader {
         private boolean checkRangeHeader(HttpResponse response, HttpEntity entity) throws IOException {
             Logger.noOp("FileDownloader:onResponseRangHeader");
             if (!matchRangeHeader(response.getHeaders("Content-Range"))) {
-                Logger.info(FileDownloader.class.getSimpleName(), "Rang dismatch");
+                Logger.logInfo(FileDownloader.class.getSimpleName(), "Rang dismatch");
                 // The body is drained before failing so the connection is released.
                 entity.consumeContent();
                 notifyFailure();
@@ -276,7 +276,7 @@ public class FileDownloader {
 
         private void handleStatusError(int code, HttpEntity entity) throws IOException {
             Logger.noOp("FileDownloader:onStatusCodeError");
-            Logger.info(FileDownloader.class.getSimpleName(), "Http Code:" + code);
+            Logger.logInfo(FileDownloader.class.getSimpleName(), "Http Code:" + code);
             entity.consumeContent();
             notifyFailure();
         }

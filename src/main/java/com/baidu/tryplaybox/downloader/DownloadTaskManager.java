@@ -33,11 +33,11 @@ public class DownloadTaskManager {
         if (!StringUtils.isEmpty(task.status)
                 && PackageUtil.getPackageInfo2(context, task.status) != null
                 && DownloadInfoDao.getInstance().getTaskByUrl(context, task.path) != null) {
-            ToastUtils.show(context, R.string.app_installed);
+            ToastUtils.showToast(context, R.string.app_installed);
         } else {
             // When wifi-only is set and wifi is off, the task is recorded but not started.
             if (!NetworkUtil.isWifiConnected(context) && WifiSetting.isWifiOnly()) {
-                ToastUtils.show(context, R.string.download_wifi_confirm);
+                ToastUtils.showToast(context, R.string.download_wifi_confirm);
                 id = startDownloadTaskOnWifiConfirm(context, task);
             } else {
                 id = startDownloadTask(context, task);
@@ -59,9 +59,9 @@ public class DownloadTaskManager {
             // An id of 0 from insertTask is treated as failure.
             if (id != 0) {
                 notifyListeners(context);
-                ToastUtils.show(context, R.string.add_download_task_succeed);
+                ToastUtils.showToast(context, R.string.add_download_task_succeed);
             } else {
-                ToastUtils.show(context, R.string.add_download_task_failed);
+                ToastUtils.showToast(context, R.string.add_download_task_failed);
             }
         }
         return id;
@@ -77,9 +77,9 @@ public class DownloadTaskManager {
             id = DownloadInfoDao.getInstance().insertTask(context, task1, task);
             if (id != 0) {
                 notifyListeners(context);
-                ToastUtils.show(context, R.string.add_download_task_succeed);
+                ToastUtils.showToast(context, R.string.add_download_task_succeed);
             } else {
-                ToastUtils.show(context, R.string.add_download_task_failed);
+                ToastUtils.showToast(context, R.string.add_download_task_failed);
             }
         }
         return id;

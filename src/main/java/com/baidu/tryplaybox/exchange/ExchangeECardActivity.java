@@ -192,7 +192,7 @@ public class ExchangeECardActivity extends AbsTitleLoadingActivity {
 			AccountToken token = AccountManager.getInstance().getAccountToken(this);
 			if (token != null) {
 				token.setMoney(giftDetail.userMoney);
-				token.setTotalMoney(giftDetail.userTotalMoney);
+				token.setMoneyTotal(giftDetail.userTotalMoney);
 				userResidue.setText(ResidueTextHelper.residueText(this, token.getMoney()));
 				isCostEnough = token.getMoney() >= giftDetail.money;
 			}

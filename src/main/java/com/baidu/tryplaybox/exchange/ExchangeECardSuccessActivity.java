@@ -78,10 +78,10 @@ public class ExchangeECardSuccessActivity extends AbsTitleActivity {
 			// exception shows the failure toast.
 			try {
 				if (ClipboardUtil.copyToClipboard(this, giftCard)) {
-					ToastUtils.show(this, R.string.exchange_copy_success);
+					ToastUtils.showToast(this, R.string.exchange_copy_success);
 				}
 			} catch (Exception e) {
-				ToastUtils.show(this, R.string.exchange_copy_fail);
+				ToastUtils.showToast(this, R.string.exchange_copy_fail);
 			}
 			break;
 		case R.id.exchange_gohome_layout:

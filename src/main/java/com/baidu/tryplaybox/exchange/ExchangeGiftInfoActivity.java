@@ -134,7 +134,7 @@ public class ExchangeGiftInfoActivity extends AbsTitleLoadingActivity {
 			AccountToken token = AccountManager.getInstance().getAccountToken(this);
 			if (token != null) {
 				token.setMoney(giftDetail.userMoney);
-				token.setTotalMoney(giftDetail.userTotalMoney);
+				token.setMoneyTotal(giftDetail.userTotalMoney);
 				userResidue.setText(ResidueTextHelper.residueText(this, token.getMoney()));
 				isCostEnough = token.getMoney() >= giftDetail.money;
 				giftCounter.setGiftInfo(giftDetail.money, token.getMoney(), giftDetail.number);
@@ -236,7 +236,7 @@ public class ExchangeGiftInfoActivity extends AbsTitleLoadingActivity {
 	final void chooseAddress() {
 		// The exchange needs a count of at least 1 before the address step opens.
 		if (giftCounter.getNum() <= 0) {
-			ToastUtils.show(this, R.string.exchange_num_empty);
+			ToastUtils.showToast(this, R.string.exchange_num_empty);
 			return;
 		}
 		
@@ -251,7 +251,7 @@ public class ExchangeGiftInfoActivity extends AbsTitleLoadingActivity {
 			long addressId = data.getLongExtra(AddressSelectorActivity.addressIdExtra, 0l);
 			// An id of 0 (the default when the extra is absent) or below means no usable address.
 			if (addressId <= 0) {
-				ToastUtils.show(this, R.string.exchange_add_address);
+				ToastUtils.showToast(this, R.string.exchange_add_address);
 			} else {
 				exchangeGift(addressId);
 			}
@@ -275,7 +275,7 @@ public class ExchangeGiftInfoActivity extends AbsTitleLoadingActivity {
 	 * The result is not read; a toast and finish() are the whole outcome.
 	 */
 	protected void onExchangeResult(ECardInfo result) {
-		ToastUtils.show(this, R.string.exchange_success);
+		ToastUtils.showToast(this, R.string.exchange_success);
 		finish();
 	}
 

@@ -175,7 +175,7 @@ public class ExchangeTelephoneFragment extends AbsLoadingFragment
                 if (giftInfo.realLastNumber > 0) {
                     TextView itemView = new TextView(getActivity());
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                            ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dip2px(getActivity(), 50.0F), 1.0F);
+                            ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(getActivity(), 50.0F), 1.0F);
                     if (i == 0) {
                         params.setMargins(5, 0, 10, 5);
                     } else if (i == gifts.size() - 1) {
@@ -209,7 +209,7 @@ public class ExchangeTelephoneFragment extends AbsLoadingFragment
                 } else {
                     LinearLayout emptyLayout = new LinearLayout(getActivity());
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                            ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dip2px(getActivity(), 50.0F), 1.0F);
+                            ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(getActivity(), 50.0F), 1.0F);
                     if (i == 0) {
                         params.setMargins(5, 0, 10, 5);
                         // This only flags that item 0 is out of stock. The loop below then selects
@@ -313,7 +313,7 @@ public class ExchangeTelephoneFragment extends AbsLoadingFragment
         // The input is not trimmed, so text made only of spaces passes this check. The phone text
         // is substituted into the confirm string's format argument.
         if (StringUtils.isEmpty(phoneInput.getText().toString())) {
-            ToastUtils.show(getActivity(), R.string.exchange_phone_needinfo);
+            ToastUtils.showToast(getActivity(), R.string.exchange_phone_needinfo);
         } else {
             ConfirmDialog cfmDia = new ConfirmDialog(getActivity(), null,
                     String.format(getActivity().getText(R.string.exchange_phone_confirm).toString(),

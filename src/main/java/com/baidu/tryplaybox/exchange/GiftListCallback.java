@@ -14,7 +14,7 @@ class GiftListCallback implements BaseRequest.ResponseCallback<ECardInfo> {
     @Override
     public void onResult(int status, BaseRequest.Response<ECardInfo> response) {
         // Progress is hidden first, so it goes away on failure as well as on success.
-        activity.progressHelper.hide();
+        activity.progressHelper.dismiss();
         // The body is read only when handleError reports no error.
         if (!BaseRequest.handleError(activity, status, response, R.string.error_net)) {
             activity.onExchangeResult(response.body);

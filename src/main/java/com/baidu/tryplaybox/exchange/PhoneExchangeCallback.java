@@ -23,7 +23,7 @@ class PhoneExchangeCallback implements BaseRequest.ResponseCallback<ECardInfo> {
             // error occurs
             clickListener.fragment.loadData();
         } else {
-            ToastUtils.show(clickListener.fragment.getActivity(), R.string.exchange_phone_success);
+            ToastUtils.showToast(clickListener.fragment.getActivity(), R.string.exchange_phone_success);
             try {
                 // The returned money is shown as the residue. A missing body throws here and is
                 // caught, which also skips the reload below.

@@ -30,7 +30,7 @@ class PhoneExchangeChecker implements TaskHelper.Callback{
                 if (fragment.selectedView != null && fragment.selectedView.getTag() != null) {
                     GiftInfo giftInfo = (GiftInfo)fragment.selectedView.getTag();
                     // Equal is enough: a balance of 50 against money 50 gives state 3.
-                    if (token.getBalance() >= giftInfo.money) {
+                    if (token.getMoney() >= giftInfo.money) {
                         fragment.showCondition3();
                     } else {
                         fragment.showCondition2();

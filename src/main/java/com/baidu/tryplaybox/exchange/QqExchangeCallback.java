@@ -23,7 +23,7 @@ class QqExchangeCallback implements BaseRequest.ResponseCallback<ECardInfo> {
             // error occurs
             clickListener.fragment.loadData();
         } else {
-            ToastUtils.show(clickListener.fragment.getActivity(), R.string.exchange_qq_success);
+            ToastUtils.showToast(clickListener.fragment.getActivity(), R.string.exchange_qq_success);
             try {
                 // The returned money is shown as the residue. A missing body throws here and is
                 // caught, which also skips the reload below.

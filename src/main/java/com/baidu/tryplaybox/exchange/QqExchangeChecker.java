@@ -29,7 +29,7 @@ class QqExchangeChecker implements TaskHelper.Callback {
                 if (fragment.selectedView != null && fragment.selectedView.getTag() != null) {
                     GiftInfo giftInfo = (GiftInfo)fragment.selectedView.getTag();
                     // Equal is enough: a balance of 100 against money 100 gives state 3.
-                    if (token.getBalance() >= giftInfo.money) {
+                    if (token.getMoney() >= giftInfo.money) {
                         fragment.showCondition3();
                     } else {
                         fragment.showCondition2();

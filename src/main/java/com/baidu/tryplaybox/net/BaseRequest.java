@@ -15,7 +15,7 @@ import com.baidu.tryplaybox.account.utils.AccountTokenStore;
 import com.baidu.tryplaybox.net.RequestManager.StatusListener;
 import com.baidu.tryplaybox.util.DecodeUtils;
 import com.baidu.tryplaybox.util.Logger;
-import com.baidu.tryplaybox.util.NetworkUtil;
+import com.baidu.tryplaybox.util.HttpNetworkUtil;
 import com.baidu.tryplaybox.util.PackageUtil;
 import com.baidu.tryplaybox.util.ResourceUtil;
 import com.baidu.tryplaybox.util.SignUtils;
@@ -111,7 +111,7 @@ public abstract class BaseRequest<T> implements Requester {
 
         @Override
         public void onStatus(int statusCode, String responseBody) {
-            Logger.info(BaseRequest.TAG, "statusCode:" + statusCode);
+            Logger.logInfo(BaseRequest.TAG, "statusCode:" + statusCode);
             handleBody(statusCode, responseBody);
         }
 
@@ -134,7 +134,7 @@ public abstract class BaseRequest<T> implements Requester {
                     e2.printStackTrace();
                     decoded = "";
                 }
-                Logger.info(BaseRequest.TAG, "decodeResponseString:" + decoded);
+                Logger.logInfo(BaseRequest.TAG, "decodeResponseString:" + decoded);
                 // Parsing runs on a new thread, and ResponseThread posts the outcome back through
                 // this handler.
                 new ResponseThread(this, decoded).start();
@@ -399,7 +399,7 @@ public abstract class BaseRequest<T> implements Requester {
 
     @Override
     public SparseArray<RequestFlag> send(ResponseCallback callback) {
-        if (!NetworkUtil.isNetworkAvailable(this.contextRef.get())) {
+        if (!HttpNetworkUtil.isNetworkConnected(this.contextRef.get())) {
             if (callback != null) {
                 callback.onResult(1, Response.error());
             }
@@ -424,7 +424,7 @@ public abstract class BaseRequest<T> implements Requester {
      */
     private void retry(ResponseCallback callback) {
         Logger.logInfo(TAG, "reReq...");
-        if (!NetworkUtil.isNetworkAvailable(this.contextRef.get()) && callback != null) {
+        if (!HttpNetworkUtil.isNetworkConnected(this.contextRef.get()) && callback != null) {
             callback.onResult(1, Response.error());
             callback = null;
         }
@@ -438,10 +438,10 @@ public abstract class BaseRequest<T> implements Requester {
      * Logs the url and every header value, APPKEY included.
      */
     private void logRequest() {
-        Logger.info(TAG, "request url：" + this.url);
-        Logger.info(TAG, "request headers:");
+        Logger.logInfo(TAG, "request url：" + this.url);
+        Logger.logInfo(TAG, "request headers:");
         for (int i = 0; i < this.headers.size(); i++) {
-            Logger.info(TAG, this.headers.get(i).getName() + ":" + this.headers.get(i).getValue());
+            Logger.logInfo(TAG, this.headers.get(i).getName() + ":" + this.headers.get(i).getValue());
         }
     }
 }

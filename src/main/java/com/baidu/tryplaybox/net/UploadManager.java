@@ -42,7 +42,7 @@ public class UploadManager {
 			AccountManager manager = AccountManager.getInstance();
 			AccountToken token = manager.getAccountToken(context);
 			if (token != null) {
-				params.put("login_token", StringUtils.encode(token.getToken()));
+				params.put("login_token", StringUtils.encode(token.getLoginToken()));
 			} else {
 				params.put("login_token", "");
 			}

@@ -35,7 +35,7 @@ class UploadResponseHandler implements MultipartUploader.UploadCallback {
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-			Logger.error(UploadManager.tag, "responseCode:" + statusCode + ",decodeResponseString:" + descStr);
+			Logger.logError(UploadManager.tag, "responseCode:" + statusCode + ",decodeResponseString:" + descStr);
 			// 将字符串转换成json解析出错误码，错误信息，错误内容
 			try {
 				// If decoding failed, descStr is still "", which makes the JSON parse fail and
@@ -51,21 +51,21 @@ class UploadResponseHandler implements MultipartUploader.UploadCallback {
 				}
 				if (error_code != 0) {
 					// The message toast comes after onResult, and only for a nonzero ret.
-					ToastUtils.show(context, response_msg);
+					ToastUtils.showToast(context, response_msg);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
-				ToastUtils.show(context, R.string.upload_fail_analysis);
+				ToastUtils.showToast(context, R.string.upload_fail_analysis);
 			}
 			break;
 		case 3:
-			ToastUtils.show(context, R.string.upload_error);
+			ToastUtils.showToast(context, R.string.upload_error);
 			if (null != listener) {
 				listener.onError(0);
 			}
 			break;
 		case 2:
-			ToastUtils.show(context, R.string.upload_no_file);
+			ToastUtils.showToast(context, R.string.upload_no_file);
 			if (null != listener) {
 				listener.onError(0);
 			}
@@ -76,7 +76,7 @@ class UploadResponseHandler implements MultipartUploader.UploadCallback {
 
 	@Override
 	public void onFileSize(long fileSize) {
-		Logger.error(UploadManager.tag, "fileSize:" + fileSize);
+		Logger.logError(UploadManager.tag, "fileSize:" + fileSize);
 		if (null != listener) {
 			listener.onFileSize(fileSize);
 		}

@@ -21,7 +21,7 @@ class AddressDeleteCallback implements BaseRequest.ResponseCallback<Void> {
     public void onResult(int code, BaseRequest.Response<Void> response) {
         if (!BaseRequest.handleError(activity, code, response,
                 R.string.address_delete_failed)) {
-            ToastUtils.show(activity, R.string.address_delete_succeed);
+            ToastUtils.showToast(activity, R.string.address_delete_succeed);
             activity.finish();
         }
     }

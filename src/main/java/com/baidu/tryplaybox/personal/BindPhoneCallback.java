@@ -21,7 +21,7 @@ class BindPhoneCallback implements BaseRequest.ResponseCallback<Void> {
     public void onResult(int code, BaseRequest.Response<Void> response) {
         if (!BaseRequest.handleError(activity, code, response,
                 R.string.bind_phone_failed)) {
-            ToastUtils.show(activity, response.message);
+            ToastUtils.showToast(activity, response.message);
             activity.initTitleBar();
         }
     }

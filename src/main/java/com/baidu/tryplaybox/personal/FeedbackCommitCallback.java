@@ -21,7 +21,7 @@ class FeedbackCommitCallback implements BaseRequest.ResponseCallback<Void> {
     public void onResult(int code, BaseRequest.Response<Void> response) {
         if (!BaseRequest.handleError(activity, code, response,
                 R.string.feedback_commit_failed)) {
-            ToastUtils.show(activity, R.string.feedback_commit_succeed);
+            ToastUtils.showToast(activity, R.string.feedback_commit_succeed);
             activity.finish();
         }
     }

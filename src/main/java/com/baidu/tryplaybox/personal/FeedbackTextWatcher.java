@@ -28,7 +28,7 @@ class FeedbackTextWatcher implements TextWatcher {
         // Fires only at exactly 100 characters. Typing up to 100 warns, but a paste jumping from
         // 90 to 120 shows nothing.
         if (s.length() == 100) {
-            ToastUtils.show(activity, activity.getString(R.string.feedback_message_too_long, 100));
+            ToastUtils.showToast(activity, activity.getString(R.string.feedback_message_too_long, 100));
         }
     }
 }

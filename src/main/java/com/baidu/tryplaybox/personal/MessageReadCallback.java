@@ -16,7 +16,7 @@ class MessageReadCallback implements BaseRequest.ResponseCallback<Void> {
     public void onResult(int code, BaseRequest.Response<Void> response) {
         // The code is not checked: the message is shown and the list reloaded whether or not the
         // request succeeded.
-        ToastUtils.show(activity, response.message);
+        ToastUtils.showToast(activity, response.message);
         activity.listController.reload();
     }
 }

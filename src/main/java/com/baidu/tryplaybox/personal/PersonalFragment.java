@@ -197,12 +197,12 @@ public class PersonalFragment extends AbsFragment implements BaseRequest.Respons
             // Money figures first come from the stored token. AccountInfoCallback overwrites them
             // once the auto-login answers. With no token, the previous texts stay.
             if (accountToken != null){
-                avatarView.loadImage(accountToken.getAvatar(),
+                avatarView.loadImage(accountToken.getAvator(),
                         R.drawable.default_avatar,
                         R.drawable.default_avatar, null);
                 remainView.setText(getString(R.string.personal_remain, "" + accountToken.getMoney()));
                 todayView.setText(getString(R.string.personal_today, "" + accountToken.getTodayMoney()));
-                totalView.setText(getString(R.string.personal_total, "" + accountToken.getTotalMoney()));
+                totalView.setText(getString(R.string.personal_total, "" + accountToken.getMoneyTotal()));
             }
 
             runPendingCallbacks();

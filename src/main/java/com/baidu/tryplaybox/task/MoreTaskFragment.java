@@ -53,7 +53,7 @@ public class MoreTaskFragment extends AbsFragment {
             case R.id.midi_layout:  // Midi墙
                 // The toast only warns. The wall below still opens when no SIM is found.
                 if (!runPendingCallbacks())
-                    ToastUtils.show(getActivity(), R.string.no_sim_midi);
+                    ToastUtils.showToast(getActivity(), R.string.no_sim_midi);
                 // The uid goes to the wall as a string before showAppOffers, so the user param is
                 // set by the time the wall is shown.
                 AdWall.setUserParam(String.valueOf(AccountManager.getInstance().getUid(getActivity())));
@@ -62,7 +62,7 @@ public class MoreTaskFragment extends AbsFragment {
 
             case R.id.domob_layout: // Domob墙
                 if (!runPendingCallbacks())
-                    ToastUtils.show(getActivity(), R.string.no_sim_domob);
+                    ToastUtils.showToast(getActivity(), R.string.no_sim_domob);
                 // Sets the user id first, then shows the wall. Both calls fetch the same DOW
                 // instance for this activity.
                 DOW.getInstance(getActivity()).setUserId(String.valueOf(AccountManager.getInstance().getUid(getActivity())));

@@ -25,13 +25,13 @@ class TaskCommitResultListener implements UploadManager.UploadListener {
         // errorCode 0 means success: it toasts the server hint or a default text, releases the
         // images and closes. Any other code only toasts, so the screen stays open.
         if (errorCode == 0) {
-            ToastUtils.show(activity,
+            ToastUtils.showToast(activity,
                     errorHint == null ? activity.getString(R.string.text_task_status_commit_success)
                             : errorHint);
             activity.releaseImages();
             activity.finish();
         } else {
-            ToastUtils.show(activity, errorHint);
+            ToastUtils.showToast(activity, errorHint);
         }
     }
 

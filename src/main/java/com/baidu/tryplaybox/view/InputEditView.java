@@ -95,7 +95,7 @@ public class InputEditView extends LinearLayout {
         if (taskAttr.status == TaskSortable.ATTR_VISIBLE
                 && StringUtils.isEmpty(input)) {
             //校验必须参数，显示提示
-            ToastUtils.show(getContext(), StringUtils.nullToEmpty(taskAttr.hint));
+            ToastUtils.showToast(getContext(), StringUtils.nullToEmpty(taskAttr.hint));
             // Focusability is switched on first, since requestFocus has no effect on a view that
             // is not focusable.
             inputView.setFocusable(true);
@@ -141,7 +141,7 @@ public class InputEditView extends LinearLayout {
                 String errLenStr = String.valueOf(taskAttr.length);
                 String errorStr = String.format(getContext().getString(R.string.text_task_commit_error_length),
                         StringUtils.nullToEmpty(taskAttr.name), errLenStr);
-                ToastUtils.show(getContext(), errorStr);
+                ToastUtils.showToast(getContext(), errorStr);
                 source = "";
             }
             return source;

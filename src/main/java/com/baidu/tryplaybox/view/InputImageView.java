@@ -64,14 +64,14 @@ public class InputImageView extends LinearLayout {
             String errorStr =
                     String.format(getResources().getString(R.string.text_task_commit_error_image),
                             taskAttr.hint);
-            ToastUtils.show(getContext(), errorStr);
+            ToastUtils.showToast(getContext(), errorStr);
             result = false;
         } else if (images != null && images.size() > 0) {
             Uri path = images.get(0);
             File f = new File(path.getPath());
             // A selected image whose file no longer exists also fails validation.
             if (!f.exists()) {
-                ToastUtils.show(getContext(), R.string.upload_no_file);
+                ToastUtils.showToast(getContext(), R.string.upload_no_file);
                 result = false;
             }
         }

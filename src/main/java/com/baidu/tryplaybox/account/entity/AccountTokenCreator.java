@@ -26,12 +26,12 @@ final class AccountTokenCreator implements
     public AccountToken fromParcel(Parcel source) {
         AccountToken token = new AccountToken();
         token.setUid(source.readInt());
-        token.setSecondInt(source.readInt());
-        token.setThirdInt(source.readInt());
-        token.setFourthInt(source.readInt());
+        token.setMoney(source.readInt());
+        token.setTodayMoney(source.readInt());
+        token.setMoneyTotal(source.readInt());
         token.setAvator(source.readString());
-        token.setSecondString(source.readString());
-        token.setToken(source.readString());
+        token.setPhone(source.readString());
+        token.setLoginToken(source.readString());
         return token;
     }
 

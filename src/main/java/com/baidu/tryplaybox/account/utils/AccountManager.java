@@ -61,7 +61,7 @@ public class AccountManager {
      * A token object whose token string is empty still counts as logged out.
      */
     public boolean isLoggedIn(Context context) {
-        if (accountToken != null && !TextUtils.isEmpty(accountToken.getToken())) {
+        if (accountToken != null && !TextUtils.isEmpty(accountToken.getLoginToken())) {
             return true;
         } else {
             return false;

@@ -26,7 +26,7 @@ public class AccountTokenStore {
             // An empty avator is stored as "" without encryption.
             edit.putString("account_avator", "");
         }
-        edit.putString("account_token", token.getToken());
+        edit.putString("account_token", token.getLoginToken());
         // commit writes synchronously, so a load right after sees the new values.
         edit.commit();
     }
@@ -50,7 +50,7 @@ public class AccountTokenStore {
             at = new AccountToken();
             at.setAvator(user_avator);
             at.setUid(user_id);
-            at.setToken(user_token);
+            at.setLoginToken(user_token);
         }
         return at;
     }

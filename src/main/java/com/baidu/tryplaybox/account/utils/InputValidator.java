@@ -78,15 +78,15 @@ public class InputValidator {
         // first failure is shown.
         String phone = accountInput.getText().toString();
         if (StringUtils.isEmpty(phone)) {
-            ToastUtils.show(context,
+            ToastUtils.showToast(context,
                     R.string.input_phone_null_tip);
             return false;
         } else if (phone.length() != 11) {
-            ToastUtils.show(context,
+            ToastUtils.showToast(context,
                     R.string.input_phone_size_tip);
             return false;
         } else if (!StringUtils.isPhoneNumber(phone)) {
-            ToastUtils.show(context,
+            ToastUtils.showToast(context,
                     R.string.input_phone_format_tip);
             return false;
         }
@@ -97,7 +97,7 @@ public class InputValidator {
     public static boolean validateCode(Context context, EditText codeInput) {
         String code = codeInput.getText().toString();
         if (StringUtils.isEmpty(code)) {
-            ToastUtils.show(context, 
+            ToastUtils.showToast(context, 
                     R.string.input_code_null_tip);
             return false;
         }
@@ -109,19 +109,19 @@ public class InputValidator {
         String pwd = pwdInput.getText().toString();
 
         if (StringUtils.isEmpty(pwd)) {
-            ToastUtils.show(context,
+            ToastUtils.showToast(context,
                     R.string.input_password_null_tip);
             return false;
         } else if (pwd.length() < 6) {
-            ToastUtils.show(context,
+            ToastUtils.showToast(context,
                     R.string.input_password_lack_tip);
             return false;
         } else if (pwd.length() > 16) {
-            ToastUtils.show(context,
+            ToastUtils.showToast(context,
                     R.string.input_password_exceed_tip);
             return false;
         } else if (!pwd.equalsIgnoreCase(stripInvalidChars(pwd))) {
-            ToastUtils.show(context,
+            ToastUtils.showToast(context,
                     R.string.input_password_error_tip);
             return false;
         }

@@ -29,7 +29,7 @@ public class AdvertClickHandler {
                 // 0.
                 int id = 0;
                 try {
-                    id = Integer.parseInt(StringUtils.cleanString(data.otherInfo));
+                    id = Integer.parseInt(StringUtils.nullToEmpty(data.otherInfo));
                 } catch (Exception e) {
                 }
                 TaskDetailActivity.start(context, id);
@@ -38,7 +38,7 @@ public class AdvertClickHandler {
             case 2: {
                 int id = 0;
                 try {
-                    id = Integer.parseInt(StringUtils.cleanString(data.otherInfo));
+                    id = Integer.parseInt(StringUtils.nullToEmpty(data.otherInfo));
                 } catch (Exception e) {
                 }
                 // giftTypeKey picks the target page, and values other than 1 to 4 do nothing.
@@ -55,8 +55,8 @@ public class AdvertClickHandler {
             break;
             case 3: {// 进入网页
                 // otherInfo is passed as the page URL and adTitle as its title, both through
-                // cleanString.
-                WebViewActivity.startWithoutFeedback(context, StringUtils.cleanString(data.otherInfo), StringUtils.cleanString(data.adTitle));
+                // nullToEmpty.
+                WebViewActivity.startWithoutFeedback(context, StringUtils.nullToEmpty(data.otherInfo), StringUtils.nullToEmpty(data.adTitle));
             }
             break;
 

@@ -23,7 +23,7 @@ class AwardClaimCallback implements BaseRequest.ResponseCallback<UserAward> {
             // Marks the row claimed locally so the next bind shows the gray button with no
             // listener.
             holder.item.status = 1;
-            ToastUtils.show(holder.context, R.string.award_getmoney_success);
+            ToastUtils.showToast(holder.context, R.string.award_getmoney_success);
             holder.onClaimSuccess(r.body);
         }
     }

@@ -86,7 +86,7 @@ public class AwardItemHolder implements View.OnClickListener,ItemViewHolder<Task
                 markView.setImageResource(R.drawable.ico_growup_point_4);
                 break;
         }
-        titleView.setText(StringUtils.format(item.title));
+        titleView.setText(StringUtils.nullToEmpty(item.title));
         progressView.setProgress(item.curProgress,item.totalProgress);
         // The money value fills the placeholder in the award_money string.
         claimButton.setText(String.format(context.getResources().getString(R.string.award_money),

@@ -165,7 +165,7 @@ public class DownloadingViewHolder implements ItemViewHolder<DownloadItem> {
 
     public void showInstalled() {
         progressBar.setProgress(100);
-        long total = StorageUtil.getFileSize(item.path);
+        long total = StorageUtil.getFileLength(item.path);
         // The size is narrowed to int, so files over 2 GiB wrap around.
         DownloadInfoDao.getInstance().updateFileSize(context, item.id, (int) total);
         progressText.setText("100%");

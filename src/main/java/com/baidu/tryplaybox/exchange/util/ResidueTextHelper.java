@@ -64,7 +64,7 @@ public class ResidueTextHelper {
 		// returning "".
 		final int color = context.getResources().getColor(R.color.exchange_activetime_color);
 		try {
-			final String info = String.format(context.getString(R.string.exchange_active_time), DateUtils.format(time));
+			final String info = String.format(context.getString(R.string.exchange_active_time), DateUtils.formatDate(time));
 			spanStr = new SpannableString(info);
 			if (color != 0) {
 				spanStr.setSpan(new ForegroundColorSpan(color), 5, info.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

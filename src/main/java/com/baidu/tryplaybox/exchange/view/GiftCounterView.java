@@ -140,11 +140,11 @@ public class GiftCounterView extends LinearLayout implements View.OnClickListene
             // toast appears.
             if ((num + 1) > maxCount) {
                 // 提示用户已经达到兑换数量上限
-                ToastUtils.show(getContext(),
+                ToastUtils.showToast(getContext(),
                         String.format(getContext().getString(R.string.exchange_gift_num_fail), String.valueOf(maxCount)));
             } else if ((num + 1) * giftPoints > maxPoints) {
                 // 提示用户积分不够
-                ToastUtils.show(getContext(), R.string.exchange_gift_add_fail);
+                ToastUtils.showToast(getContext(), R.string.exchange_gift_add_fail);
             } else {
                 num++;
                 numberText.setText(String.valueOf(num));

@@ -124,7 +124,7 @@ public class HomeRecommendTaskView extends LinearLayout {
      * setSpan throw.
      */
     private SpannableString formatSize(long input) {
-        String sizeText = FormatUtil.formatFileSizeDecimal(input);
+        String sizeText = FormatUtil.formatFileSize(input);
         String displayText = getContext().getString(R.string.home_recommend_size, sizeText);
         SpannableString spannableString = new SpannableString(displayText);
         int textColor = getContext().getResources().getColor(R.color.home_recommend_text_color);

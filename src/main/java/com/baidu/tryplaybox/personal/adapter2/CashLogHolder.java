@@ -115,7 +115,7 @@ public class CashLogHolder implements ItemViewHolder<GiftItem> {
         @Override
         public void onClick(View view) {
             // The toast text depends on whether the clipboard copy reported success.
-            ToastUtils.show(context, ClipboardUtil.copyToClipboard(context, copyText)
+            ToastUtils.showToast(context, ClipboardUtil.copyToClipboard(context, copyText)
                     ? R.string.copy_succeed : R.string.copy_failed);
         }
     }

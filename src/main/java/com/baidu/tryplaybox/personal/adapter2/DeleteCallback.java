@@ -13,6 +13,6 @@ class DeleteCallback implements BaseRequest.ResponseCallback<Void> {
     @Override
     public void onResult(int code, BaseRequest.Response<Void> response) {
         // The server's message is shown whatever the result code. The list is not changed here.
-        ToastUtils.show(owner.context, response.message);
+        ToastUtils.showToast(owner.context, response.message);
     }
 }

@@ -45,7 +45,7 @@ public class MessageHolder implements ItemViewHolder<MessageItem> {
         titleView.setText(item.title);
         titleView.setTextColor(context.getResources().getColor(item.isRead ? R.color.text_gray_color : R.color.text_primary_color));
 
-        timeView.setText(DateUtils.formatTime(item.time));
+        timeView.setText(DateUtils.formatDateTime(item.time));
         // Both listeners are replaced on each bind, so they carry the ids of the current item.
         view.setOnClickListener(new MessageClickListener(context, item.msgId, item.url));
         view.setOnLongClickListener(new MessageLongClickListener(context, item.msgId));

@@ -49,9 +49,9 @@ class SignCallback implements BaseRequest.ResponseCallback<UserInfo> {
 
                 AccountToken accountToken = AccountManager.getInstance().getAccountToken(holder.context);
                 if (accountToken != null) {
-                    accountToken.setMoney(response.body.loginToken);
-                    accountToken.setTodayMoney(response.body.phone);
-                    accountToken.setMoneyTotal(response.body.avatar);
+                    accountToken.setMoney(response.body.money);
+                    accountToken.setTodayMoney(response.body.todayMoney);
+                    accountToken.setMoneyTotal(response.body.moneyTotal);
                     AccountManager.getInstance().setAccountToken(accountToken);
                 }
 

@@ -25,7 +25,7 @@ class JoinTaskCallback implements BaseRequest.ResponseCallback<TaskStatusRespons
         // Only when handleError returns null is res.body read, because && short-circuits. Every
         // other outcome falls through to the launch path below.
         if (BaseRequest.handleError(owner.owner.context, i, res, R.string.load_failed) == null && res.body.success) {
-            ToastUtils.show(owner.owner.context, R.string.message_banned);
+            ToastUtils.showToast(owner.owner.context, R.string.message_banned);
         } else {
             TaskMonitor monitor = TaskMonitor.getInstance(owner.owner.context);
             if (monitor.isRunning()) {
@@ -33,7 +33,7 @@ class JoinTaskCallback implements BaseRequest.ResponseCallback<TaskStatusRespons
                 // An empty running package, or one that differs ignoring case, leaves the monitor
                 // alone and only shows a toast.
                 if (StringUtils.isEmpty(json) || !json.equalsIgnoreCase(owner.owner.downloadPackage)) {
-                    ToastUtils.show(owner.owner.context, R.string.text_task_daemon_running);
+                    ToastUtils.showToast(owner.owner.context, R.string.text_task_daemon_running);
                 } else {
                     PackageUtil.launchApp(owner.owner.context, owner.owner.downloadPackage);
                 }

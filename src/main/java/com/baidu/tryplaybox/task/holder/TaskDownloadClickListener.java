@@ -27,7 +27,7 @@ class TaskDownloadClickListener implements View.OnClickListener {
             // A busy monitor with an empty or different package (ignoring case) blocks the launch
             // with a toast.
             if (StringUtils.isEmpty(pkg) || !pkg.equalsIgnoreCase(owner.downloadPackage)) {
-                ToastUtils.show(owner.context, R.string.text_task_daemon_running);
+                ToastUtils.showToast(owner.context, R.string.text_task_daemon_running);
             } else {
                 PackageUtil.launchApp(owner.context, owner.downloadPackage);
             }

@@ -19,7 +19,7 @@ class TaskErrorCallback implements BaseRequest.ResponseCallback {
     public void onResult(int code, BaseRequest.Response response) {
         // A null response or an empty message shows nothing.
         if (response != null && !StringUtils.isEmpty(response.message)) {
-            ToastUtils.show(owner.context, "" + response.message);
+            ToastUtils.showToast(owner.context, "" + response.message);
         }
     }
 }
