@@ -1,0 +1,270 @@
+// Stand-in for a download task of the obfuscated downloader com.liulishuo.filedownloader: a real
+// HTTP GET with HttpURLConnection on a background thread, into "<path>.temp", moved to the path
+// when complete; a paused task resumes with a Range request. With the system property api.server
+// set, the request goes to that server (apiserver.ServerUrl). Listener events run on the main looper.
+package com.liulishuo.filedownloader;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import apiserver.ServerUrl;
+
+import com.liulishuo.filedownloader.e.g;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class a_2 {
+    /** A task that is queued or downloading. */
+    public interface b {
+        a_2 A();
+    }
+
+    private final String url;
+    private String path;
+    private Object tag;
+    private int progressTimes;
+    private volatile l listener;
+
+    volatile byte status = v.INVALID;
+    volatile long soFar;
+    volatile long total;
+    private volatile boolean paused;
+    private volatile HttpURLConnection connection;
+
+    a_2(String url) {
+        this.url = url;
+    }
+
+    static String tempPath(String path) {
+        return path + ".temp";
+    }
+
+    /** Sets the file the download is saved to. */
+    public a_2 a(String path) {
+        this.path = path;
+        return this;
+    }
+
+    public a_2 a(Object tag) {
+        this.tag = tag;
+        return this;
+    }
+
+    /** How many progress events the whole download reports (when its size is known). */
+    public a_2 a(int times) {
+        this.progressTimes = times;
+        return this;
+    }
+
+    public a_2 a(l listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    /** Queues the download and returns the id; a task of the same id already running is left alone. */
+    public int c() {
+        v impl = v.a();
+        a_2 previous = impl.task(e());
+        if (isRunning() || !impl.register(this)) {
+            return e();
+        }
+        if (previous != null && previous != this) {
+            total = previous.total;
+        }
+        paused = false;
+        File temp = new File(tempPath(i()));
+        soFar = temp.exists() ? temp.length() : 0;
+        status = v.PENDING;
+        final int so = (int) soFar, to = (int) total;
+        post(new Event() {
+            void to(l listener) {
+                listener.a(a_2.this, so, to);
+            }
+        });
+        impl.executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                download();
+            }
+        });
+        return e();
+    }
+
+    /** The id: the same for the same URL and path, never 0. */
+    public int e() {
+        int id = (url + "\n" + i()).hashCode() & 0x7fffffff;
+        return id == 0 ? 1 : id;
+    }
+
+    public String i() {
+        if (path == null) {
+            path = g.b(url);
+        }
+        return path;
+    }
+
+    public Object u() {
+        return tag;
+    }
+
+    public int n() {
+        return (int) soFar;
+    }
+
+    public int p() {
+        return (int) total;
+    }
+
+    boolean isRunning() {
+        byte s = status;
+        return s == v.PENDING || s == v.STARTED || s == v.CONNECTED || s == v.PROGRESS;
+    }
+
+    void pause() {
+        paused = true;
+        HttpURLConnection c = connection;
+        if (c != null) {
+            c.disconnect();
+        }
+    }
+
+    private void download() {
+        if (paused) {
+            reportPaused();
+            return;
+        }
+        status = v.STARTED;
+        File target = new File(i());
+        File temp = new File(tempPath(target.getPath()));
+        HttpURLConnection c = null;
+        try {
+            File parent = target.getParentFile();
+            if (parent != null) {
+                parent.mkdirs();
+            }
+            long offset = temp.exists() ? temp.length() : 0;
+            c = (HttpURLConnection) new URL(ServerUrl.rewrite(url)).openConnection();
+            connection = c;
+            if (offset > 0) {
+                c.setRequestProperty("Range", "bytes=" + offset + "-");
+            }
+            int code = c.getResponseCode();
+            final boolean isContinue = offset > 0 && code == HttpURLConnection.HTTP_PARTIAL;
+            if (!isContinue) {
+                if (code != HttpURLConnection.HTTP_OK) {
+                    throw new IOException("HTTP " + code + " from " + url);
+                }
+                offset = 0;
+            }
+            long length = c.getContentLengthLong();
+            total = length < 0 ? -1 : offset + length;
+            soFar = offset;
+            status = v.CONNECTED;
+            final String etag = c.getHeaderField("ETag");
+            final int so = (int) soFar, to = (int) total;
+            post(new Event() {
+                void to(l listener) {
+                    listener.a(a_2.this, etag, isContinue, so, to);
+                }
+            });
+
+            long step = progressTimes > 0 && total > 0 ? Math.max(1, total / progressTimes) : 1;
+            long nextReport = soFar + step;
+            InputStream in = c.getInputStream();
+            OutputStream out = new FileOutputStream(temp, isContinue);
+            try {
+                byte[] buffer = new byte[8192];
+                int n;
+                while (!paused && (n = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, n);
+                    soFar += n;
+                    status = v.PROGRESS;
+                    if (soFar >= nextReport) {
+                        nextReport = soFar + step;
+                        reportProgress();
+                    }
+                }
+            } finally {
+                out.close();
+                in.close();
+            }
+            if (paused) {
+                reportPaused();
+                return;
+            }
+            if (total < 0) {
+                total = soFar;
+            }
+            if (target.exists()) {
+                target.delete();
+            }
+            if (!temp.renameTo(target)) {
+                throw new IOException("cannot move " + temp + " to " + target);
+            }
+            status = v.COMPLETED;
+            post(new Event() {
+                void to(l listener) {
+                    listener.a(a_2.this);
+                }
+            });
+        } catch (final IOException e) {
+            if (paused) {
+                reportPaused();
+                return;
+            }
+            status = v.ERROR;
+            post(new Event() {
+                void to(l listener) {
+                    listener.a(a_2.this, e);
+                }
+            });
+        } finally {
+            connection = null;
+            if (c != null) {
+                c.disconnect();
+            }
+        }
+    }
+
+    private void reportProgress() {
+        final int so = (int) soFar, to = (int) total;
+        post(new Event() {
+            void to(l listener) {
+                listener.b(a_2.this, so, to);
+            }
+        });
+    }
+
+    private void reportPaused() {
+        status = v.PAUSED;
+        final int so = (int) soFar, to = (int) total;
+        post(new Event() {
+            void to(l listener) {
+                listener.c(a_2.this, so, to);
+            }
+        });
+    }
+
+    /** An event for the listener set at the time it runs (on the main looper). */
+    private abstract class Event implements Runnable {
+        abstract void to(l listener);
+
+        @Override
+        public void run() {
+            l current = listener;
+            if (current != null) {
+                to(current);
+            }
+        }
+    }
+
+    private void post(Event event) {
+        new Handler(Looper.getMainLooper()).post(event);
+    }
+}
