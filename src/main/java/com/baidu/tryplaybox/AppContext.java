@@ -85,7 +85,7 @@ public class AppContext extends Application {
         // 处理除通知栏展示外的消息
         pushAgent.setMessageHandler(messageHandler);
 
-        NotificationClickHandler clickHandler = new NotificationClickHandler(this);
+        ClickHandler clickHandler = new ClickHandler(this);
         pushAgent.setNotificationClickHandler(clickHandler);
     }
 
@@ -181,7 +181,7 @@ public class AppContext extends Application {
     public static void showPromoIfNeeded(Context context) {
         if ("".equals(AppContext.getPendingMessage())) {
             NoDeviceDialog dlg = new NoDeviceDialog(context, false);
-            dlg.setYesListener(new NoDeviceDialogListener(dlg));
+            dlg.setYesListener(new DismissNoDeviceListener(dlg));
             dlg.show();
         }
     }

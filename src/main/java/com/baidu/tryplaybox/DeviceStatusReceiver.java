@@ -23,12 +23,12 @@ class DeviceStatusReceiver extends BroadcastReceiver {
         // branch updates its flags every time but counts down and checks login only once, guarded
         // by deviceChecked.
         if (status == 1) {
-            AppContext.setRealDevice(false);
+            AppContext.setSimulator(false);
             Logger.infoWithDefaultTag("判断是模拟设备2--latch.countDown()");
             activity.startLatch.countDown();
             activity.checkLogin();
         } else {
-            AppContext.setRealDevice(true);
+            AppContext.setSimulator(true);
             AppContext.setPendingMessage(AppUtil.getDeviceIdentifier(activity));
             if (!activity.deviceChecked) {
                 activity.deviceChecked = true;

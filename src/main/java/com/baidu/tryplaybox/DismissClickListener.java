@@ -9,10 +9,10 @@ import com.baidu.tryplaybox.view.dialog.ConfirmDialog;
  * Closes the dialog without completing a task or switching tabs.
  */
 class DismissClickListener implements OnClickListener {
-    final ActivityHolder owner;
+    final TabCheckListener owner;
     final ConfirmDialog dialog;
 
-    DismissClickListener(ActivityHolder owner, ConfirmDialog dialog) {
+    DismissClickListener(TabCheckListener owner, ConfirmDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

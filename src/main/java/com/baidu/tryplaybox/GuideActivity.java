@@ -62,7 +62,7 @@ public class GuideActivity extends AbsActivity {
 
             // if page at last, then set listener to last page.
             if ((i+1)==size) {
-                guideItemView.setOnClickListener(new GuideFinishListener(this));
+                guideItemView.setOnClickListener(new GuideClickListener(this));
             }
         }
     }

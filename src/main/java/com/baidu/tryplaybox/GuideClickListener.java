@@ -3,7 +3,7 @@ package com.baidu.tryplaybox;
 import android.view.View;
 
 /**
- * Any click on the bound view ends the guide through finishGuide.
+ * Any click on the bound view ends the guide through enterLoading.
  */
 class GuideClickListener implements View.OnClickListener {
     final GuideActivity activity;
@@ -14,6 +14,6 @@ class GuideClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.finishGuide();
+        activity.enterLoading();
     }
 }

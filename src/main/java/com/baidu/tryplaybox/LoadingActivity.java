@@ -43,6 +43,7 @@ public class LoadingActivity extends AbsActivity {
 
     private BroadcastReceiver batteryReceiver;
     boolean batteryRegistered = false;
+    boolean deviceChecked = false;
     boolean startAllActivities = true;
 
     /**
@@ -111,13 +112,13 @@ public class LoadingActivity extends AbsActivity {
      * a 2500 ms load enters at once.
      */
     private void finishLoading() {
-        NavigationBundles.setAppLoaded(this, true);
+        NavigationBundles.setReady(this, true);
         long time = System.currentTimeMillis() - startTime;
         final long delta = 2000;
         if (delta - time <= 0) {
             enterApp();
         } else {
-            postDelayed(new DelayedEnterTask(this), delta - time);
+            postDelayed(new EnterAppRunnable(this), delta - time);
         }
     }
 
@@ -149,7 +150,7 @@ public class LoadingActivity extends AbsActivity {
     }
 
     /**
-     * No bundles gives one deliverBundle(null) call. Otherwise null is delivered first, only if
+     * No bundles gives one startNavigation(null) call. Otherwise null is delivered first, only if
      * MainActivity is not up, then each bundle in arrival order.
      */
     private void startBundles() {
@@ -166,7 +167,7 @@ public class LoadingActivity extends AbsActivity {
     }
 
     private void openBundle(Bundle bundle) {
-        NavigationBundles.deliverBundle(this, bundle);
+        NavigationBundles.startNavigation(this, bundle);
     }
 
     /**
@@ -181,7 +182,7 @@ public class LoadingActivity extends AbsActivity {
         }
 
         ApkUpdater apkUpdater = ApkUpdater.create(this, false);
-        apkUpdater.checkAndInstall(new ApkUpdateCallback(this));
+        apkUpdater.checkAndInstall(new LoadingDoneListener(this));
     }
 
     final void checkLogin() {
@@ -192,9 +193,9 @@ public class LoadingActivity extends AbsActivity {
         // Auto-login needs both a non-empty token and a uid above 0; otherwise an existing-user
         // check runs when the network is up.
         if (!StringUtils.isEmpty(tokenString) && token.getUid() > 0) {
-            AutoLoginRequest.create(this, token.getUid(), tokenString).send(new AutoLoginCallback(this));
+            AutoLoginRequest.create(this, token.getUid(), tokenString).send(new LoginCallback(this));
         } else if (HttpNetworkUtil.isNetworkConnected(this)) {
-            UserExistRequest.create(this).send(new UserExistCallback(this));
+            UserExistRequest.create(this).send(new UserStatusCallback(this));
         } else {
             //when no network
             showError(getString(R.string.text_error_loading), 2);
@@ -222,7 +223,7 @@ public class LoadingActivity extends AbsActivity {
         } else {
             // Any other model waits for a battery broadcast instead of counting down here.
             if (!batteryRegistered) {
-                batteryReceiver = new BatteryReceiver(this);
+                batteryReceiver = new DeviceStatusReceiver(this);
                 IntentFilter intentFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
                 registerReceiver(batteryReceiver, intentFilter);
             }
@@ -240,7 +241,7 @@ public class LoadingActivity extends AbsActivity {
         }
     }
 
-    private void showError(String message, int code) {
+    void showError(String message, int code) {
         progressBar.setVisibility(View.INVISIBLE);
         retryButton.setVisibility(View.VISIBLE);
         retryButton.setOnClickListener(new RetryClickListener(this, code));

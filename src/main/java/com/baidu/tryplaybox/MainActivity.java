@@ -64,7 +64,7 @@ public class MainActivity extends AbsFragmentActivity {
         pushAgent = PushAgent.getInstance(this);
         //开启推送并设置注册的回调处理
         pushAgent.onAppStart();
-        pushAgent.enable(new PushEnableCallback(this));
+        pushAgent.enable(new PushRegisterCallback(this));
         //使用完全自定义处理
         pushAgent.setPushIntentServiceClass(UmengPushIntentService.class);
     }
@@ -118,7 +118,7 @@ public class MainActivity extends AbsFragmentActivity {
      *
      * @param tab RadioButton.id
      */
-    private void selectTab(int tab) {
+    void selectTab(int tab) {
         switch (tab) {
             // home
             case R.id.toolbar_home_btn:
@@ -150,7 +150,7 @@ public class MainActivity extends AbsFragmentActivity {
         viewPager.setCurrentItem(currentTab);
     }
 
-    private void checkTab(int currentTab) {
+    void checkTab(int currentTab) {
         switch (currentTab) {
             // home
             case 0:

@@ -20,11 +20,11 @@ public class NavigationReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if ("com.baidu.tryplaybox.intent.navigation".equals(intent.getAction())) {
             Bundle bundle = intent.getBundleExtra("bundle");
-            if (NavigationBundles.isAppLoaded(context)) {
+            if (NavigationBundles.isReady(context)) {
                 Logger.errorForClass(NavigationReceiver.class,"appIsLoaded  bundle:"+ bundle);
                 if (AppContext.isMainActivityVisible()) {
                     Logger.errorForClass(NavigationReceiver.class,"mainLoaded  bundle:"+ bundle);
-                    NavigationBundles.deliverBundle(context, bundle);
+                    NavigationBundles.startNavigation(context, bundle);
                 } else {
                     Logger.errorForClass(NavigationReceiver.class,"unMainLoaded  bundle:"+ bundle);
                     openGuide(context, bundle);

@@ -7,16 +7,16 @@ import com.baidu.tryplaybox.task.monitor.TaskMonitor;
 import com.baidu.tryplaybox.view.dialog.ConfirmDialog;
 
 /**
- * Click handler for a confirm dialog: completes the task, closes the dialog, then switches to the
+ * Click handler for a confirm dialog: stops the task monitor, closes the dialog, then switches to the
  * tab at position.
  */
 class RadioClickListener implements OnClickListener {
-    final ActivityHolder owner;
+    final TabCheckListener owner;
     final TaskMonitor task;
     final ConfirmDialog dialog;
     final int position;
 
-    RadioClickListener(ActivityHolder owner, TaskMonitor task, ConfirmDialog dialog, int position) {
+    RadioClickListener(TabCheckListener owner, TaskMonitor task, ConfirmDialog dialog, int position) {
         this.owner = owner;
         this.task = task;
         this.dialog = dialog;
@@ -25,7 +25,7 @@ class RadioClickListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.task.complete();
+        this.task.stop();
         this.dialog.dismiss();
         this.owner.activity.checkTab(this.position);
         // After 200 ms, RadioCheckTask uses position as a view id and checks that radio button.

@@ -78,7 +78,7 @@ public abstract class AbsActivity extends Activity implements View.OnClickListen
                     .getString("deviceId")))
                 AppContext.setPendingMessage(savedInstanceState
                         .getString("deviceId"));
-            NavigationBundles.init(this, true);
+            NavigationBundles.setReady(this, true);
             // getBoolean returns false when the key is absent.
             AppContext.setSimulator(savedInstanceState
                     .getBoolean("isRealDevice"));
@@ -175,7 +175,7 @@ public abstract class AbsActivity extends Activity implements View.OnClickListen
     }
 
     @Override
-    public void onResults(SparseArray<RequestFlag> value) {
+    public void addRequest(SparseArray<RequestFlag> value) {
         // Results are not handled on arrival; they wait until onDestroy.
         queueCallback(value);
     }

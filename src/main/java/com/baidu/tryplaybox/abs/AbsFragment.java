@@ -76,7 +76,7 @@ public abstract class AbsFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onMessage(Intent intent) {
     }
 
     @Override
@@ -147,7 +147,7 @@ public abstract class AbsFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onResults(SparseArray<RequestFlag> value) {
+    public void addRequest(SparseArray<RequestFlag> value) {
         // Held until onDestroy instead of being handled on arrival.
         queueCallback(value);
     }

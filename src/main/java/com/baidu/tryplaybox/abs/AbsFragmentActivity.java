@@ -64,7 +64,7 @@ public class AbsFragmentActivity extends FragmentActivity implements
                     .getString("deviceId")))
                 AppContext.setPendingMessage(savedInstanceState
                         .getString("deviceId"));
-            NavigationBundles.init(this, true);
+            NavigationBundles.setReady(this, true);
             // getBoolean returns false when the key is absent.
             AppContext.setSimulator(savedInstanceState
                     .getBoolean("isRealDevice"));
@@ -131,7 +131,7 @@ public class AbsFragmentActivity extends FragmentActivity implements
     }
 
     @Override
-    public void onResults(SparseArray<RequestFlag> value) {
+    public void addRequest(SparseArray<RequestFlag> value) {
         // Held until onDestroy.
         queueCallback(value);
     }

@@ -102,7 +102,7 @@ public class DragListController {
 	 * A plain adapter has no load events, so load-more is off and the empty or list view is chosen
 	 * at once.
 	 */
-	public void setBaseAdapter(BaseListAdapter adapter) {
+	public void setDataAdapter(BaseListAdapter adapter) {
 		baseAdapter = adapter;
 		listView.setAdapter(adapter);
 		listView.setPullLoadEnable(false);

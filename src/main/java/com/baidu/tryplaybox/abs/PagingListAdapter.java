@@ -24,7 +24,7 @@ public abstract class PagingListAdapter<T, K> extends BaseListAdapter<T> {
      *
      * @param requestQueue
      */
-    public void setRequestQueue(ResultCallback requestQueue) {
+    public void setListener(ResultCallback requestQueue) {
         this.requestQueue = requestQueue;
     }
 
@@ -74,9 +74,9 @@ public abstract class PagingListAdapter<T, K> extends BaseListAdapter<T> {
         // page.
         page = 1;
         Requester request = createRequest(page);
-        // setRequestQueue must be called before refresh or loadMore, because the sent request is
+        // setListener(ResultCallback) must be called before refresh or loadMore, because the sent request is
         // passed straight to requestQueue.
-        requestQueue.onResults(request.send(new LoadCallback(new RefreshReceiver(this),
+        requestQueue.addRequest(request.send(new LoadCallback(new RefreshReceiver(this),
                 RefreshListener.RefreshType.onRefresh)));
     }
 
@@ -89,7 +89,7 @@ public abstract class PagingListAdapter<T, K> extends BaseListAdapter<T> {
         // first loadMore asks for page 1.
         page++;
         Requester request = createRequest(page);
-        requestQueue.onResults(request.send(new LoadCallback(new LoadMoreReceiver(this),
+        requestQueue.addRequest(request.send(new LoadCallback(new LoadMoreReceiver(this),
                 RefreshListener.RefreshType.onLoadMore)));
     }
 
@@ -133,7 +133,7 @@ public abstract class PagingListAdapter<T, K> extends BaseListAdapter<T> {
             } else {
                 // Keeps the body of the latest successful page for getCurrentKey.
                 currentKey = response.body;
-                List<T> list = loadItems(response.body);
+                List<T> list = selectItems(response.body);
                 if (hasMore(response.body)) {
                     listener.onLoadStart(type);
                 } else {
@@ -153,7 +153,7 @@ public abstract class PagingListAdapter<T, K> extends BaseListAdapter<T> {
     /**
      * list 加载数据的方法
      */
-    public abstract List<T> loadItems(K key);
+    public abstract List<T> selectItems(K key);
 
     /**
      * 是否可以加载更多的数据

@@ -127,7 +127,7 @@ public class UserLoginActivity extends AbsTitleActivity {
 
     private void initTitleBar() {
         if (fromMainActivity) {
-            MainActivity.start(this, 0);
+            MainActivity.open(this, 0);
         }
         finish();
     }

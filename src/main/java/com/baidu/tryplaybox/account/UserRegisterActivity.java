@@ -108,7 +108,7 @@ public class UserRegisterActivity extends AbsTitleActivity {
      */
     private void initTitleBar() {
         if (fromMainBack){
-            MainActivity.startWithTab(this, 0);
+            MainActivity.open(this, 0);
         }
         finish();
     }
@@ -158,7 +158,7 @@ public class UserRegisterActivity extends AbsTitleActivity {
         setResult(RESULT_OK, intent);
         // This makes the main screen open after registering, whatever extra started this screen.
         fromMainBack = true;
-        AppContext.appendAppQuery(token.getUid());
+        AppContext.setPendingId(token.getUid());
         AccountManager.getInstance().setAccountToken(token);
         AccountTokenStore.save(this, token);
         AccountManager.getInstance().updateAccount(this, token);

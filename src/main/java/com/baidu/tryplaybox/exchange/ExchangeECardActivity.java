@@ -128,7 +128,7 @@ public class ExchangeECardActivity extends AbsTitleLoadingActivity {
 			exchangeGift();
 			break;
 		case R.id.gift_mmoney_btn:
-			MainActivity.start(this, 0);
+			MainActivity.open(this, 0);
 			break;
 		case R.id.gift_gobind_btn:
 			LoginGuard.checkLogin(this, new ECardCallback(this));
@@ -142,7 +142,7 @@ public class ExchangeECardActivity extends AbsTitleLoadingActivity {
 	 */
 	final void exchangeGift() {
 		progressHelper.show();
-		sendRequest(ExchangeGiftRequest.create(
+		addRequest(ExchangeGiftRequest.create(
 				this,
 				Integer.parseInt(String.valueOf(AccountManager.getInstance().getUid(this))),
 				giftTypeId,
@@ -163,7 +163,7 @@ public class ExchangeECardActivity extends AbsTitleLoadingActivity {
 	@Override
 	protected void initContentLayout() {
 		showLoading3();
-		sendRequest(GiftInfoRequest.create(
+		addRequest(GiftInfoRequest.create(
 				this,
 				Integer.parseInt(String.valueOf(AccountManager.getInstance().getUid(this))),
 				giftTypeId

@@ -85,7 +85,7 @@ public class ExchangeECardSuccessActivity extends AbsTitleActivity {
 			}
 			break;
 		case R.id.exchange_gohome_layout:
-			MainActivity.start(this, 0);
+			MainActivity.open(this, 0);
 			break;
 		}
 	}

@@ -107,7 +107,7 @@ public class ExchangeGiftInfoActivity extends AbsTitleLoadingActivity {
 	@Override
 	protected void initContentLayout() {
 		showLoading3();
-		sendRequest(GiftInfoRequest.create(
+		addRequest(GiftInfoRequest.create(
 				this,
 				Integer.parseInt(String.valueOf(AccountManager.getInstance().getUid(this))),
 				giftTypeId
@@ -211,7 +211,7 @@ public class ExchangeGiftInfoActivity extends AbsTitleLoadingActivity {
 			chooseAddress();
 			break;
 		case R.id.gift_mmoney_btn:
-			MainActivity.start(this, 0);
+			MainActivity.open(this, 0);
 			break;
 		case R.id.gift_gobind_btn:
 			LoginGuard.checkLogin(this, new GiftRefreshListener(this));
@@ -261,7 +261,7 @@ public class ExchangeGiftInfoActivity extends AbsTitleLoadingActivity {
 
 	private void exchangeGift(long addressId) {
 		progressHelper.show();
-		sendRequest(ExchangeGiftRequest.create(
+		addRequest(ExchangeGiftRequest.create(
 				this,
 				Integer.parseInt(String.valueOf(AccountManager.getInstance().getUid(this))),
 				giftTypeId,

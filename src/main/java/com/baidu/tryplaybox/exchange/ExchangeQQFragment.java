@@ -270,7 +270,7 @@ public class ExchangeQQFragment extends AbsLoadingFragment
                 confirmExchange();
                 break;
             case R.id.gift_mmoney_btn:
-                MainActivity.launch(getActivity(), 0);
+                MainActivity.open(getActivity(), 0);
                 break;
             case R.id.gift_gobind_btn:
                 LoginChecker.checkLogin(getActivity(), new QqExchangeChecker(this));

@@ -41,7 +41,7 @@ public class ExchangeRecommendFragment extends AbsFragment {
         listController.setPullRefreshEnabled(true);
         adapter = new GiftListProvider(getActivity());
         listController.setDataAdapter(adapter);
-        adapter.toGiftItems(this);
+        adapter.setListener(this);
     }
 
     @Override

@@ -20,24 +20,24 @@ public class ExchangeRecordListActivity extends AbsTitleLoadingActivity {
     }
 
     @Override
-    protected void initContentLayout(View contentView) {
+    protected void onActionButtonClick(View contentView) {
         listLayout = (ViewGroup) contentView.findViewById(R.id.listview_layout);
         listController = new DragListController(this);
         adapter = new GiftRecordProvider(this);
-        adapter.toGiftItems(this);
-        listController.setBaseAdapter(adapter);
+        adapter.setListener(this);
+        listController.setDataAdapter(adapter);
         listController.attachToAndLoad(listLayout, false);
     }
 
     @Override
-    protected void loadData() {
+    protected void initContentLayout() {
         // showLoading3 is shown before reloadData, so the reload starts under the loading view.
         showLoading3();
         listController.reloadData();
     }
 
     @Override
-    protected String getTitleText() {
+    protected String setTranslucentStatus() {
         return getString(R.string.title_giftlist);
     }
 

@@ -298,7 +298,7 @@ public class ExchangeTelephoneFragment extends AbsLoadingFragment
                 confirmExchange();
                 break;
             case R.id.gift_mmoney_btn:
-                MainActivity.launch(getActivity(), 0);
+                MainActivity.open(getActivity(), 0);
                 break;
             case R.id.gift_gobind_btn:
                 LoginChecker.checkLogin(getActivity(), new PhoneExchangeChecker(this));

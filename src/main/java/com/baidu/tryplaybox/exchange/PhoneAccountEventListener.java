@@ -28,6 +28,6 @@ class PhoneAccountEventListener implements LoginGuard.LoginCallback {
     @Override
     public void onLoginCancelled() {
         MainActivity.setTranslucentStatus();
-        MainActivity.start(fragment.getActivity(), 0);
+        MainActivity.open(fragment.getActivity(), 0);
     }
 }

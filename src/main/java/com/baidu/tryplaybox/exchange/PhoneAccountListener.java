@@ -27,6 +27,6 @@ class PhoneAccountListener implements LoginGuard.LoginCallback {
     public void onLoginCancelled() {
         // On cancel, the status bar is set before the main activity starts.
         MainActivity.setTranslucentStatus();
-        MainActivity.start(fragment.getActivity(), 0);
+        MainActivity.open(fragment.getActivity(), 0);
     }
 }

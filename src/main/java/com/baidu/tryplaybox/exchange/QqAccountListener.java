@@ -27,6 +27,6 @@ class QqAccountListener implements LoginGuard.LoginCallback {
     @Override
     public void onLoginCancelled() {
         MainActivity.setTranslucentStatus();
-        MainActivity.start(fragment.getActivity(), 0);
+        MainActivity.open(fragment.getActivity(), 0);
     }
 }

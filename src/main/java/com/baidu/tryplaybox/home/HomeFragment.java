@@ -90,7 +90,7 @@ public class HomeFragment extends AbsFragment {
      * to headView.
      */
     private void runPendingCallbacks() {
-        startRequest(AdvertRequest.create(getActivity(), "1").send(new HomeAdvertCallback(this)));
+        addRequest(AdvertRequest.create(getActivity(), "1").send(new HomeAdvertCallback(this)));
     }
 
     @Override

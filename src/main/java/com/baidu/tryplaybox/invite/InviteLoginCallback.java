@@ -27,7 +27,7 @@ class InviteLoginCallback implements LoginGuard.LoginCallback {
     @Override
     public void onLoginCancelled() {
         // 取消登录直接回到首页
-        MainActivity.start(activity, 0);
+        MainActivity.open(activity, 0);
     }
 
 }

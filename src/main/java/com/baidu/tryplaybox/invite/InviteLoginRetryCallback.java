@@ -31,7 +31,7 @@ class InviteLoginRetryCallback implements LoginGuard.LoginCallback {
     @Override
     public void onLoginCancelled() {
         // 取消登录直接回到首页
-        MainActivity.start(loadCallback.activity, 0);
+        MainActivity.open(loadCallback.activity, 0);
     }
 
 }

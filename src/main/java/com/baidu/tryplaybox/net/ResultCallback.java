@@ -6,5 +6,5 @@ import android.util.SparseArray;
  * Receives the SparseArray of RequestFlag values that a request produces.
  */
 public interface ResultCallback {
-    void onResults(SparseArray<RequestFlag> sparseArray);
+    void addRequest(SparseArray<RequestFlag> sparseArray);
 }

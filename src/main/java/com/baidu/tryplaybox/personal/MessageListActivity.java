@@ -62,8 +62,8 @@ public class MessageListActivity extends AbsTitleActivity {
 
     @Override
     protected void onActionClick() {
-        // Marks all of the user's messages read in one request, passed through sendRequest.
-        sendRequest(MessageOption.createTagAll(this, AccountManager.getInstance().getUid(this))
+        // Marks all of the user's messages read in one request, passed through addRequest.
+        addRequest(MessageOption.createTagAll(this, AccountManager.getInstance().getUid(this))
                 .send(new MessageReadCallback(this)));
     }
 }

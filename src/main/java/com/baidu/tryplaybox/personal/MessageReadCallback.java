@@ -17,6 +17,6 @@ class MessageReadCallback implements BaseRequest.ResponseCallback<Void> {
         // The code is not checked: the message is shown and the list reloaded whether or not the
         // request succeeded.
         ToastUtils.show(activity, response.message);
-        activity.listController.reload();
+        activity.listController.reloadData();
     }
 }

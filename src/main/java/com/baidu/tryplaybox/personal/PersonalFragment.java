@@ -148,16 +148,16 @@ public class PersonalFragment extends AbsFragment implements BaseRequest.Respons
      */
     private void runPendingCallbacks() {
 
-        sendRequest(AddressList.create(getActivity(), AccountManager
+        addRequest(AddressList.create(getActivity(), AccountManager
                 .getInstance().getUid(getActivity())).send(this));
 
-        sendRequest(MessageList.create(getActivity(), AccountManager
+        addRequest(MessageList.create(getActivity(), AccountManager
                 .getInstance().getUid(getActivity()), 1, 100).send(new MessageCountCallback(this)));
 
         AccountToken accountToken = AccountManager.getInstance().getAccountToken(getActivity());
         AutoLoginRequest login = AutoLoginRequest.create(getActivity(),
                 accountToken.getUid(), accountToken.getLoginToken());
-        sendRequest(login.send(new AccountInfoCallback(this)));
+        addRequest(login.send(new AccountInfoCallback(this)));
     }
 
     @Override

@@ -22,6 +22,6 @@ class ActivityLoginListener implements LoginGuard.LoginCallback {
 
     @Override
     public void onLoginCancelled() {
-        MainActivity.selectTab(activity, 0);
+        MainActivity.open(activity, 0);
     }
 }

@@ -22,6 +22,6 @@ class LoginRetryListener implements LoginGuard.LoginCallback {
 
     @Override
     public void onLoginCancelled() {
-        MainActivity.selectTab(callback.activity, 0);
+        MainActivity.open(callback.activity, 0);
     }
 }

@@ -22,6 +22,6 @@ class MyTaskFragmentLoginCallback implements LoginGuard.LoginCallback {
     @Override
     public void onLoginCancelled() {
         // Opens MainActivity on tab 0. The fragment's own activity is not finished here.
-        MainActivity.launchWithTab(fragment.getActivity(), 0);
+        MainActivity.open(fragment.getActivity(), 0);
     }
 }

@@ -40,7 +40,7 @@ public class MyTaskListActivity extends AbsTitleFragmentActivity implements Drag
             case R.id.btn_go:
                 // Closes this screen, then asks MainActivity to switch to tab 0.
                 finish();
-                MainActivity.selectTab(this, 0);
+                MainActivity.open(this, 0);
                 break;
         }
     }

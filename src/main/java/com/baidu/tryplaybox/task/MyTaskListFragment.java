@@ -47,7 +47,7 @@ public class MyTaskListFragment extends AbsFragment implements DragListControlle
         switch (view.getId()) {
             case R.id.btn_go:
                 // The fragment is not removed here; the host only switches to tab 0.
-                MainActivity.selectTab(getActivity(), 0);
+                MainActivity.open(getActivity(), 0);
                 break;
             default:
                 break;

@@ -25,6 +25,6 @@ class MyTaskListLoginCallback implements LoginGuard.LoginCallback {
     @Override
     public void onLoginCancelled() {
         activity.finish();
-        MainActivity.launchWithTab(activity, 0);
+        MainActivity.open(activity, 0);
     }
 }

@@ -106,7 +106,7 @@ public class TaskActInfoActivity extends AbsTitleLoadingActivity {
 
         // 请求数据
         final ActInfoRequest request = ActInfoRequest.create(this, AccountManager.getInstance().getUid(this), taskId);
-        execute(request.send(new TaskActInfoResponseListener(this)));
+        addRequest(request.send(new TaskActInfoResponseListener(this)));
     }
 
     private void bindTask(TaskActivityResponse responseData) {

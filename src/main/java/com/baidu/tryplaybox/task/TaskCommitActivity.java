@@ -151,7 +151,7 @@ public class TaskCommitActivity extends AbsTitleLoadingActivity {
 
         // 请求数据
         final AttrListRequest request = AttrListRequest.create(this, AccountManager.getInstance().getUid(this), taskId);
-        execute(request.send(new TaskCommitResponseListener(this)));
+        addRequest(request.send(new TaskCommitResponseListener(this)));
     }
 
     private void bindAttrs(TaskAttrListResponse responseData) {

@@ -21,7 +21,7 @@ class TaskDetailFragmentLoginCallback implements LoginGuard.LoginCallback {
         // userId is read again before sending, so the request carries the account logged in now
         // rather than the one read in initViews.
         fragment.userId = AccountManager.getInstance().getUid(fragment.getActivity());
-        fragment.startRequest(TaskInfoRequest.create(fragment.getActivity(),
+        fragment.addRequest(TaskInfoRequest.create(fragment.getActivity(),
                 fragment.userId, fragment.taskId).send(fragment));
     }
 
@@ -29,13 +29,13 @@ class TaskDetailFragmentLoginCallback implements LoginGuard.LoginCallback {
     public void onLoginSuccess() {
         // After a fresh login the same request is sent with the new uid.
         fragment.userId = AccountManager.getInstance().getUid(fragment.getActivity());
-        fragment.startRequest(TaskInfoRequest.create(fragment.getActivity(),
+        fragment.addRequest(TaskInfoRequest.create(fragment.getActivity(),
                 fragment.userId, fragment.taskId).send(fragment));
     }
 
     @Override
     public void onLoginCancelled() {
         // Opens MainActivity on tab 0 without finishing the detail activity.
-        MainActivity.launchWithTab(fragment.getActivity(), 0);
+        MainActivity.open(fragment.getActivity(), 0);
     }
 }

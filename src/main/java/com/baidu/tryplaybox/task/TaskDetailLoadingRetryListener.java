@@ -3,7 +3,7 @@ package com.baidu.tryplaybox.task;
 import com.baidu.tryplaybox.view.LoadingView;
 
 /**
- * Retry, refresh and error all rerun the login check, which resends the detail request.
+ * Retry, empty and error clicks all rerun the login check, which resends the detail request.
  */
 class TaskDetailLoadingRetryListener implements LoadingView.LoadingViewListener {
 
@@ -19,12 +19,12 @@ class TaskDetailLoadingRetryListener implements LoadingView.LoadingViewListener 
     }
 
     @Override
-    public void onRefresh() {
+    public void onEmptyClick() {
         fragment.checkLogin();
     }
 
     @Override
-    public void onError(String msg) {
+    public void onErrorClick(String msg) {
         fragment.checkLogin();
     }
 }

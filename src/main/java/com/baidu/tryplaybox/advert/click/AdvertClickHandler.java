@@ -47,9 +47,9 @@ public class AdvertClickHandler {
                 } else if (data.giftTypeKey == 2) {// 进入礼品信息页
                     ExchangeGiftInfoActivity.start(context, id);
                 } else if (data.giftTypeKey == 3) {
-                    MainActivity.start(context, 2, 1);
+                    MainActivity.open(context, 2, 1);
                 } else if (data.giftTypeKey == 4) {
-                    MainActivity.start(context, 2, 2);
+                    MainActivity.open(context, 2, 2);
                 }
             }
             break;

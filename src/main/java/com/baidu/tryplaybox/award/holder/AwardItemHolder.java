@@ -52,7 +52,7 @@ public class AwardItemHolder implements View.OnClickListener,ItemViewHolder<Task
     }
 
     @Override
-    public void bind(Context context, TaskState state, View convertView) {
+    public void bindView(Context context, TaskState state, View convertView) {
         item = state;
         // placement must not be null, since switching on a null enum throws NullPointerException.
         // A value not listed here leaves the lines as the reused view had them.

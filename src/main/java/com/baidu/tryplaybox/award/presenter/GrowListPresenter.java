@@ -18,7 +18,7 @@ public class GrowListPresenter extends PagingListAdapter {
     private int upType;
 
     @Override
-    public List convert(Object data) {
+    public List selectItems(Object data) {
         return toItems((TaskList) data);
     }
 

@@ -18,7 +18,7 @@ public class InviteListPresenter extends PagingListAdapter {
     private int upType;
 
     @Override
-    public List convert(Object data) {
+    public List selectItems(Object data) {
         return toItems((TaskListPage) data);
     }
 

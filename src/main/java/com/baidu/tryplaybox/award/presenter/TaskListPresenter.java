@@ -19,7 +19,7 @@ public class TaskListPresenter extends PagingListAdapter {
     private int upType;
 
     @Override
-    public List convert(Object data) {
+    public List selectItems(Object data) {
         return toItems((TaskListBatch) data);
     }
 

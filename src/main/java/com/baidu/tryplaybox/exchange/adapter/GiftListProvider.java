@@ -33,7 +33,7 @@ public class GiftListProvider extends PagingListAdapter<GiftSummary, GiftListRes
 	}
 
 	@Override
-	public List<GiftSummary> toGiftItems(GiftListResponse data) {
+	public List<GiftSummary> selectItems(GiftListResponse data) {
 		List<GiftSummary> items = new ArrayList<>();
 		// A null response gives an empty list, never null.
 		if (data != null) {

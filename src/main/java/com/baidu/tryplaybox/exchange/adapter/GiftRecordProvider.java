@@ -27,7 +27,7 @@ public class GiftRecordProvider extends PagingListAdapter<GiftRecord, ExchangeRe
 	}
 
 	@Override
-	public List<GiftRecord> toGiftItems(ExchangeRequest data) {
+	public List<GiftRecord> selectItems(ExchangeRequest data) {
 		return null;
 	}
 

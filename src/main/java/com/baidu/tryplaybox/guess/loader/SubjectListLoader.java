@@ -38,14 +38,14 @@ public class SubjectListLoader extends PagingListAdapter<GuessTask, TaskListResu
     }
 
     @Override
-    public List<GuessTask> extractTasks(TaskListResult taskListResult) {
+    public List<GuessTask> selectItems(TaskListResult taskListResult) {
         // The server's start value is sent on the next request.
         this.page2 = taskListResult.start;
         return taskListResult.tasks;
     }
 
     @Override
-    public boolean isLastPage(TaskListResult taskListResult) {
+    public boolean hasMore(TaskListResult taskListResult) {
         // A page with fewer than 20 tasks (the fixed size in SubjectListRequest) ends paging. A
         // null result does not.
         return taskListResult != null && taskListResult.tasks.size() < 20;

@@ -24,12 +24,12 @@ public class RecommendAdapter extends PagingListAdapter {
     }
 
     @Override
-    public List convert(Object response) {
+    public List selectItems(Object response) {
         return buildItems((HomeResponse) response);
     }
 
     @Override
-    public boolean accept(Object response) {
+    public boolean hasMore(Object response) {
         // isRecommendable always returns true, so every response is accepted.
         return isRecommendable((HomeResponse) response);
     }

@@ -30,7 +30,7 @@ public class RecommendTaskHolder implements View.OnClickListener, ItemViewHolder
      * createView must run before this, because it sets the taskView used here.
      */
     @Override
-    public void bindItem(Context context, HomeData data, View rootView) {
+    public void bindView(Context context, HomeData data, View rootView) {
         task = data;
         taskView.setInitData(task.tasks);
     }

@@ -16,7 +16,7 @@ class HomeRecommendTaskClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Any click opens MainActivity with 11, with no login check and no look at which view was
         // clicked.
-        MainActivity.start(recommendTaskView.getContext(), 11);
+        MainActivity.open(recommendTaskView.getContext(), 11);
     }
 
 }

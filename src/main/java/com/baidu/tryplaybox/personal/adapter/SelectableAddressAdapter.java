@@ -62,7 +62,7 @@ public class SelectableAddressAdapter extends PagingListAdapter<AddressItem, Add
     /**
      * 设置地址id的选择监听器.
      */
-    public void setListener(OnIdSelectedListener listener) {
+    public void setOnIdSelectedListener(OnIdSelectedListener listener) {
         this.listener2 = listener;
     }
 }

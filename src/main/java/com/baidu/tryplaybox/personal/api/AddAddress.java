@@ -34,7 +34,7 @@ public class AddAddress extends BaseRequest<Void> {
     }
 
     @Override
-    protected Void parseResponse(Object json) {
+    protected Void parseBody(Object json) {
         return null;
     }
 }

@@ -22,7 +22,7 @@ public class AddressList extends BaseRequest<AddressListResponse> {
     }
 
     @Override
-    protected AddressListResponse parseResponse(Object json) throws JSONException {
+    protected AddressListResponse parseBody(Object json) throws JSONException {
         AddressListResponse r = new AddressListResponse();
         r.parseResponse(json);
         return r;

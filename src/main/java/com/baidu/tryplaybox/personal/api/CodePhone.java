@@ -20,7 +20,7 @@ public class CodePhone extends BaseRequest<Void> {
     }
 
     @Override
-    protected Void parseResponse(Object json) {
+    protected Void parseBody(Object json) {
         return null;
     }
 

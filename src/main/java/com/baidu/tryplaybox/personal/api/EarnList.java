@@ -24,7 +24,7 @@ public class EarnList extends BaseRequest<TaskListResponse> {
     }
 
     @Override
-    protected TaskListResponse parseResponse(Object json) throws JSONException {
+    protected TaskListResponse parseBody(Object json) throws JSONException {
         TaskListResponse r = new TaskListResponse();
         r.parseResponse(json);
         return r;

@@ -24,7 +24,7 @@ public class ExchangeList extends BaseRequest<GiftListResponse> {
     }
 
     @Override
-    protected GiftListResponse parseResponse(Object json) throws JSONException {
+    protected GiftListResponse parseBody(Object json) throws JSONException {
         GiftListResponse r = new GiftListResponse();
         r.parseResponse(json);
         return r;

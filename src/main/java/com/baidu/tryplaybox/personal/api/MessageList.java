@@ -35,7 +35,7 @@ public class MessageList extends BaseRequest<MessageListResponse> {
     }
 
     @Override
-    protected MessageListResponse parseResponse(Object json) throws JSONException {
+    protected MessageListResponse parseBody(Object json) throws JSONException {
         MessageListResponse r = new MessageListResponse();
         r.parseResponse(json);
         return r;

@@ -31,7 +31,7 @@ public class MessageOption extends BaseRequest<Void> {
     }
 
     @Override
-    protected Void parseResponse(Object json) {
+    protected Void parseBody(Object json) {
         return null;
     }
 }

@@ -36,7 +36,7 @@ public class ModifyAddress extends BaseRequest<Void> {
     }
 
     @Override
-    protected Void parseResponse(Object json) {
+    protected Void parseBody(Object json) {
         return null;
     }
 

@@ -23,7 +23,7 @@ public class SubmitQuestion extends BaseRequest<Void> {
     }
 
     @Override
-    protected Void parseResponse(Object json) {
+    protected Void parseBody(Object json) {
         return null;
     }
 }

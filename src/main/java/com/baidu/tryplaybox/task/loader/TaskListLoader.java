@@ -44,7 +44,7 @@ public class TaskListLoader extends PagingListAdapter<HomeTaskItem, TaskMoneyRec
     }
 
     @Override
-    public List<HomeTaskItem> extractItems(TaskMoneyRecordResponse data) {
+    public List<HomeTaskItem> selectItems(TaskMoneyRecordResponse data) {
         // The next request continues from the start value the server returned.
         currentPage = data.start;
         ArrayList<HomeTaskItem> items = new ArrayList<HomeTaskItem>();
@@ -64,7 +64,7 @@ public class TaskListLoader extends PagingListAdapter<HomeTaskItem, TaskMoneyRec
     }
 
     @Override
-    public boolean hasMorePages(TaskMoneyRecordResponse data) {
+    public boolean hasMore(TaskMoneyRecordResponse data) {
         return data != null && data.list.size() < 20;
     }
 

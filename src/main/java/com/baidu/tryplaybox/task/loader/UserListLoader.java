@@ -32,13 +32,13 @@ public class UserListLoader extends PagingListAdapter<TaskItem, TaskListResponse
     }
 
     @Override
-    public List<TaskItem> extractItems(TaskListResponse data) {
+    public List<TaskItem> selectItems(TaskListResponse data) {
         // Returns the response's own list, not a copy.
         return data.list;
     }
 
     @Override
-    public boolean hasMorePages(TaskListResponse data) {
+    public boolean hasMore(TaskListResponse data) {
         return data != null && data.list.size() < 20;
     }
 

@@ -54,6 +54,13 @@ public class TaskMonitor {
         return packageName;
     }
 
+    /**
+     * True while a package is monitored: start sets it, stop and reset clear it.
+     */
+    public boolean isRunning() {
+        return packageName != null;
+    }
+
     final void reset() {
         handler.removeCallbacks(runnable);
         count = 0;
