@@ -14,7 +14,7 @@ class RegisterCodeCallback implements BaseRequest.ResponseCallback<Void> {
     public void onResult(int responseCode, BaseRequest.Response<Void> response) {
         // A true checkResponse result means the send failed. The code button is re-enabled without
         // waiting for the countdown.
-        if (BaseRequest.checkResponse(activity, responseCode, response, R.string.load_failed)) {
+        if (BaseRequest.showErrorToast(activity, responseCode, response, R.string.load_failed)) {
             activity.resetCodeButton();
         }
     }

@@ -16,7 +16,7 @@ class SetPasswordCallback implements BaseRequest.ResponseCallback<Void> {
         // Loading is hidden on every outcome. Only a response that passes checkResponse shows the
         // success toast and leaves the screen.
         activity.hideLoading();
-        if (!BaseRequest.checkResponse(activity, responseCode, response, R.string.error_net)) {
+        if (!BaseRequest.showErrorToast(activity, responseCode, response, R.string.error_net)) {
             ToastUtils.showToast(activity, R.string.user_setpassword_success_tip);
             activity.initTitleBar();
         }

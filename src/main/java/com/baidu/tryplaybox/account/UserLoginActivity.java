@@ -221,7 +221,7 @@ public class UserLoginActivity extends AbsTitleActivity {
 
     }
 
-    private void onLoginSuccess(AccountToken token) {
+    void onLoginSuccess(AccountToken token) {
         // The token is set in memory, then saved, then used to update the account, and only then
         // does the screen close.
         AccountManager.getInstance().setAccountToken(token);

@@ -34,7 +34,7 @@ public class LoginAssist {
     LoginAssist() {}
 
     public void start(Context context, LoginListener listener) {
-        LoginAssistActivity.setLoginAssist(this);
+        LoginAssistActivity.setPendingLoginAssist(this);
 
         int rc = ++requestCodeCounter;
         intent.putExtra("request_code", rc);
