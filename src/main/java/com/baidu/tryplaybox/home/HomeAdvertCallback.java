@@ -18,7 +18,7 @@ class HomeAdvertCallback implements BaseRequest.ResponseCallback<AdvertListRespo
     @Override
     public void onResult(int statusCode, BaseRequest.Response<AdvertListResponse> response) {
         // The banner is updated only when handleResponse returns no error text.
-        String error = BaseRequest.handleResponse(fragment.getActivity(), statusCode, response, R.string.error_net);
+        String error = BaseRequest.getErrorMessage(fragment.getActivity(), statusCode, response, R.string.error_net);
         if (StringUtils.isEmpty(error))
             fragment.headView.setAdvertResponse(response.body);
     }

@@ -109,7 +109,7 @@ public class TaskActInfoActivity extends AbsTitleLoadingActivity {
         addRequest(request.send(new TaskActInfoResponseListener(this)));
     }
 
-    private void bindTask(TaskActivityResponse responseData) {
+    void bindTask(TaskActivityResponse responseData) {
         // A null response returns before showContent, so the loading view stays visible.
         if (responseData == null) {
             return;
@@ -117,7 +117,7 @@ public class TaskActInfoActivity extends AbsTitleLoadingActivity {
         this.taskInfo = responseData;
         this.icon.setImageUrl(this.taskInfo.actIcon);
         this.titleView2.setText(this.taskInfo.name);
-        this.moneyView.setText(TaskMoneySpans.build(this, this.taskInfo.money));
+        this.moneyView.setText(TaskMoneySpans.getMoneySpan(this, this.taskInfo.money));
         this.endTimeView.setText(DateUtils.formatDate(this.taskInfo.endTime));
 
         // desc is rendered as HTML, not shown as plain text.
@@ -126,7 +126,7 @@ public class TaskActInfoActivity extends AbsTitleLoadingActivity {
 
         bindPics(this.taskInfo.picList);
         // 根据状态显示对应的UI
-        if (this.taskInfo.status == TaskActivityResponse.STATUS_ATTENDED) {
+        if (this.taskInfo.status == TaskActivityResponse.TYPE_ACTIVITY_B) {
             showAttendedLayout();
         }
         else {

@@ -154,7 +154,7 @@ public class TaskCommitActivity extends AbsTitleLoadingActivity {
         addRequest(request.send(new TaskCommitResponseListener(this)));
     }
 
-    private void bindAttrs(TaskAttrListResponse responseData) {
+    void bindAttrs(TaskAttrListResponse responseData) {
         if (responseData == null) {
             return;
         }
@@ -255,7 +255,7 @@ public class TaskCommitActivity extends AbsTitleLoadingActivity {
             }
         }
         // 数据提交
-        CommitTaskRequest.submit(TaskCommitActivity.this, uid, taskId, fmt, files, new TaskCommitResultListener(TaskCommitActivity.this));
+        CommitTaskRequest.create(TaskCommitActivity.this, uid, taskId, fmt, files, new TaskCommitResultListener(TaskCommitActivity.this));
     }
 
     @Override

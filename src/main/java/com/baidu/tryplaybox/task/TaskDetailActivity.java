@@ -65,7 +65,7 @@ public class TaskDetailActivity extends AbsFragmentActivity {
 
                     if (!StringUtils.isEmpty(pkg)) {
                         TaskMonitor m = TaskMonitor.getInstance(this);
-                        if (m.isRunning() && pkg.equalsIgnoreCase(m.getPackage())) {
+                        if (m.isRunning() && pkg.equalsIgnoreCase(m.getMonitoredPackage())) {
                             // 做退出处理
                             ConfirmDialog dlg = new ConfirmDialog(this, null, getString(R.string.text_task_daemon_exit));
                             dlg.setYesListener(new TaskDetailExitConfirmListener(this, m, dlg));

@@ -200,7 +200,7 @@ public class TaskDetailFragment extends AbsTitleFragment implements BaseRequest.
         String hint;
         // A non-null hint means the request failed: it is toasted and the error state is shown. A
         // success with a null body changes nothing on screen.
-        if ((hint = BaseRequest.checkError(getActivity(), id, response, R.string.text_task_error_fail)) != null) {
+        if ((hint = BaseRequest.getErrorMessage(getActivity(), id, response, R.string.text_task_error_fail)) != null) {
             ToastUtils.showToast(getActivity(), hint);
             showLoading4();
         } else if (response.body != null) {
@@ -225,7 +225,7 @@ public class TaskDetailFragment extends AbsTitleFragment implements BaseRequest.
                 true, 1));
         iconView.setImageUrl(resp.appIcon);
         titleView.setText(resp.appName);
-        moneyView.setText(TaskMoneySpans.formatMoney(getActivity(), resp.money));
+        moneyView.setText(TaskMoneySpans.getMoneySpan(getActivity(), resp.money));
         downloadView.setText(String.format(getString(R.string.text_task_downloaded), resp.downNum + ""));
         sizeView.setText(FormatUtil.formatFileSize(resp.appSize));
         // An empty desc falls back to the bundled attention text. Either one is parsed as HTML.
@@ -295,7 +295,7 @@ public class TaskDetailFragment extends AbsTitleFragment implements BaseRequest.
                     ((TextView) layout2.findViewById(R.id.tv_step_info)).setText(step.title);
                     ((TextView) layout2.findViewById(R.id.tv_step_num)).setText(step.sort + "");
                     ((Button) layout2.findViewById(R.id.btn_do)).setText(TaskMoneySpans
-                            .formatDoingButton(getActivity(), step.money));
+                            .getStepMoneySpan(getActivity(), step.money));
 
                     // The last row hides its connector line. INVISIBLE keeps the space, so row
                     // height does not change.
@@ -311,7 +311,7 @@ public class TaskDetailFragment extends AbsTitleFragment implements BaseRequest.
                         ((TextView) layout3.findViewById(R.id.tv_step_info)).setText(step.title);
                         ((TextView) layout3.findViewById(R.id.tv_step_num)).setText(step.sort + "");
                         ((Button) layout3.findViewById(R.id.btn_do))
-                                .setText(TaskMoneySpans.formatTodoButton(getActivity(), step.money));
+                                .setText(TaskMoneySpans.getStepMoneySpanAlt(getActivity(), step.money));
 
                         if (i == steps.size() - 1) {
                             layout3.findViewById(R.id.view_line).setVisibility(View.INVISIBLE);

@@ -163,6 +163,11 @@ public class HomeRecommendTaskView extends LinearLayout {
      */
     public class TaskClickListener implements OnClickListener {
 
+        /**
+         * Lets HomeRecommendTaskItemListener reach this view's context.
+         */
+        final HomeRecommendTaskView taskView = HomeRecommendTaskView.this;
+
         @Override
         public void onClick(View view) {
             LoginGuard.requireLogin(HomeRecommendTaskView.this.getContext(),

@@ -22,14 +22,14 @@ class JoinTaskCallback implements BaseRequest.ResponseCallback<TaskStatusRespons
 
     @Override
     public void onResult(int i, BaseRequest.Response<TaskStatusResponse> res) {
-        // Only when handleError returns null is res.body read, because && short-circuits. Every
+        // Only when getErrorMessage returns null is res.body read, because && short-circuits. Every
         // other outcome falls through to the launch path below.
-        if (BaseRequest.handleError(owner.owner.context, i, res, R.string.load_failed) == null && res.body.success) {
+        if (BaseRequest.getErrorMessage(owner.owner.context, i, res, R.string.load_failed) == null && res.body.success) {
             ToastUtils.showToast(owner.owner.context, R.string.message_banned);
         } else {
             TaskMonitor monitor = TaskMonitor.getInstance(owner.owner.context);
             if (monitor.isRunning()) {
-                String json = monitor.getRunningPackage();
+                String json = monitor.getMonitoredPackage();
                 // An empty running package, or one that differs ignoring case, leaves the monitor
                 // alone and only shows a toast.
                 if (StringUtils.isEmpty(json) || !json.equalsIgnoreCase(owner.owner.downloadPackage)) {
@@ -39,10 +39,10 @@ class JoinTaskCallback implements BaseRequest.ResponseCallback<TaskStatusRespons
                 }
             } else {
                 PackageUtil.launchApp(owner.owner.context, owner.owner.downloadPackage);
-                // The monitor needs a positive appSize. A size of 0 from missing JSON goes
-                // straight to doTask instead.
-                if (owner.owner.item.appSize > 0) {
-                    monitor.start(owner.owner.downloadPackage, owner.owner.item.appSize, owner.owner);
+                // The monitor needs a positive trial time (money holds do_after_time, in
+                // seconds). A time of 0 from missing JSON goes straight to doTask instead.
+                if (owner.owner.item.money > 0) {
+                    monitor.start(owner.owner.downloadPackage, owner.owner.item.money, owner.owner);
                 } else {
                     owner.owner.doTask(1);
                 }

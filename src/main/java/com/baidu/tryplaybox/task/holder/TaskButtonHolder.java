@@ -231,7 +231,7 @@ public class TaskButtonHolder implements TaskMonitor.Listener {
      * The argument goes out as the request's "method", while item.taskIndex supplies the task id.
      * The reply is ignored.
      */
-    private void doTask(int task_id) {
+    void doTask(int task_id) {
         int uid = AccountManager.getInstance().getUid(context);
         if (uid > 0 && item != null)
             DoTaskRequest.create(context, uid, item.taskIndex, task_id).send(new DownloadCallback(this));
@@ -286,7 +286,7 @@ public class TaskButtonHolder implements TaskMonitor.Listener {
      * method 1, then sets actType to 4 locally without rebuilding the button.
      */
     @Override
-    public void onDaemonSuccess(String packageName) {
+    public void onComplete(String packageName) {
         if ( item == null ) return;
 
         if ( StringUtils.isEmpty(downloadPackage) ) return;
@@ -303,7 +303,7 @@ public class TaskButtonHolder implements TaskMonitor.Listener {
      * not be null.
      */
     @Override
-    public void onDaemonFailure(String packageName, int errorID) {
+    public void onAbort(String packageName, int count) {
         if ( item == null ) return;
 
         if ( StringUtils.isEmpty(downloadPackage) ) return;

@@ -23,7 +23,7 @@ class TaskDownloadClickListener implements View.OnClickListener {
     public void onClick(View v) {
         TaskMonitor monitor = TaskMonitor.getInstance(owner.context);
         if (monitor.isRunning()) {
-            String pkg = monitor.getRunningPackage();
+            String pkg = monitor.getMonitoredPackage();
             // A busy monitor with an empty or different package (ignoring case) blocks the launch
             // with a toast.
             if (StringUtils.isEmpty(pkg) || !pkg.equalsIgnoreCase(owner.downloadPackage)) {

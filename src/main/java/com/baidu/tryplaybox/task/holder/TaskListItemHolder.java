@@ -11,7 +11,7 @@ import com.baidu.tryplaybox.abs.ItemViewHolder;
 import com.baidu.tryplaybox.lib.imageview.SmartImageView;
 import com.baidu.tryplaybox.task.TaskActInfoActivity;
 import com.baidu.tryplaybox.task.TaskDetailActivity;
-import com.baidu.tryplaybox.task.data.HomeTaskItem;
+import com.baidu.tryplaybox.task.data.TaskSummary;
 import com.baidu.tryplaybox.task.monitor.TaskMoneySpans;
 import com.baidu.tryplaybox.util.ClickThrottle;
 import com.baidu.tryplaybox.util.FormatUtil;
@@ -19,7 +19,7 @@ import com.baidu.tryplaybox.util.FormatUtil;
 /**
  * One row of the task list. Both the download area and the whole row open the same screen.
  */
-public class TaskListItemHolder implements View.OnClickListener, ItemViewHolder<HomeTaskItem> {
+public class TaskListItemHolder implements View.OnClickListener, ItemViewHolder<TaskSummary> {
 
     private SmartImageView iconView;
     private TextView titleView;
@@ -32,7 +32,7 @@ public class TaskListItemHolder implements View.OnClickListener, ItemViewHolder<
 
     private Context context;
 
-    private HomeTaskItem task;
+    private TaskSummary task;
 
     @Override
     public View createView(Context context) {
@@ -51,14 +51,14 @@ public class TaskListItemHolder implements View.OnClickListener, ItemViewHolder<
     }
 
     @Override
-    public void bindView(Context context, HomeTaskItem data, View rootView) {
+    public void bindView(Context context, TaskSummary data, View rootView) {
         this.task = data;
-        // iconView.a is only called with a non-null, non-empty icon URL.
+        // iconView.loadImage is only called with a non-null, non-empty icon URL.
         if (task.appIcon != null && !"".equals(task.appIcon)) {
-            iconView.a(task.appIcon, R.drawable.ico_loading);
+            iconView.loadImage(task.appIcon, R.drawable.ico_loading);
         }
         titleView.setText(task.appName);
-        moneyView.setText(TaskMoneySpans.format(context, task.money));
+        moneyView.setText(TaskMoneySpans.getMoneySpan(context, task.money));
         // taskType 2 is laid out as an activity row with no size and the attend label. Every other
         // type is a download row showing appSize.
         if (task.taskType == 2) {

@@ -8,7 +8,6 @@ import com.baidu.tryplaybox.account.utils.AccountManager;
 import com.baidu.tryplaybox.home.HomeFragment;
 import com.baidu.tryplaybox.net.Requester;
 import com.baidu.tryplaybox.task.holder.TaskListItemHolder;
-import com.baidu.tryplaybox.task.data.HomeTaskItem;
 import com.baidu.tryplaybox.task.data.TaskSummary;
 import com.baidu.tryplaybox.task.request.TaskListRequest;
 import com.baidu.tryplaybox.task.response.TaskMoneyRecordResponse;
@@ -19,7 +18,7 @@ import java.util.List;
 /**
  * 悬赏-任务列表
  */
-public class TaskListLoader extends PagingListAdapter<HomeTaskItem, TaskMoneyRecordResponse> {
+public class TaskListLoader extends PagingListAdapter<TaskSummary, TaskMoneyRecordResponse> {
 
     /**
      * Cursor sent as "start". It is taken from each reply and reset to 1 whenever page 1 is
@@ -44,15 +43,15 @@ public class TaskListLoader extends PagingListAdapter<HomeTaskItem, TaskMoneyRec
     }
 
     @Override
-    public List<HomeTaskItem> selectItems(TaskMoneyRecordResponse data) {
+    public List<TaskSummary> selectItems(TaskMoneyRecordResponse data) {
         // The next request continues from the start value the server returned.
         currentPage = data.start;
-        ArrayList<HomeTaskItem> items = new ArrayList<HomeTaskItem>();
+        ArrayList<TaskSummary> items = new ArrayList<TaskSummary>();
 
         if (data != null) {
             List<TaskSummary> list = data.list;
             for (int i = 0; i < list.size(); i++) {
-                HomeTaskItem item = HomeTaskItem.fromTaskSummary(list.get(i));
+                TaskSummary item = list.get(i);
                 items.add(item);
             }
 
@@ -69,7 +68,7 @@ public class TaskListLoader extends PagingListAdapter<HomeTaskItem, TaskMoneyRec
     }
 
     @Override
-    public ItemViewHolder<HomeTaskItem> createHolder() {
+    public ItemViewHolder<TaskSummary> createHolder() {
         return new TaskListItemHolder();
     }
 }
