@@ -19,7 +19,7 @@ import com.baidu.tryplaybox.exchange.request.GiftInfoRequest;
 import com.baidu.tryplaybox.lib.imageview.SmartImageView;
 import com.baidu.tryplaybox.util.ActivityLauncher;
 import com.baidu.tryplaybox.util.LoadingDialogHelper;
-import com.baidu.tryplaybox.util.LoginGuard;
+import com.baidu.tryplaybox.util.LoginChecker;
 import com.baidu.tryplaybox.util.StringUtils;
 
 import org.apache.http.message.BasicNameValuePair;
@@ -131,7 +131,7 @@ public class ExchangeECardActivity extends AbsTitleLoadingActivity {
 			MainActivity.open(this, 0);
 			break;
 		case R.id.gift_gobind_btn:
-			LoginGuard.checkLogin(this, new ECardCallback(this));
+			LoginChecker.checkLogin(this, new ECardCallback(this));
 			break;
 		}
 	}
@@ -182,7 +182,7 @@ public class ExchangeECardActivity extends AbsTitleLoadingActivity {
 			// The icon is loaded only for a non-empty URL, so an empty one keeps whatever the view
 			// already shows.
 			if (giftDetail.typeIcon != null && !"".equals(giftDetail.typeIcon)) {
-		        giftIcon.a(giftDetail.typeIcon, R.drawable.ico_loading);
+		        giftIcon.loadImage(giftDetail.typeIcon, R.drawable.ico_loading);
 			}
 			giftContent.setText(Html.fromHtml(giftDetail.typeDesc));
 			giftCost.setText(ResidueTextHelper.needCostText(this, giftDetail.money));

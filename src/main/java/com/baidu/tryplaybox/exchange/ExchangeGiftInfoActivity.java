@@ -23,7 +23,7 @@ import com.baidu.tryplaybox.personal.AddressSelectorActivity;
 import com.baidu.tryplaybox.util.ActivityLauncher;
 import com.baidu.tryplaybox.util.ClickThrottle;
 import com.baidu.tryplaybox.util.LoadingDialogHelper;
-import com.baidu.tryplaybox.util.LoginGuard;
+import com.baidu.tryplaybox.util.LoginChecker;
 import com.baidu.tryplaybox.util.StringUtils;
 import com.baidu.tryplaybox.util.ToastUtils;
 
@@ -122,7 +122,7 @@ public class ExchangeGiftInfoActivity extends AbsTitleLoadingActivity {
 			giftDetail = detail;
 			// The icon is loaded only for a non-empty URL.
 			if (giftDetail.typeIcon != null && !"".equals(giftDetail.typeIcon)) {
-		        giftIcon.a(giftDetail.typeIcon, R.drawable.ico_loading);
+		        giftIcon.loadImage(giftDetail.typeIcon, R.drawable.ico_loading);
 			}
 			giftTitle.setText(String.valueOf(giftDetail.giftName));
 			giftContent.setText(String.valueOf(giftDetail.typeDesc));
@@ -214,7 +214,7 @@ public class ExchangeGiftInfoActivity extends AbsTitleLoadingActivity {
 			MainActivity.open(this, 0);
 			break;
 		case R.id.gift_gobind_btn:
-			LoginGuard.checkLogin(this, new GiftRefreshListener(this));
+			LoginChecker.checkLogin(this, new GiftRefreshListener(this));
 			break;
 		}
 	}

@@ -1,8 +1,8 @@
 package com.baidu.tryplaybox.exchange;
 
-import com.baidu.tryplaybox.util.TaskHelper;
+import com.baidu.tryplaybox.util.LoginChecker;
 
-class GiftRefreshListener implements TaskHelper.Callback {
+class GiftRefreshListener implements LoginChecker.LoginCallback {
     final ExchangeGiftInfoActivity activity;
 
     GiftRefreshListener(ExchangeGiftInfoActivity activity) {

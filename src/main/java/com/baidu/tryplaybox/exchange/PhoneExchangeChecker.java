@@ -4,13 +4,13 @@ import com.baidu.tryplaybox.account.entity.AccountToken;
 import com.baidu.tryplaybox.account.utils.AccountManager;
 import com.baidu.tryplaybox.exchange.model.GiftInfo;
 import com.baidu.tryplaybox.util.StringUtils;
-import com.baidu.tryplaybox.util.TaskHelper;
+import com.baidu.tryplaybox.util.LoginChecker;
 
 /**
  * Picks a state when the task completes. State 1 means no login token, state 3 means the balance
  * covers the selected gift, and state 2 covers everything else.
  */
-class PhoneExchangeChecker implements TaskHelper.Callback{
+class PhoneExchangeChecker implements LoginChecker.LoginCallback{
     final ExchangeTelephoneFragment fragment;
 
     PhoneExchangeChecker(ExchangeTelephoneFragment fragment) {

@@ -29,7 +29,7 @@ class PhoneExchangeClickListener implements android.view.View.OnClickListener {
             int giftTypeId = info.giftTypeId;
             ExchangeGiftRequest request = ExchangeGiftRequest.create(fragment.getActivity(), uid,
                     giftTypeId, 0, 0L, fragment.phoneInput.getText().toString());
-            fragment.showResult(request.send(new PhoneExchangeCallback(this)));
+            fragment.addRequest(request.send(new PhoneExchangeCallback(this)));
         }
     }
 }

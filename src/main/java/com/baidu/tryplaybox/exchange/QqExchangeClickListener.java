@@ -29,7 +29,7 @@ class QqExchangeClickListener implements android.view.View.OnClickListener {
             int giftTypeId = info.giftTypeId;
             ExchangeGiftRequest request = ExchangeGiftRequest.create(fragment.getActivity(), uid,
                     giftTypeId, 0, 0L, fragment.qqInput.getText().toString());
-            fragment.showResult(request.send(new QqExchangeCallback(this)));
+            fragment.addRequest(request.send(new QqExchangeCallback(this)));
         }
     }
 }

@@ -13,7 +13,7 @@ import com.baidu.tryplaybox.R;
 import com.baidu.tryplaybox.abs.AbsTitleActivity;
 import com.baidu.tryplaybox.account.utils.AccountManager;
 import com.baidu.tryplaybox.guess.api.SubjectInfoRequest;
-import com.baidu.tryplaybox.guess.api.SubjectSubmitRequest;
+import com.baidu.tryplaybox.guess.api.SubmitSubjectRequest;
 import com.baidu.tryplaybox.guess.model.SubjectStep;
 import com.baidu.tryplaybox.guess.response.TaskDetailResult;
 import com.baidu.tryplaybox.guess.view.AnswersController;
@@ -227,7 +227,7 @@ public class GuessTaskDetailActivity extends AbsTitleActivity implements Answers
         // Disabled before sending so the same step is not submitted twice. AnswerSubmitCallback
         // re-enables it only on error.
         answerButton.setEnabled(false);
-        addRequest(SubjectSubmitRequest.create(this, AccountManager.getInstance().getUid(this), taskId,
+        addRequest(SubmitSubjectRequest.create(this, AccountManager.getInstance().getUid(this), taskId,
                 getStep(currentStep).subStepId, answersController.getSelectedAnswers()).send(
                 new AnswerSubmitCallback(this)));
     }

@@ -43,7 +43,7 @@ public class GiftListViewHolder implements ItemViewHolder<GiftSummary> {
 		// icon; with a null or empty typeIcon it stays.
 		icon.setImageResource(R.drawable.ico_loading);
 		if (null != model.typeIcon && !"".equals(model.typeIcon)) {
-			icon.a(model.typeIcon, R.drawable.ico_loading);
+			icon.loadImage(model.typeIcon, R.drawable.ico_loading);
 		}
 
 		title.setText(model.giftName);

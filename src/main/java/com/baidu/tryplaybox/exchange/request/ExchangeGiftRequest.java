@@ -49,7 +49,7 @@ public class ExchangeGiftRequest extends BaseRequest {
 	 */
 	protected ECardInfo parse(Object object) {
 		ECardInfo info = new ECardInfo();
-		info.fromObject(object);
+		info.parse(object);
 		return info;
 	}
 }

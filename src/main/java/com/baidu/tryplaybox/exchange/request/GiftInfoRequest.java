@@ -29,7 +29,7 @@ public class GiftInfoRequest extends BaseRequest {
      */
     protected GiftDetail parse(Object object) {
         GiftDetail giftDetail = new GiftDetail();
-        giftDetail.fromObject(object);
+        giftDetail.parse(object);
         return giftDetail;
     }
 }

@@ -39,7 +39,7 @@ public class GiftListRequest extends BaseRequest {
      */
     protected GiftListResponse parse(Object object) throws JSONException {
         GiftListResponse response = new GiftListResponse();
-        response.fromObject(object);
+        response.parse(object);
         return response;
     }
 }

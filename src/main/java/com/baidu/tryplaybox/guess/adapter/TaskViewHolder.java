@@ -36,7 +36,7 @@ public class TaskViewHolder implements ItemViewHolder<GuessTask> {
 
     @Override
     public void bindView(Context context, GuessTask data, View view) {
-        icon.a(data.subIcon, R.drawable.ico_loading);
+        icon.loadImage(data.subIcon, R.drawable.ico_loading);
         taskName.setText(data.name);
         doneCount.setText(context.getString(R.string.guess_complete, data.downloadCount));
         // done_status 2 shows the finished text on a gray button. Every other value shows the

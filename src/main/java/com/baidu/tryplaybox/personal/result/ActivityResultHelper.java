@@ -38,7 +38,7 @@ public class ActivityResultHelper {
 
 	public void launch(Context ctx, ResultCallback callback) {
 		// 先把自己交给BindPhoneAssistActivity
-		BindPhoneAssistActivity.setResultHelper(this);
+		BindPhoneAssistActivity.setPendingCallback(this);
 		int requestCode = ++nextRequestCode;
 		// Holds only the latest code; getRequestCode returns -1 before any launch.
 		resultIntent.putExtra("request_code", requestCode);
