@@ -57,6 +57,6 @@ public class MoneyDetailListActivity extends AbsTitleActivity implements DragLis
 
     @Override
     public void onPosition(int pos) {
-        balanceView.setText(String.valueOf(((TaskListResponse) adapter.getResponse()).userMoney));
+        balanceView.setText(String.valueOf(((TaskListResponse) adapter.getCurrentKey()).userMoney));
     }
 }

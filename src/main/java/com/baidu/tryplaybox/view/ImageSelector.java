@@ -157,7 +157,7 @@ public class ImageSelector extends FrameLayout {
     private void addPreview(Uri uri) {
         View layout = LayoutInflater.from(getContext()).inflate(R.layout.view_image_preview, null);
         SmartImageView previewImage = (SmartImageView) layout.findViewById(R.id.image_preview);
-        previewImage.a(uri, 300, 0);
+        previewImage.loadUri(uri, 300, 0);
         ImageView deleteButton = (ImageView) layout.findViewById(R.id.delete);
         deleteButton.setTag(uri);
         deleteButton.setOnClickListener(deleteClickListener);

@@ -44,7 +44,7 @@ public class CashLogHolder implements ItemViewHolder<GiftItem> {
 
     @Override
     public void bindView(Context context, GiftItem item, View view) {
-        iconView.a(item.typeIcon, R.drawable.ico_loading, R.drawable.ico_loading, null);
+        iconView.loadImage(item.typeIcon, R.drawable.ico_loading, R.drawable.ico_loading, null);
         nameView.setText(item.giftName);
 
         // Only typeKey 1 shows an expiry date, and only its status 1 gets a copy-password action.

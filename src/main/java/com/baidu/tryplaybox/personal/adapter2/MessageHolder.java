@@ -76,7 +76,7 @@ public class MessageHolder implements ItemViewHolder<MessageItem> {
 
         final void deleteMessage() {
             // The uid is read when deletion is confirmed, not when the row was bound.
-            String uid = AccountManager.getInstance().getUid(context);
+            int uid = AccountManager.getInstance().getUid(context);
             MessageOption.createDelete(context, uid, messageId).send(new DeleteCallback(this));
         }
     }

@@ -108,8 +108,14 @@ public class ForceUpdateDialog extends BaseDialog implements TransferListener {
     }
 
     @Override
-    public void onDownloadStart() {
-        callback.onDownloadStart();
+    public void onStart() {
+        // Dialog.show() also calls onStart(); only a download started by btn_yes (which shows
+        // the progress bar first) goes on.
+        super.onStart();
+        if (progressBar.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        callback.onStart();
         progressText.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.VISIBLE);
         progressText.setText("");
