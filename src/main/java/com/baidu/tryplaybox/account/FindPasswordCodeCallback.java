@@ -12,9 +12,9 @@ class FindPasswordCodeCallback implements BaseRequest.ResponseCallback<Void> {
 
     @Override
     public void onResult(int responseCode, BaseRequest.Response<Void> response) {
-        // A true checkResponse result is treated as failure. The get-code button is reset so the
+        // A true showErrorToast result is treated as failure. The get-code button is reset so the
         // user can ask again at once.
-        if (BaseRequest.checkResponse(activity, responseCode, response, R.string.load_failed)) {
+        if (BaseRequest.showErrorToast(activity, responseCode, response, R.string.load_failed)) {
             activity.resetGetCodeButton();
         }
     }

@@ -15,9 +15,9 @@ class LoginCallback implements BaseRequest.ResponseCallback<LoginResponse> {
     @Override
     public void onResult(int responseCode, BaseRequest.Response<LoginResponse> response) {
         // This runs before the check so the spinner also goes away on failure. The token is built
-        // only when checkResponse passes.
+        // only when showErrorToast passes.
         activity.hideLoading();
-        if (!BaseRequest.checkResponse(activity, responseCode, response, R.string.error_net)) {
+        if (!BaseRequest.showErrorToast(activity, responseCode, response, R.string.error_net)) {
             activity.onLoginSuccess(AccountToken.fromResponse(response.body));
         }
     }

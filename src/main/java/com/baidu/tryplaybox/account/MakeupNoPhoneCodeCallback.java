@@ -14,7 +14,7 @@ class MakeupNoPhoneCodeCallback implements BaseRequest.ResponseCallback<Void> {
     public void onResult(int responseCode, BaseRequest.Response<Void> response) {
         // When the send fails, the get-code button is reset at once instead of waiting out the
         // countdown.
-        if (BaseRequest.checkResponse(activity, responseCode, response, R.string.load_failed)) {
+        if (BaseRequest.showErrorToast(activity, responseCode, response, R.string.load_failed)) {
             activity.resetGetCodeButton();
         }
     }

@@ -17,7 +17,7 @@ class ModifyPasswordCallback implements BaseRequest.ResponseCallback<ModifyPwdRe
         // Loading is hidden on every outcome. On success the toast shows first, then the response
         // body goes to onModifySuccess as received.
         activity.hideLoading();
-        if (!BaseRequest.checkResponse(activity, code, response, R.string.error_net)) {
+        if (!BaseRequest.showErrorToast(activity, code, response, R.string.error_net)) {
             ToastUtils.show(activity, R.string.user_password_modify_success);
             activity.onModifySuccess(response.body);
         }

@@ -18,7 +18,7 @@ class RegisterCallback implements BaseRequest.ResponseCallback<RegisterResponse>
         // Loading is hidden on every outcome. On success the toast shows before saveTokenAndFinish
         // stores the token and closes the screen.
         activity.hideLoading();
-        if (!BaseRequest.checkResponse(activity, responseCode, response, R.string.error_net)) {
+        if (!BaseRequest.showErrorToast(activity, responseCode, response, R.string.error_net)) {
             ToastUtils.show(activity, R.string.user_register_success_tip);
             activity.saveTokenAndFinish(AccountToken.fromResponse(response.body));
         }

@@ -12,9 +12,9 @@ class RegisterCodeCallback implements BaseRequest.ResponseCallback<Void> {
 
     @Override
     public void onResult(int responseCode, BaseRequest.Response<Void> response) {
-        // A true checkResponse result means the send failed. The code button is re-enabled without
+        // A true showErrorToast result means the send failed. The code button is re-enabled without
         // waiting for the countdown.
-        if (BaseRequest.checkResponse(activity, responseCode, response, R.string.load_failed)) {
+        if (BaseRequest.showErrorToast(activity, responseCode, response, R.string.load_failed)) {
             activity.resetCodeButton();
         }
     }

@@ -13,10 +13,10 @@ class SetPasswordCallback implements BaseRequest.ResponseCallback<Void> {
 
     @Override
     public void onResult(int responseCode, BaseRequest.Response<Void> response) {
-        // Loading is hidden on every outcome. Only a response that passes checkResponse shows the
+        // Loading is hidden on every outcome. Only a response that passes showErrorToast shows the
         // success toast and leaves the screen.
         activity.hideLoading();
-        if (!BaseRequest.checkResponse(activity, responseCode, response, R.string.error_net)) {
+        if (!BaseRequest.showErrorToast(activity, responseCode, response, R.string.error_net)) {
             ToastUtils.show(activity, R.string.user_setpassword_success_tip);
             activity.initTitleBar();
         }

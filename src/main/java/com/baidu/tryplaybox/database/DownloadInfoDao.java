@@ -40,10 +40,10 @@ public class DownloadInfoDao extends ProviderAccessor<DownloadInfoTable> {
         // insert succeeded.
         values.put("_id", task.e());
         values.put("name", info.name);
-        values.put("icon", info.icon);
-        values.put("pagename", info.pageName);
-        values.put("url", info.url);
-        values.put("desc", info.desc);
+        values.put("icon", info.id);
+        values.put("pagename", info.status);
+        values.put("url", info.path);
+        values.put("desc", info.sizeText);
         // file_size and status are NOT NULL columns, so both must be supplied. A new task starts
         // pending (status 0) with size 0.
         values.put("file_size", 0);

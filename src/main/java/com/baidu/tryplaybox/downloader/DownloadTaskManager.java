@@ -49,7 +49,7 @@ public class DownloadTaskManager {
     public static int startDownloadTask(Context context, TaskInfo task) {
         int id = 0;
         // An invalid task returns 0 and shows no toast.
-        if (task.isValid()) {
+        if (task.hasPath()) {
             com.liulishuo.filedownloader.a_2 task1 = v.a().a(task.path)
                     .a(g
                             .b(task.path));
@@ -70,7 +70,7 @@ public class DownloadTaskManager {
     // Registers the task without starting it.
     public static int startDownloadTaskOnWifiConfirm(Context context, TaskInfo task) {
         int id = 0;
-        if (task.isValid()) {
+        if (task.hasPath()) {
             com.liulishuo.filedownloader.a_2 task1 = v.a().a(task.path)
                     .a(g
                             .b(task.path));

@@ -45,7 +45,7 @@ public class DownloadingFragment extends AbsFragment implements DownloadTaskMana
         // query.
         adapter = new DownloadingAdapter(getActivity(), DownloadInfoDao.getInstance().getPendingTasks(getActivity()));
         listController = new DragListController(getActivity());
-        listController.setDataAdapter(adapter);
+        listController.setBaseAdapter(adapter);
         listController.attachToAndLoad(container, false);
         listController.setEmptyTextValue(getString(R.string.download_none));
         listController.setLoadingClickListener(null);
@@ -106,7 +106,7 @@ public class DownloadingFragment extends AbsFragment implements DownloadTaskMana
         super.onResume();
         // Re-queried on every resume so that tasks added from other screens appear.
         adapter.setItems(DownloadInfoDao.getInstance().getPendingTasks(getActivity()));
-        listController.setDataAdapter(adapter);
+        listController.setBaseAdapter(adapter);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class DownloadingFragment extends AbsFragment implements DownloadTaskMana
         // ignored.
         if (isVisibleToUser && adapter != null) {
             adapter.setItems(DownloadInfoDao.getInstance().getPendingTasks(getActivity()));
-            listController.setDataAdapter(adapter);
+            listController.setBaseAdapter(adapter);
         }
     }
 
@@ -124,6 +124,6 @@ public class DownloadingFragment extends AbsFragment implements DownloadTaskMana
     public void onCountChanged(int count) {
         // The count is ignored and the full pending list is re-queried.
         adapter.setItems(DownloadInfoDao.getInstance().getPendingTasks(getActivity()));
-        listController.setDataAdapter(adapter);
+        listController.setBaseAdapter(adapter);
     }
 }

@@ -39,7 +39,7 @@ public class InstalledFragment extends AbsFragment implements DownloadTaskManage
         container.setBackgroundColor(getResources().getColor(R.color.background));
         adapter = new InstalledAdapter(getActivity(), DownloadInfoDao.getInstance().getCompletedTasks(getActivity()));
         listController = new DragListController(getActivity());
-        listController.setDataAdapter(adapter);
+        listController.setBaseAdapter(adapter);
         listController.attachToAndLoad(container, false);
         listController.setEmptyTextValue(getString(R.string.download_none));
         listController.setLoadingClickListener(null);
@@ -51,7 +51,7 @@ public class InstalledFragment extends AbsFragment implements DownloadTaskManage
         List<DownloadItem> items = DownloadInfoDao.getInstance().getCompletedTasks(getActivity());
         PackageInfo pInfo;
         for (DownloadItem item : items) {
-            pInfo = PackageUtil.getPackageInfo2(getActivity(), item.packageName);
+            pInfo = PackageUtil.getPackageInfo2(getActivity(), item.pageName);
             // A null package info counts as uninstalled. The row is deleted from the database, not
             // just hidden.
             if (pInfo == null) {
@@ -67,7 +67,7 @@ public class InstalledFragment extends AbsFragment implements DownloadTaskManage
         if (isVisibleToUser && adapter != null) {
             removeMissingTasks();
             adapter.setItems(DownloadInfoDao.getInstance().getCompletedTasks(getActivity()));
-            listController.setDataAdapter(adapter);
+            listController.setBaseAdapter(adapter);
         }
     }
 
@@ -78,14 +78,14 @@ public class InstalledFragment extends AbsFragment implements DownloadTaskManage
         // resume.
         removeMissingTasks();
         adapter.setItems(DownloadInfoDao.getInstance().getCompletedTasks(getActivity()));
-        listController.setDataAdapter(adapter);
+        listController.setBaseAdapter(adapter);
     }
 
     @Override
     public void onCountChanged(int count) {
         // No pruning here. PackageMonitor deletes removed packages before it notifies listeners.
         adapter.setItems(DownloadInfoDao.getInstance().getCompletedTasks(getActivity()));
-        listController.setDataAdapter(adapter);
+        listController.setBaseAdapter(adapter);
     }
 
     @Override

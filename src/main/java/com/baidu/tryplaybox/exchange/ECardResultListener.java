@@ -16,7 +16,7 @@ class ECardResultListener implements BaseRequest.ResponseCallback<ECardInfo> {
         // The progress dialog is dismissed first, so it closes on failure as well.
         // onExchangeResult runs only when handleError reports no error.
         activity.progressHelper.dismiss();
-        if (!BaseRequest.handleError(activity, requestId, response, R.string.error_net)) {
+        if (!BaseRequest.showErrorToast(activity, requestId, response, R.string.error_net)) {
             activity.onExchangeResult(response.body);
         }
     }

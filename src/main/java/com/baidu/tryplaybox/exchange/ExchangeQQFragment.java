@@ -95,9 +95,9 @@ public class ExchangeQQFragment extends AbsLoadingFragment
 
     @Override
     public void onResult(int requestId, BaseRequest.Response<GiftListResponse> response) {
-        // A true result means handleLoadingError has already dealt with the response, so nothing
+        // A true result means handleError has already dealt with the response, so nothing
         // below runs.
-        if (BaseRequest.handleLoadingError(loadingView, requestId, response, R.string.error_net)) {
+        if (BaseRequest.handleError(loadingView, requestId, response, R.string.error_net)) {
             return;
         }
         // A null body is ignored completely, even when the code is 600.

@@ -122,9 +122,9 @@ public class ExchangeTelephoneFragment extends AbsLoadingFragment
 
     @Override
     public void onResult(int requestId, BaseRequest.Response<GiftListResponse> response) {
-        // A true result means handleLoadingError has already dealt with the response, so nothing
+        // A true result means handleError has already dealt with the response, so nothing
         // below runs.
-        if (BaseRequest.handleLoadingError(loadingView, requestId, response, R.string.error_net)) {
+        if (BaseRequest.handleError(loadingView, requestId, response, R.string.error_net)) {
             return;
         }
         String errorStr = BaseRequest.getErrorMessage(getActivity(), requestId, response, R.string.error_net);

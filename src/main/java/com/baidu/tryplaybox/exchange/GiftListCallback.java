@@ -16,7 +16,7 @@ class GiftListCallback implements BaseRequest.ResponseCallback<ECardInfo> {
         // Progress is hidden first, so it goes away on failure as well as on success.
         activity.progressHelper.hide();
         // The body is read only when handleError reports no error.
-        if (!BaseRequest.handleError(activity, status, response, R.string.error_net)) {
+        if (!BaseRequest.showErrorToast(activity, status, response, R.string.error_net)) {
             activity.onExchangeResult(response.body);
         }
     }

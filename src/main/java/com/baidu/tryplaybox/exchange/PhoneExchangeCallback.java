@@ -18,7 +18,7 @@ class PhoneExchangeCallback implements BaseRequest.ResponseCallback<ECardInfo> {
         // Loading is hidden and the button re-armed before branching, so both outcomes restore it.
         clickListener.fragment.hideLoading();
         clickListener.fragment.atoneButton.setOnClickListener(clickListener.fragment);
-        if (BaseRequest.handleError(clickListener.fragment.getActivity(), status, response,
+        if (BaseRequest.showErrorToast(clickListener.fragment.getActivity(), status, response,
                 R.string.error_net)) {
             // error occurs
             clickListener.fragment.loadData();

@@ -17,7 +17,7 @@ class AnswerSubmitCallback implements BaseRequest.ResponseCallback<SubjectSubmit
 
     @Override
     public void onResult(int statusCode, BaseRequest.Response<SubjectSubmitResult> response) {
-        if (BaseRequest.handleError(activity, statusCode, response, R.string.load_failed)) {
+        if (BaseRequest.showErrorToast(activity, statusCode, response, R.string.load_failed)) {
             // Re-enabled so the user can retry the same step.
             activity.answerButton.setEnabled(true);
             return;

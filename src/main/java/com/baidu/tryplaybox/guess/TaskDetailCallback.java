@@ -19,7 +19,7 @@ class TaskDetailCallback implements BaseRequest.ResponseCallback<TaskDetailResul
     public void onResult(int statusCode, BaseRequest.Response<TaskDetailResult> response) {
         // On a reported error or an empty body the screen closes, because taskDetail would stay
         // null.
-        if (BaseRequest.handleError(activity, statusCode, response, R.string.load_failed) || response.body == null) {
+        if (BaseRequest.showErrorToast(activity, statusCode, response, R.string.load_failed) || response.body == null) {
             activity.finish();
             return;
         }

@@ -17,8 +17,8 @@ class HomeAdvertCallback implements BaseRequest.ResponseCallback<AdvertListRespo
 
     @Override
     public void onResult(int statusCode, BaseRequest.Response<AdvertListResponse> response) {
-        // The banner is updated only when handleResponse returns no error text.
-        String error = BaseRequest.handleResponse(fragment.getActivity(), statusCode, response, R.string.error_net);
+        // The banner is updated only when getErrorMessage returns no error text.
+        String error = BaseRequest.getErrorMessage(fragment.getActivity(), statusCode, response, R.string.error_net);
         if (StringUtils.isEmpty(error))
             fragment.headView.setAdvertResponse(response.body);
     }

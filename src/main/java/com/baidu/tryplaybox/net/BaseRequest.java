@@ -3,7 +3,6 @@ package com.baidu.tryplaybox.net;
 import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
@@ -94,18 +93,8 @@ public abstract class BaseRequest<T> implements Requester {
         }
 
         protected void post(Runnable runnable) {
-            // Threads without a looper need one to post to the handler
-            boolean mainProcess = Looper.myLooper() == null;
-            if (mainProcess) {
-                Looper.prepare();
-            }
             if (runnable != null) {
                 this.handler.post(runnable);
-            }
-            // On a thread that had no looper, Looper.loop keeps running here until that looper
-            // quits.
-            if (mainProcess) {
-                Looper.loop();
             }
         }
 
@@ -391,7 +380,7 @@ public abstract class BaseRequest<T> implements Requester {
         if (errorMessage == null) {
             return false;
         }
-        if (type != 600) {
+        if (type != 0 || response.code != 600) {
             ToastUtils.showToast(context, errorMessage);
         }
         return true;

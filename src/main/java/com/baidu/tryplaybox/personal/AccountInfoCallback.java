@@ -20,7 +20,7 @@ class AccountInfoCallback implements BaseRequest.ResponseCallback<LoginResponse>
     @Override
     public void onResult(int code, BaseRequest.Response<LoginResponse> response) {
         // On error nothing changes, so the figures from the stored token stay on screen.
-        if (BaseRequest.getError(fragment.getActivity(), code, response, R.string.load_failed) == null) {
+        if (BaseRequest.getErrorMessage(fragment.getActivity(), code, response, R.string.load_failed) == null) {
             fragment.remainView.setText(fragment.getString(R.string.personal_remain, "" + response.body.money));
             fragment.todayView.setText(fragment.getString(R.string.personal_today, "" + response.body.todayMoney));
             fragment.totalView.setText(fragment.getString(R.string.personal_total, "" + response.body.moneyTotal));

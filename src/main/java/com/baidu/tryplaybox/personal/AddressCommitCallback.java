@@ -19,7 +19,7 @@ class AddressCommitCallback implements BaseRequest.ResponseCallback<Void> {
 
     @Override
     public void onResult(int code, BaseRequest.Response<Void> response) {
-        if (!BaseRequest.handleError(activity, code, response,
+        if (!BaseRequest.showErrorToast(activity, code, response,
                 R.string.address_commit_failed)) {
             ToastUtils.show(activity, R.string.address_commit_succeed);
             activity.finish();

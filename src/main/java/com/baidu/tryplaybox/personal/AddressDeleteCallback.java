@@ -19,7 +19,7 @@ class AddressDeleteCallback implements BaseRequest.ResponseCallback<Void> {
 
     @Override
     public void onResult(int code, BaseRequest.Response<Void> response) {
-        if (!BaseRequest.handleError(activity, code, response,
+        if (!BaseRequest.showErrorToast(activity, code, response,
                 R.string.address_delete_failed)) {
             ToastUtils.show(activity, R.string.address_delete_succeed);
             activity.finish();

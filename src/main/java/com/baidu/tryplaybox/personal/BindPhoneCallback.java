@@ -19,7 +19,7 @@ class BindPhoneCallback implements BaseRequest.ResponseCallback<Void> {
 
     @Override
     public void onResult(int code, BaseRequest.Response<Void> response) {
-        if (!BaseRequest.handleError(activity, code, response,
+        if (!BaseRequest.showErrorToast(activity, code, response,
                 R.string.bind_phone_failed)) {
             ToastUtils.show(activity, response.message);
             activity.initTitleBar();

@@ -18,7 +18,7 @@ class BindPhoneLoadCallback implements BaseRequest.ResponseCallback<Void> {
 
     @Override
     public void onResult(int code, BaseRequest.Response<Void> response) {
-        if (BaseRequest.handleError(activity, code, response,
+        if (BaseRequest.showErrorToast(activity, code, response,
                 R.string.load_failed)) {
             activity.resetCountdown();
         }

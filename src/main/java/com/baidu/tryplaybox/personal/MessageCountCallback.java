@@ -16,7 +16,7 @@ class MessageCountCallback implements BaseRequest.ResponseCallback<MessageListRe
 
     @Override
     public void onResult(int code, BaseRequest.Response<MessageListResponse> response) {
-        if (BaseRequest.getError(fragment.getActivity(), code, response, R.string.load_failed) == null) {
+        if (BaseRequest.getErrorMessage(fragment.getActivity(), code, response, R.string.load_failed) == null) {
             // True when at least one message is unread, despite the name. An empty or all-read
             // list leaves it false.
             boolean hasRead = false;

@@ -165,7 +165,7 @@ public class PersonalFragment extends AbsFragment implements BaseRequest.Respons
         // The fill-address prompt hides only when the request succeeded with at least one address.
         // An empty list or an error keeps it visible.
         if (addressView != null) {
-            if (BaseRequest.getError(getActivity(), code, response, R.string.load_failed) == null) {
+            if (BaseRequest.getErrorMessage(getActivity(), code, response, R.string.load_failed) == null) {
                 if (response.body.addresses.size() == 0) {
                     addressView.setVisibility(View.VISIBLE);
                 } else {

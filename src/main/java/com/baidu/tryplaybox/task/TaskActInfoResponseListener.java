@@ -19,7 +19,7 @@ class TaskActInfoResponseListener implements BaseRequest.ResponseCallback<TaskAc
     public void onResult(int id, BaseRequest.Response<TaskActivityResponse> response) {
         // handleError returns true when it dealt with an error; the body is bound only when it
         // returns false.
-        if (!BaseRequest.handleError(activity.context, id, response, R.string.error_net)) {
+        if (!BaseRequest.showErrorToast(activity.context, id, response, R.string.error_net)) {
             activity.bindTask(response.body);
         }
     }

@@ -200,7 +200,7 @@ public class TaskDetailFragment extends AbsTitleFragment implements BaseRequest.
         String hint;
         // A non-null hint means the request failed: it is toasted and the error state is shown. A
         // success with a null body changes nothing on screen.
-        if ((hint = BaseRequest.checkError(getActivity(), id, response, R.string.text_task_error_fail)) != null) {
+        if ((hint = BaseRequest.getErrorMessage(getActivity(), id, response, R.string.text_task_error_fail)) != null) {
             ToastUtils.show(getActivity(), hint);
             showLoading4();
         } else if (response.body != null) {

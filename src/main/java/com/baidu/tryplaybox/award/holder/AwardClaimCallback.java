@@ -19,7 +19,7 @@ class AwardClaimCallback implements BaseRequest.ResponseCallback<UserAward> {
     @Override
     public void onResult(int code, BaseRequest.Response<UserAward> r) {
         holder.loadingDialog.dismiss();
-        if(!BaseRequest.handleError(holder.context, code, r, R.string.error_net)) {
+        if(!BaseRequest.showErrorToast(holder.context, code, r, R.string.error_net)) {
             // Marks the row claimed locally so the next bind shows the gray button with no
             // listener.
             holder.item.status = 1;

@@ -10,6 +10,7 @@ import android.net.Uri;
 
 import com.baidu.tryplaybox.common.provider.DbContract.RequestCache;
 import com.baidu.tryplaybox.common.provider.DbContract.RequestCacheColumns;
+import com.baidu.tryplaybox.database.Builder;
 
 public class DBProvider extends ContentProvider {
 
@@ -99,8 +100,8 @@ public class DBProvider extends ContentProvider {
         return rowCnt;
     }
 
-    private QueryBuilder buildQuery(Uri uri) {
-        QueryBuilder builder = new QueryBuilder();
+    private Builder buildQuery(Uri uri) {
+        Builder builder = new Builder();
         final int match = uriMatcher.match(uri);
         switch (match) {
             case REQUEST_CACHE_ITEM:

@@ -65,7 +65,7 @@ public class DownloadingViewHolder implements ItemViewHolder<DownloadItem> {
     public void bindView(final Context context, DownloadItem item, View view) {
         this.context = context;
         this.item = item;
-        icon.loadImage(item.iconUrl, R.drawable.ico_loading, R.drawable.ico_loading, null);
+        icon.loadImage(item.icon, R.drawable.ico_loading, R.drawable.ico_loading, null);
         nameView.setText(item.name);
         descView.setText(item.desc);
         // Reset to the start button before the switch, because holders are reused and some paths
@@ -200,7 +200,7 @@ public class DownloadingViewHolder implements ItemViewHolder<DownloadItem> {
         public void onClick(View view) {
             // Order: putTask and bindHolder precede task.c(), so the task is in taskMap and bound
             // to this row before c() is called.
-            a_2 task = v.a().a(item.downloadUrl).a(g.b(item.downloadUrl)).a(100).a(adapter.downloadListener);
+            a_2 task = v.a().a(item.url).a(g.b(item.url)).a(100).a(adapter.downloadListener);
             adapter.putTask(task);
             adapter.bindHolder(item.id, DownloadingViewHolder.this);
             task.c();

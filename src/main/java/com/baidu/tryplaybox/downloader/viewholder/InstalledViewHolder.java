@@ -31,7 +31,7 @@ public class InstalledViewHolder implements ItemViewHolder<DownloadItem> {
 
     @Override
     public void bindView(Context context, DownloadItem item, View view) {
-        icon.loadImage(item.iconUrl, R.drawable.ico_loading, R.drawable.ico_loading, null);
+        icon.loadImage(item.icon, R.drawable.ico_loading, R.drawable.ico_loading, null);
         nameView.setText(item.name);
         descView.setText(item.desc);
         // A new listener is made on each bind with the current item, so a reused row launches the

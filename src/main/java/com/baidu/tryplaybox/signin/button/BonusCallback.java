@@ -15,7 +15,7 @@ class BonusCallback implements BaseRequest.ResponseCallback<MoneyInfo> {
 
     @Override
     public void onResult(int errorType, BaseRequest.Response<MoneyInfo> response) {
-        if (BaseRequest.checkError(holder.context, errorType, response, R.string.error_net)) {
+        if (BaseRequest.showErrorToast(holder.context, errorType, response, R.string.error_net)) {
             return;
         }
         if (response.body == null) {

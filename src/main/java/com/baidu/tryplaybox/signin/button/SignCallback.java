@@ -15,7 +15,7 @@ class SignCallback implements BaseRequest.ResponseCallback<UserInfo> {
 
     @Override
     public void onResult(int errorType, BaseRequest.Response<UserInfo> response) {
-        if (BaseRequest.checkError(holder.context, errorType, response, R.string.error_net)) {
+        if (BaseRequest.showErrorToast(holder.context, errorType, response, R.string.error_net)) {
             if (holder.callback != null) {
                 holder.callback.onError();
             }

@@ -24,7 +24,7 @@ class JoinTaskCallback implements BaseRequest.ResponseCallback<TaskStatusRespons
     public void onResult(int i, BaseRequest.Response<TaskStatusResponse> res) {
         // Only when handleError returns null is res.body read, because && short-circuits. Every
         // other outcome falls through to the launch path below.
-        if (BaseRequest.handleError(owner.owner.context, i, res, R.string.load_failed) == null && res.body.success) {
+        if (BaseRequest.getErrorMessage(owner.owner.context, i, res, R.string.load_failed) == null && res.body.success) {
             ToastUtils.show(owner.owner.context, R.string.message_banned);
         } else {
             TaskMonitor monitor = TaskMonitor.getInstance(owner.owner.context);

@@ -1,0 +1,178 @@
+package com.baidu.tryplaybox.net;
+
+import android.os.Handler;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.util.Map;
+
+/**
+ * Posts files and form fields on an UploadThread. Results reach the callback on the thread that
+ * called upload: status 1 with the reply text (still encoded), 2 when a file is missing, 3 when
+ * the request fails.
+ */
+public class MultipartUploader {
+
+    public interface UploadCallback {
+        void onStatus(int code, String body);
+
+        void onFileSize(long size);
+    }
+
+    public static void upload(String url, Map<String, File> files, Map<String, Object> params, UploadCallback callback) {
+        new UploadThread(files, new Handler(), url, params, callback).start();
+    }
+
+    /**
+     * Reports the total size of the files first. Each file becomes a part named by its key and
+     * each param a text part holding String.valueOf(value).
+     */
+    static void sendMultipart(Handler handler, String url, Map files, Map params, UploadCallback callback) {
+        long size = 0;
+        for (Object value : files.values()) {
+            File file = (File) value;
+            if (file == null || !file.isFile() || !file.canRead()) {
+                handler.post(new ErrorNotifier(callback, 2, file == null ? null : file.getPath()));
+                return;
+            }
+            size += file.length();
+        }
+        handler.post(new FileSizeNotifier(callback, size));
+        String boundary = "----upload" + System.currentTimeMillis();
+        try {
+            HttpURLConnection conn = open(url, "multipart/form-data; boundary=" + boundary);
+            conn.setChunkedStreamingMode(8192);
+            OutputStream out = conn.getOutputStream();
+            if (params != null) {
+                for (Object key : params.keySet()) {
+                    out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + key
+                            + "\"\r\nContent-Type: text/plain; charset=UTF-8\r\n\r\n").getBytes("UTF-8"));
+                    out.write(String.valueOf(params.get(key)).getBytes("UTF-8"));
+                    out.write("\r\n".getBytes("UTF-8"));
+                }
+            }
+            for (Object key : files.keySet()) {
+                File file = (File) files.get(key);
+                out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + key + "\"; filename=\""
+                        + file.getName() + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
+                InputStream in = new FileInputStream(file);
+                try {
+                    copy(in, out);
+                } finally {
+                    in.close();
+                }
+                out.write("\r\n".getBytes("UTF-8"));
+            }
+            out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+            out.close();
+            finish(handler, conn, callback);
+        } catch (IOException e) {
+            handler.post(new ErrorNotifier(callback, 3, e.getMessage()));
+        }
+    }
+
+    /**
+     * Same as sendMultipart for a request without files: the params go as a url-encoded form.
+     */
+    static void sendForm(Handler handler, String url, Map params, UploadCallback callback) {
+        try {
+            StringBuilder form = new StringBuilder();
+            if (params != null) {
+                for (Object key : params.keySet()) {
+                    if (form.length() > 0) {
+                        form.append('&');
+                    }
+                    form.append(URLEncoder.encode(String.valueOf(key), "UTF-8")).append('=')
+                            .append(URLEncoder.encode(String.valueOf(params.get(key)), "UTF-8"));
+                }
+            }
+            HttpURLConnection conn = open(url, "application/x-www-form-urlencoded; charset=UTF-8");
+            OutputStream out = conn.getOutputStream();
+            out.write(form.toString().getBytes("UTF-8"));
+            out.close();
+            finish(handler, conn, callback);
+        } catch (IOException e) {
+            handler.post(new ErrorNotifier(callback, 3, e.getMessage()));
+        }
+    }
+
+    /**
+     * URL-decodes text (UTF-8) into its bytes. Text that is not URL-encoded comes back as it is.
+     */
+    public static byte[] decode(String text) {
+        try {
+            try {
+                return URLDecoder.decode(text, "UTF-8").getBytes("UTF-8");
+            } catch (IllegalArgumentException e) {
+                return text.getBytes("UTF-8");
+            }
+        } catch (UnsupportedEncodingException e) {
+            return text.getBytes();
+        }
+    }
+
+    private static HttpURLConnection open(String url, String contentType) throws IOException {
+        HttpURLConnection conn = (HttpURLConnection) new URL(redirect(url)).openConnection();
+        conn.setDoOutput(true);
+        conn.setRequestMethod("POST");
+        conn.setConnectTimeout(30000);
+        conn.setReadTimeout(60000);
+        conn.setRequestProperty("Content-Type", contentType);
+        return conn;
+    }
+
+    /**
+     * Status 200 hands the reply text on as status 1. Any other status is a failure.
+     */
+    private static void finish(Handler handler, HttpURLConnection conn, UploadCallback callback) throws IOException {
+        int status = conn.getResponseCode();
+        if (status != 200) {
+            conn.disconnect();
+            handler.post(new ErrorNotifier(callback, 3, "HTTP " + status));
+            return;
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        InputStream in = conn.getInputStream();
+        try {
+            copy(in, body);
+        } finally {
+            in.close();
+            conn.disconnect();
+        }
+        handler.post(new ErrorNotifier(callback, 1, body.toString("UTF-8")));
+    }
+
+    private static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        int len;
+        while ((len = in.read(buffer)) != -1) {
+            out.write(buffer, 0, len);
+        }
+    }
+
+    /**
+     * With the system property api.server set (e.g. http://127.0.0.1:40123), the request goes to
+     * that base, keeping the url's path and query.
+     */
+    private static String redirect(String url) {
+        String base = System.getProperty("api.server");
+        if (base == null || base.length() == 0) {
+            return url;
+        }
+        try {
+            return base.replaceAll("/+$", "") + new URL(url).getFile();
+        } catch (MalformedURLException e) {
+            return url;
+        }
+    }
+}
