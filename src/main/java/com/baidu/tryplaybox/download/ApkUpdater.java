@@ -238,7 +238,7 @@ public class ApkUpdater implements TransferListener {
      * Of the transfer callbacks, only onCancel acts.
      */
     @Override
-    public void onStart() { }
+    public void onDownloadStart() { }
 
     @Override
     public void onProgress(long curLen, long allLen) { }

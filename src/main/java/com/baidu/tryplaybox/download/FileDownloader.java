@@ -89,7 +89,7 @@ public class FileDownloader {
         // An empty url does nothing, not even a callback.
         if (!TextUtils.isEmpty(this.url)) {
             Logger.noOp("FileDownloader:start");
-            // onStart is sent before the length check, so a failure here still follows onStart.
+            // onDownloadStart is sent before the length check, so a failure here still follows it.
             notifyPreDownload();
             long startPos = StorageUtil.getFileLength(this.path);
             // A negative length fails before any network work. Otherwise the download resumes at
@@ -106,7 +106,7 @@ public class FileDownloader {
         Logger.noOp("FileDownloader:onPreDownload");
         if (isMainThread()) {
             if (listener != null) {
-                listener.onStart();
+                listener.onDownloadStart();
             }
         } else {
             ensureHandler();

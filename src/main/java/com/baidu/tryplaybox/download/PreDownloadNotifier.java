@@ -13,7 +13,7 @@ class PreDownloadNotifier implements Runnable {
     @Override
     public void run() {
         if (owner.listener != null) {
-            owner.listener.onStart();
+            owner.listener.onDownloadStart();
         }
     }
 }

@@ -45,11 +45,13 @@ public class DownloadingFragment extends AbsFragment implements DownloadTaskMana
         // query.
         adapter = new DownloadingAdapter(getActivity(), DownloadInfoDao.getInstance().getPendingTasks(getActivity()));
         listController = new DragListController(getActivity());
-        listController.setBaseAdapter(adapter);
+        listController.setDataAdapter(adapter);
         listController.attachToAndLoad(container, false);
         listController.setEmptyTextValue(getString(R.string.download_none));
         listController.setLoadingClickListener(null);
-        listController.addFooterView(LayoutInflater.from(getActivity()).inflate(R.layout.fragment_downloading_bottom_layout, null));
+        View footer = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_downloading_bottom_layout, null);
+        footer.setOnClickListener(retryAllClickListener);
+        listController.addFooterView(footer);
         // Registered after adapter and listController exist, because onCountChanged uses both.
         DownloadTaskManager.addListener(this);
         registerListener();
@@ -106,7 +108,7 @@ public class DownloadingFragment extends AbsFragment implements DownloadTaskMana
         super.onResume();
         // Re-queried on every resume so that tasks added from other screens appear.
         adapter.setItems(DownloadInfoDao.getInstance().getPendingTasks(getActivity()));
-        listController.setBaseAdapter(adapter);
+        listController.setDataAdapter(adapter);
     }
 
     @Override
@@ -116,7 +118,7 @@ public class DownloadingFragment extends AbsFragment implements DownloadTaskMana
         // ignored.
         if (isVisibleToUser && adapter != null) {
             adapter.setItems(DownloadInfoDao.getInstance().getPendingTasks(getActivity()));
-            listController.setBaseAdapter(adapter);
+            listController.setDataAdapter(adapter);
         }
     }
 
@@ -124,6 +126,6 @@ public class DownloadingFragment extends AbsFragment implements DownloadTaskMana
     public void onCountChanged(int count) {
         // The count is ignored and the full pending list is re-queried.
         adapter.setItems(DownloadInfoDao.getInstance().getPendingTasks(getActivity()));
-        listController.setBaseAdapter(adapter);
+        listController.setDataAdapter(adapter);
     }
 }

@@ -39,7 +39,7 @@ public class InstalledFragment extends AbsFragment implements DownloadTaskManage
         container.setBackgroundColor(getResources().getColor(R.color.background));
         adapter = new InstalledAdapter(getActivity(), DownloadInfoDao.getInstance().getCompletedTasks(getActivity()));
         listController = new DragListController(getActivity());
-        listController.setBaseAdapter(adapter);
+        listController.setDataAdapter(adapter);
         listController.attachToAndLoad(container, false);
         listController.setEmptyTextValue(getString(R.string.download_none));
         listController.setLoadingClickListener(null);
@@ -67,7 +67,7 @@ public class InstalledFragment extends AbsFragment implements DownloadTaskManage
         if (isVisibleToUser && adapter != null) {
             removeMissingTasks();
             adapter.setItems(DownloadInfoDao.getInstance().getCompletedTasks(getActivity()));
-            listController.setBaseAdapter(adapter);
+            listController.setDataAdapter(adapter);
         }
     }
 
@@ -78,14 +78,14 @@ public class InstalledFragment extends AbsFragment implements DownloadTaskManage
         // resume.
         removeMissingTasks();
         adapter.setItems(DownloadInfoDao.getInstance().getCompletedTasks(getActivity()));
-        listController.setBaseAdapter(adapter);
+        listController.setDataAdapter(adapter);
     }
 
     @Override
     public void onCountChanged(int count) {
         // No pruning here. PackageMonitor deletes removed packages before it notifies listeners.
         adapter.setItems(DownloadInfoDao.getInstance().getCompletedTasks(getActivity()));
-        listController.setBaseAdapter(adapter);
+        listController.setDataAdapter(adapter);
     }
 
     @Override

@@ -4,20 +4,22 @@ import com.baidu.tryplaybox.net.BaseRequest.Response;
 import com.baidu.tryplaybox.net.BaseRequest.ResponseHandler;
 
 /**
- * Reports type 3 with the shared error response if the handler still holds a callback when this
- * runs.
+ * Reports type 3 with the shared error response if the handler held a callback when this was
+ * posted; ResponseThread clears the handler's callback right after posting.
  */
 class TimeoutRunnable implements Runnable {
     final ResponseHandler handler;
+    final BaseRequest.ResponseCallback callback;
 
     TimeoutRunnable(ResponseHandler handler) {
         this.handler = handler;
+        this.callback = handler.callback;
     }
 
     @Override
     public void run() {
-        if (this.handler.callback != null) {
-            this.handler.callback.onResult(3, Response.error());
+        if (this.callback != null) {
+            this.callback.onResult(3, Response.error());
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.baidu.tryplaybox.common.listener;
 
 public interface TransferListener {
-    public void onStart();
+    public void onDownloadStart();
 
     public void onProgress(long done, long total);
 
