@@ -14,7 +14,7 @@ class ECardResultListener implements BaseRequest.ResponseCallback<ECardInfo> {
     @Override
     public void onResult(int requestId, BaseRequest.Response<ECardInfo> response) {
         // The progress dialog is dismissed first, so it closes on failure as well.
-        // onExchangeResult runs only when handleError reports no error.
+        // onExchangeResult runs only when showErrorToast reports no error.
         activity.progressHelper.dismiss();
         if (!BaseRequest.showErrorToast(activity, requestId, response, R.string.error_net)) {
             activity.onExchangeResult(response.body);

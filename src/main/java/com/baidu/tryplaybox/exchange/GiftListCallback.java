@@ -15,7 +15,7 @@ class GiftListCallback implements BaseRequest.ResponseCallback<ECardInfo> {
     public void onResult(int status, BaseRequest.Response<ECardInfo> response) {
         // Progress is hidden first, so it goes away on failure as well as on success.
         activity.progressHelper.hide();
-        // The body is read only when handleError reports no error.
+        // The body is read only when showErrorToast reports no error.
         if (!BaseRequest.showErrorToast(activity, status, response, R.string.error_net)) {
             activity.onExchangeResult(response.body);
         }

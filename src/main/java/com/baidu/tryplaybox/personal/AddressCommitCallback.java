@@ -5,7 +5,7 @@ import com.baidu.tryplaybox.net.BaseRequest;
 import com.baidu.tryplaybox.util.ToastUtils;
 
 /**
- * Closes the add-address screen only on success. On failure handleError reports it and the screen
+ * Closes the add-address screen only on success. On failure showErrorToast reports it and the screen
  * stays open.
  */
 class AddressCommitCallback implements BaseRequest.ResponseCallback<Void> {

@@ -5,7 +5,7 @@ import com.baidu.tryplaybox.net.BaseRequest;
 import com.baidu.tryplaybox.util.ToastUtils;
 
 /**
- * Closes the screen only after a successful delete. On failure handleError reports it and the
+ * Closes the screen only after a successful delete. On failure showErrorToast reports it and the
  * screen stays.
  */
 class AddressDeleteCallback implements BaseRequest.ResponseCallback<Void> {

@@ -5,7 +5,7 @@ import com.baidu.tryplaybox.net.BaseRequest;
 import com.baidu.tryplaybox.util.ToastUtils;
 
 /**
- * Closes the screen only after a successful modify. On failure handleError reports it and the user
+ * Closes the screen only after a successful modify. On failure showErrorToast reports it and the user
  * can retry.
  */
 class AddressModifyCallback implements BaseRequest.ResponseCallback<Void> {

@@ -5,7 +5,7 @@ import com.baidu.tryplaybox.net.BaseRequest;
 import com.baidu.tryplaybox.util.ToastUtils;
 
 /**
- * Closes the feedback screen only on success. On failure handleError reports it and the text stays
+ * Closes the feedback screen only on success. On failure showErrorToast reports it and the text stays
  * for resending.
  */
 class FeedbackCommitCallback implements BaseRequest.ResponseCallback<Void> {

@@ -17,7 +17,7 @@ class TaskCommitResponseListener implements BaseRequest.ResponseCallback<TaskAtt
 
     @Override
     public void onResult(int id, BaseRequest.Response<TaskAttrListResponse> response) {
-        // The body is bound only when handleError reports no error.
+        // The body is bound only when showErrorToast reports no error.
         if (!BaseRequest.showErrorToast(activity.context, id, response, R.string.error_net)) {
             activity.bindAttrs(response.body);
         }

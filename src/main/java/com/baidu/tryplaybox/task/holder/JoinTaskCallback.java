@@ -22,7 +22,7 @@ class JoinTaskCallback implements BaseRequest.ResponseCallback<TaskStatusRespons
 
     @Override
     public void onResult(int i, BaseRequest.Response<TaskStatusResponse> res) {
-        // Only when handleError returns null is res.body read, because && short-circuits. Every
+        // Only when getErrorMessage returns null is res.body read, because && short-circuits. Every
         // other outcome falls through to the launch path below.
         if (BaseRequest.getErrorMessage(owner.owner.context, i, res, R.string.load_failed) == null && res.body.success) {
             ToastUtils.show(owner.owner.context, R.string.message_banned);
