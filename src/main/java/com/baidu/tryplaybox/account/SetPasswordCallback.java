@@ -13,7 +13,7 @@ class SetPasswordCallback implements BaseRequest.ResponseCallback<Void> {
 
     @Override
     public void onResult(int responseCode, BaseRequest.Response<Void> response) {
-        // Loading is hidden on every outcome. Only a response that passes checkResponse shows the
+        // Loading is hidden on every outcome. Only a response that passes showErrorToast shows the
         // success toast and leaves the screen.
         activity.hideLoading();
         if (!BaseRequest.showErrorToast(activity, responseCode, response, R.string.error_net)) {

@@ -36,21 +36,19 @@ public class DownloadInfoDao extends ProviderAccessor<DownloadInfoTable> {
      */
     public int insertTask(Context context, a_2 task, TaskInfo info) {
         ContentValues values = new ContentValues();
-        // The row id is taken from task.e(), and the same value is returned whether or not the
-        // insert succeeded.
+        // The row id is taken from task.e(); it is returned when the insert succeeded, 0 otherwise.
         values.put("_id", task.e());
         values.put("name", info.name);
-        values.put("icon", info.icon);
-        values.put("pagename", info.pageName);
-        values.put("url", info.url);
-        values.put("desc", info.desc);
+        values.put("icon", info.id);
+        values.put("pagename", info.status);
+        values.put("url", info.path);
+        values.put("desc", info.sizeText);
         // file_size and status are NOT NULL columns, so both must be supplied. A new task starts
         // pending (status 0) with size 0.
         values.put("file_size", 0);
         values.put("path", task.i());
         values.put("status", 0);
-        insert2(context, DownloadInfoTable.class, values);
-        return task.e();
+        return insert2(context, DownloadInfoTable.class, values) ? task.e() : 0;
     }
 
     /**

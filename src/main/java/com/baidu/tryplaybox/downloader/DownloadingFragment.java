@@ -49,7 +49,9 @@ public class DownloadingFragment extends AbsFragment implements DownloadTaskMana
         listController.attachToAndLoad(container, false);
         listController.setEmptyTextValue(getString(R.string.download_none));
         listController.setLoadingClickListener(null);
-        listController.addFooterView(LayoutInflater.from(getActivity()).inflate(R.layout.fragment_downloading_bottom_layout, null));
+        View footer = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_downloading_bottom_layout, null);
+        footer.setOnClickListener(retryAllClickListener);
+        listController.addFooterView(footer);
         // Registered after adapter and listController exist, because onCountChanged uses both.
         DownloadTaskManager.addListener(this);
         registerListener();

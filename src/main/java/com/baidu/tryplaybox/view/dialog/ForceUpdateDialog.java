@@ -108,14 +108,8 @@ public class ForceUpdateDialog extends BaseDialog implements TransferListener {
     }
 
     @Override
-    public void onStart() {
-        // Dialog.show() also calls onStart(); only a download started by btn_yes (which shows
-        // the progress bar first) goes on.
-        super.onStart();
-        if (progressBar.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        callback.onStart();
+    public void onDownloadStart() {
+        callback.onDownloadStart();
         progressText.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.VISIBLE);
         progressText.setText("");
