@@ -3,6 +3,8 @@
  */
 package apiserver;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.TreeMap;
 
 /**
@@ -24,6 +26,22 @@ public class Table {
             }
         }
         return null;
+    }
+
+    /** The records whose field has this value, in id order. */
+    public List<Record> findAll(String field, String value) {
+        List<Record> found = new ArrayList<>();
+        for (Record r : rows.values()) {
+            if (r.get(field).equals(value)) {
+                found.add(r);
+            }
+        }
+        return found;
+    }
+
+    /** Removes the record with this id; false when there is none. */
+    public boolean remove(int id) {
+        return rows.remove(id) != null;
     }
 
     /** Stores the record under its "id", or under the next free id when it has none. */

@@ -10,11 +10,12 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
-import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.Map;
+
+import apiserver.ServerUrl;
 
 /**
  * Posts files and form fields on an UploadThread. Results reach the callback on the thread that
@@ -122,7 +123,7 @@ public class MultipartUploader {
     }
 
     private static HttpURLConnection open(String url, String contentType) throws IOException {
-        HttpURLConnection conn = (HttpURLConnection) new URL(redirect(url)).openConnection();
+        HttpURLConnection conn = (HttpURLConnection) new URL(ServerUrl.rewrite(url)).openConnection();
         conn.setDoOutput(true);
         conn.setRequestMethod("POST");
         conn.setConnectTimeout(30000);
@@ -157,22 +158,6 @@ public class MultipartUploader {
         int len;
         while ((len = in.read(buffer)) != -1) {
             out.write(buffer, 0, len);
-        }
-    }
-
-    /**
-     * With the system property api.server set (e.g. http://127.0.0.1:40123), the request goes to
-     * that base, keeping the url's path and query.
-     */
-    private static String redirect(String url) {
-        String base = System.getProperty("api.server");
-        if (base == null || base.length() == 0) {
-            return url;
-        }
-        try {
-            return base.replaceAll("/+$", "") + new URL(url).getFile();
-        } catch (MalformedURLException e) {
-            return url;
         }
     }
 }

@@ -1,12 +1,18 @@
 package com.baidu.tryplaybox.testing;
 
+import android.content.Context;
 import android.os.Looper;
+
+import com.baidu.tryplaybox.account.entity.AccountToken;
+import com.baidu.tryplaybox.account.utils.AccountManager;
+import com.baidu.tryplaybox.account.utils.AccountTokenStore;
 
 import org.junit.rules.ExternalResource;
 
 import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
+import apiserver.Record;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +37,25 @@ public class ApiServerRule extends ExternalResource {
 
     public ApiServer server() {
         return server;
+    }
+
+    /**
+     * Signs the server's user uid in on this device, as a finished login leaves it: the account in
+     * AccountManager and in AccountTokenStore.
+     */
+    public AccountToken login(Context context, int uid) {
+        Record user = server.state().table("user").get(uid);
+        AccountToken token = new AccountToken();
+        token.setUid(uid);
+        token.setLoginToken(user.get("token"));
+        token.setAvator(user.get("avator"));
+        token.setPhone(user.get("phone"));
+        token.setMoney(user.getInt("money"));
+        token.setTodayMoney(user.getInt("today_money"));
+        token.setMoneyTotal(user.getInt("money_total"));
+        AccountManager.getInstance().setAccountToken(token);
+        AccountTokenStore.save(context, token);
+        return token;
     }
 
     /**
