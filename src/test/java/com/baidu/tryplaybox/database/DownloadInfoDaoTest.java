@@ -1,0 +1,58 @@
+package com.baidu.tryplaybox.database;
+
+import android.content.Context;
+
+import com.baidu.tryplaybox.downloader.model.DownloadItem;
+import com.baidu.tryplaybox.downloader.model.TaskInfo;
+import com.liulishuo.filedownloader.a_2;
+import com.liulishuo.filedownloader.v;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The download rows through the app's content provider (content://com.baidu.tryplaybox.db). */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadInfoDaoTest {
+
+    @Test
+    public void rowMovesFromPendingToCompletedAndIsDeleted() {
+        Context context = RuntimeEnvironment.getApplication();
+        DownloadInfoDao dao = DownloadInfoDao.getInstance();
+        TaskInfo info = new TaskInfo();
+        info.id = "http://img.example/demo.png";
+        info.name = "Demo";
+        info.path = "http://files.example/files/demo.apk";
+        info.sizeText = "1.2MB";
+        info.status = "com.example.demo";
+        a_2 task = v.a().a(info.path).a(context.getFilesDir() + "/demo.apk");
+
+        int id = dao.insertTask(context, task, info);
+        assertEquals(task.e(), id);
+
+        List<DownloadItem> pending = dao.getPendingTasks(context);
+        assertEquals(1, pending.size());
+        DownloadItem item = pending.get(0);
+        assertEquals("Demo", item.name);
+        assertEquals("http://img.example/demo.png", item.icon);
+        assertEquals("com.example.demo", item.pageName);
+        assertEquals(info.path, item.url);
+        assertEquals("1.2MB", item.desc);
+        assertEquals(id, dao.getTaskByUrl(context, info.path).id);
+
+        assertTrue(dao.markInstalled(context, "com.example.demo"));
+        assertTrue(dao.getPendingTasks(context).isEmpty());
+        assertEquals(1, dao.getCompletedTasks(context).size());
+
+        assertTrue(dao.deleteByPageName(context, "com.example.demo"));
+        assertTrue(dao.getCompletedTasks(context).isEmpty());
+        assertNull(dao.getTaskByUrl(context, info.path));
+    }
+}
