@@ -1,10 +1,14 @@
 // Stand-in for the push agent of the Umeng push SDK (com.umeng.message). There is no push server
 // here: enable() registers at once with a device token kept for the installation, aliases are
 // kept, and a message is delivered with deliver(Context, String) (by a test or the start command).
+// A tap on a notification that the message handler had shown comes back here (ACTION_CLICK) and
+// goes to the notification click handler.
 package com.umeng.message;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -19,6 +23,9 @@ import java.util.Map;
 import java.util.UUID;
 
 public class PushAgent {
+    /** The broadcast of a tap on a notification shown by the message handler; extra "body". */
+    static final String ACTION_CLICK = "com.umeng.message.action.CLICK";
+
     private static PushAgent instance;
 
     private final Context context;
@@ -31,6 +38,18 @@ public class PushAgent {
 
     private PushAgent(Context context) {
         this.context = context.getApplicationContext();
+        this.context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                try {
+                    if (notificationClickHandler != null) {
+                        notificationClickHandler.handleMessage(c, new UMessage(new JSONObject(intent.getStringExtra("body"))));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, new IntentFilter(ACTION_CLICK));
     }
 
     /** The agent of the application (a new application, as in each test, gets a new one). */
@@ -81,6 +100,13 @@ public class PushAgent {
             aliases.put(type, alias);
         }
         return true;
+    }
+
+    /** The alias bound for the given type, or null. */
+    public String getAlias(String type) {
+        synchronized (aliases) {
+            return aliases.get(type);
+        }
     }
 
     /**

@@ -1,8 +1,9 @@
 // Stand-in for the message statistics of the Umeng push SDK (com.umeng.message). There is no
-// statistics service here: the tracking calls do nothing.
+// statistics service here: each tracked event is written to the log (tag "UTrack").
 package com.umeng.message;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.umeng.message.entity.UMessage;
 
@@ -17,8 +18,10 @@ public class UTrack {
     }
 
     public void trackMsgClick(UMessage msg) {
+        Log.i("UTrack", "click " + msg.msg_id);
     }
 
     public void trackMsgDismissed(UMessage msg) {
+        Log.i("UTrack", "dismissed " + msg.msg_id);
     }
 }

@@ -1,11 +1,14 @@
 // Stand-in for the message handler of the Umeng push SDK (com.umeng.message). PushAgent hands it a
 // delivered message when no push service class is set: a "custom" message goes to
-// dealWithCustomMessage, any other is shown as the notification getNotification builds.
+// dealWithCustomMessage, any other is shown as the notification getNotification builds; a tap on
+// it goes back to PushAgent, which hands the message to the notification click handler.
 package com.umeng.message;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -17,8 +20,15 @@ public class UmengMessageHandler {
         if ("custom".equals(msg.display_type)) {
             dealWithCustomMessage(context, msg);
         } else {
+            Notification notification = getNotification(context, msg);
+            if (notification.contentIntent == null) {
+                Intent click = new Intent(PushAgent.ACTION_CLICK).setPackage(context.getPackageName())
+                        .putExtra("body", msg.getRaw().toString());
+                notification.contentIntent = PendingIntent.getBroadcast(context, msg.msg_id.hashCode(), click,
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            }
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            manager.notify(msg.msg_id.hashCode(), getNotification(context, msg));
+            manager.notify(msg.msg_id.hashCode(), notification);
         }
     }
 

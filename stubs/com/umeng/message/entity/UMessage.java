@@ -1,7 +1,8 @@
 // Stand-in for the message model of the Umeng push SDK (com.umeng.message.entity). A message is a
 // JSON object: {"msg_id": "...", "display_type": "notification" | "custom",
 // "body": {"title", "text", "ticker", "custom", "builder_id", "play_sound", "play_vibrate",
-// "play_lights"}, "extra": {"key": "value", ...}}; only "body" is required.
+// "play_lights", "after_open": "go_app" | "go_custom"}, "extra": {"key": "value", ...}}; only
+// "body" is required.
 package com.umeng.message.entity;
 
 import org.json.JSONException;
@@ -22,6 +23,8 @@ public class UMessage {
     public boolean play_sound;
     public boolean play_vibrate;
     public boolean play_lights;
+    /** What a tap on the notification the SDK shows does: "go_app" (default) or "go_custom". */
+    public String after_open;
     /** The "extra" pairs, or null when the message has none. */
     public Map<String, String> extra;
 
@@ -40,6 +43,7 @@ public class UMessage {
         play_sound = body.optBoolean("play_sound", true);
         play_vibrate = body.optBoolean("play_vibrate", true);
         play_lights = body.optBoolean("play_lights", true);
+        after_open = body.optString("after_open", "go_app");
         JSONObject extras = json.optJSONObject("extra");
         if (extras != null) {
             extra = new HashMap<String, String>();

@@ -1,9 +1,12 @@
 package com.baidu.tryplaybox;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 
@@ -58,16 +61,19 @@ public class UmengPushIntentService extends UmengBaseIntentService {
         // message.
         nintent.putExtra("message", msg.getRaw().toString());
         dintent.putExtra("message", msg.getRaw().toString());
+        // The receivers are declared in the manifest, which gets no implicit broadcast from API 26.
+        nintent.setPackage(context.getPackageName());
+        dintent.setPackage(context.getPackageName());
 
         // The msg_id hash is both the request code and the notification id. A repeat of the same
         // msg_id replaces the earlier notification, and FLAG_CANCEL_CURRENT drops the old
         // PendingIntent so its extras are not reused. Click and dismiss share this code but differ
         // in action, so they stay separate PendingIntents.
         int requestCode = msg.msg_id.hashCode();
-        PendingIntent pendingNintent = PendingIntent.getBroadcast(context, requestCode, nintent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingNintent = PendingIntent.getBroadcast(context, requestCode, nintent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(pendingNintent);
 
-        PendingIntent pendingDintent = PendingIntent.getBroadcast(context, requestCode, dintent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingDintent = PendingIntent.getBroadcast(context, requestCode, dintent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setDeleteIntent(pendingDintent);
 
         //通知属性，如震动，闪灯，使用系统默认
@@ -77,26 +83,34 @@ public class UmengPushIntentService extends UmengBaseIntentService {
             builder.setDefaults(NotificationCompat.DEFAULT_SOUND);
         } else if (!msg.play_sound && !msg.play_lights) {
             builder.setDefaults(NotificationCompat.DEFAULT_VIBRATE);
-        } else if (!msg.play_sound && !msg.play_sound) {
+        } else if (!msg.play_sound && !msg.play_vibrate) {
             builder.setDefaults(NotificationCompat.DEFAULT_LIGHTS);
         } else {
-            // Each setDefaults call overwrites the previous value rather than combining flags, so
-            // here only the last enabled flag in this order takes effect.
+            // setDefaults replaces the previous value, so the enabled flags are combined first.
+            int defaults = 0;
             if (msg.play_sound) {
-                builder.setDefaults(NotificationCompat.DEFAULT_SOUND);
+                defaults |= NotificationCompat.DEFAULT_SOUND;
             }
 
             if (msg.play_vibrate) {
-                builder.setDefaults(NotificationCompat.DEFAULT_VIBRATE);
+                defaults |= NotificationCompat.DEFAULT_VIBRATE;
             }
 
             if (msg.play_lights) {
-                builder.setDefaults(NotificationCompat.DEFAULT_LIGHTS);
+                defaults |= NotificationCompat.DEFAULT_LIGHTS;
             }
+            builder.setDefaults(defaults);
         }
 
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        manager.notify(requestCode, builder.build());
+        Notification notification = builder.build();
+        // From API 26 a notification is shown only on a channel.
+        if (Build.VERSION.SDK_INT >= 26) {
+            manager.createNotificationChannel(new NotificationChannel("push",
+                    context.getString(R.string.personal_message), NotificationManager.IMPORTANCE_DEFAULT));
+            notification = Notification.Builder.recoverBuilder(context, notification).setChannelId("push").build();
+        }
+        manager.notify(requestCode, notification);
     }
 
     /**
@@ -128,13 +142,11 @@ public class UmengPushIntentService extends UmengBaseIntentService {
             } else if ("102".equals(pushType)) {
                 // gift
                 return createGiftIntent(extra.get("gift_id"), extra.get("type"));
-            } else if ("103".equals(pushType)) {
+            } else if ("103".equals(pushType) || "105".equals(pushType)) {
                 String data = extra.get("url");
                 if (data != null) {
                     return createWebIntent(msg.title, data);
                 }
-            } else if ("105".equals(pushType)) {
-                String url = extra.get("url");
             } else if ("106".equals(pushType)) {
                 // message
                 String link = extra.get("text");
