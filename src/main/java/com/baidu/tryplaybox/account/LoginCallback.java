@@ -18,7 +18,7 @@ class LoginCallback implements BaseRequest.ResponseCallback<LoginResponse> {
         // only when showErrorToast passes.
         activity.hideLoading();
         if (!BaseRequest.showErrorToast(activity, responseCode, response, R.string.error_net)) {
-            activity.onLoginSuccess(AccountToken.fromResponse(response.body));
+            activity.returnTokenResult(AccountToken.fromResponse(response.body));
         }
     }
 

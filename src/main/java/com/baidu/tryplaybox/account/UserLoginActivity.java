@@ -194,7 +194,7 @@ public class UserLoginActivity extends AbsTitleActivity {
                     // RESULT_OK from registration is expected to carry the token under "token";
                     // data is read without a null check.
                     AccountToken token = data.getParcelableExtra("token");
-                    onLoginSuccess(token);
+                    returnTokenResult(token);
                 }
                 break;
         }
@@ -221,7 +221,7 @@ public class UserLoginActivity extends AbsTitleActivity {
 
     }
 
-    void onLoginSuccess(AccountToken token) {
+    private void onLoginSuccess(AccountToken token) {
         // The token is set in memory, then saved, then used to update the account, and only then
         // does the screen close.
         AccountManager.getInstance().setAccountToken(token);
@@ -235,7 +235,7 @@ public class UserLoginActivity extends AbsTitleActivity {
      * Same steps as onLoginSuccess, plus an RESULT_OK result that carries the token under "token",
      * the key read in onActivityResult.
      */
-    private void returnTokenResult(AccountToken token) {
+    void returnTokenResult(AccountToken token) {
         Intent data = new Intent();
         data.putExtra("token", token);
         setResult(RESULT_OK, data);

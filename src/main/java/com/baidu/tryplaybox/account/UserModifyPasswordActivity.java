@@ -10,6 +10,7 @@ import com.baidu.tryplaybox.account.entity.AccountToken;
 import com.baidu.tryplaybox.account.request.ModifyPwdRequest;
 import com.baidu.tryplaybox.account.response.ModifyPwdResponse;
 import com.baidu.tryplaybox.account.utils.AccountManager;
+import com.baidu.tryplaybox.account.utils.AccountTokenStore;
 import com.baidu.tryplaybox.account.utils.InputValidator;
 import com.baidu.tryplaybox.util.ActivityLauncher;
 import com.baidu.tryplaybox.util.StringUtils;
@@ -83,6 +84,7 @@ public class UserModifyPasswordActivity extends AbsTitleActivity {
         AccountToken accountToken = AccountManager.getInstance().getAccountToken(this);
         // Without a stored token no request is sent; only a message is shown.
         if (accountToken == null) {
+            hideLoading();
             ToastUtils.showToast(this, R.string.error_unlogin);
         } else {
             int uid = accountToken.getUid();
@@ -100,6 +102,7 @@ public class UserModifyPasswordActivity extends AbsTitleActivity {
         // closes.
         AccountToken token = AccountToken.fromResponse(response);
         AccountManager.getInstance().setAccountToken(token);
+        AccountTokenStore.save(this, token);
         finish();
     }
 }
