@@ -19,14 +19,16 @@ class DeviceStatusReceiver extends BroadcastReceiver {
         StringBuilder stringbuilder = new StringBuilder();
         // A missing "status" reads as -1 and is treated as a real device.
         int status = intent.getIntExtra("status", -1);
-        // Status 1 marks an emulator and counts down on every such broadcast. The real-device
-        // branch updates its flags every time but counts down and checks login only once, guarded
-        // by deviceChecked.
+        // Status 1 marks an emulator. Both branches update their flags on every broadcast but
+        // count down and check login only once, guarded by deviceChecked.
         if (status == 1) {
             AppContext.setSimulator(false);
-            Logger.infoWithDefaultTag("判断是模拟设备2--latch.countDown()");
-            activity.startLatch.countDown();
-            activity.checkLogin();
+            if (!activity.deviceChecked) {
+                activity.deviceChecked = true;
+                Logger.infoWithDefaultTag("判断是模拟设备2--latch.countDown()");
+                activity.startLatch.countDown();
+                activity.checkLogin();
+            }
         } else {
             AppContext.setSimulator(true);
             AppContext.setPendingMessage(AppUtil.getDeviceIdentifier(activity));

@@ -23,6 +23,7 @@ import com.baidu.tryplaybox.download.ApkUpdater;
 import com.baidu.tryplaybox.util.HttpNetworkUtil;
 import com.baidu.tryplaybox.util.Logger;
 import com.baidu.tryplaybox.util.StringUtils;
+import com.baidu.tryplaybox.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -226,6 +227,7 @@ public class LoadingActivity extends AbsActivity {
                 batteryReceiver = new DeviceStatusReceiver(this);
                 IntentFilter intentFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
                 registerReceiver(batteryReceiver, intentFilter);
+                batteryRegistered = true;
             }
         }
     }
@@ -242,6 +244,9 @@ public class LoadingActivity extends AbsActivity {
     }
 
     void showError(String message, int code) {
+        if (!StringUtils.isEmpty(message)) {
+            ToastUtils.showToast(this, message);
+        }
         progressBar.setVisibility(View.INVISIBLE);
         retryButton.setVisibility(View.VISIBLE);
         retryButton.setOnClickListener(new RetryClickListener(this, code));
