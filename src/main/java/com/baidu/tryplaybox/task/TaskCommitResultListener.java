@@ -2,6 +2,7 @@ package com.baidu.tryplaybox.task;
 
 import com.baidu.tryplaybox.R;
 import com.baidu.tryplaybox.net.UploadManager;
+import com.baidu.tryplaybox.util.StringUtils;
 import com.baidu.tryplaybox.util.ToastUtils;
 
 /**
@@ -26,7 +27,7 @@ class TaskCommitResultListener implements UploadManager.UploadListener {
         // images and closes. Any other code only toasts, so the screen stays open.
         if (errorCode == 0) {
             ToastUtils.showToast(activity,
-                    errorHint == null ? activity.getString(R.string.text_task_status_commit_success)
+                    StringUtils.isEmpty(errorHint) ? activity.getString(R.string.text_task_status_commit_success)
                             : errorHint);
             activity.releaseImages();
             activity.finish();

@@ -36,8 +36,8 @@ public class CommitTaskRequest {
         params.put("uid", Integer.toString(uid));
         params.put("task_id", Integer.toString(taskID));
 
-        // Joins every map in attrList into one text of the form {k:v,k:v}. If the decoded pairs
-        // are a:1 and b:2, the text is {a:1,b:2}.
+        // Joins every map in attrList into one text of the form {"k":"v","k":"v"}. If the decoded
+        // pairs are a:1 and b:2, the text is {"a":"1","b":"2"}.
         StringBuffer list = new StringBuffer();
 
         list.append("{");
@@ -50,15 +50,14 @@ public class CommitTaskRequest {
                 for (String key : attr.keySet()) {
                     String value = String.valueOf(attr.get(key));
                     try {
-                        // Keys and values are inserted exactly as decoded, with no quoting or
-                        // escaping added.
-                        info.append(new String(MultipartUploader.decode(key), "utf-8"));
+                        // Keys and values are inserted as decoded, each quoted as a JSON string.
+                        info.append(JSONObject.quote(new String(MultipartUploader.decode(key), "utf-8")));
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
                     info.append(":");
                     try {
-                        info.append(new String(MultipartUploader.decode(value), "utf-8"));
+                        info.append(JSONObject.quote(new String(MultipartUploader.decode(value), "utf-8")));
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
