@@ -103,7 +103,7 @@ public class HomeFragment extends AbsFragment {
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_layout, container, false);
         ViewGroup listLayout = (ViewGroup) view.findViewById(R.id.listview_layout);
-        stateManager.attachToAndLoad(listLayout, true);
+        stateManager.attachToAndLoad(listLayout, false);
         runPendingCallbacks();
         // attachToAndLoad has already loaded, so the onResume that follows skips a second load.
         hasLoaded = true;

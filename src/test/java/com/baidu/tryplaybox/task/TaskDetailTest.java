@@ -72,7 +72,7 @@ public class TaskDetailTest {
         idleUntil(() -> userTask(api, 1, 1) != null);
         assertEquals(1, userTask(api, 1, 1).getInt("status"));
         assertNotNull(DownloadInfoDao.getInstance().getTaskByUrl(context,
-                "http://file.example/apk/com.example.xiaoxiaole.apk"));
+                "http://file.example/files/com.example.xiaoxiaole-12.apk"));
 
         // Installed at the task's version: the button follows the server's status.
         install(PKG, 12);
