@@ -58,7 +58,7 @@ public class GrowListPresenter extends PagingListAdapter {
             items.get(0).placement = TaskState.Placement.TOP;
         }
         if(this.items.size() > 0) {
-            items.get(this.items.size() - 1).placement = TaskState.Placement.ALL;
+            ((TaskState) this.items.get(this.items.size() - 1)).placement = TaskState.Placement.ALL;
         }
         if(items.size() > 0) {
             // Set last, so the final row of the batch ends as BOTTOM even when it is also the
