@@ -105,7 +105,7 @@ public class AccountApi extends Area {
 
     /**
      * type 3: a new account (phone, code, password, optional invite code of another user, field
-     * "invite_code"; the inviter becomes field "parent"). type 2: the calling device's account
+     * "invite_code"; the inviter becomes field "inviter"). type 2: the calling device's account
      * without phone gets phone and password. type 1: the account whose key (user/exist) is kd gets
      * a password. Each completes the account (reg_version) and signs it in.
      */
@@ -139,7 +139,7 @@ public class AccountApi extends Area {
                 user = state.table("user").add(new Record().set("device", call.device).set("avator", "")
                         .set("money", 0).set("today_money", 0).set("money_total", 0)
                         .set("permission", 1).set("status", 0).set("unlock_time", 0)
-                        .set("parent", inviter == null ? 0 : inviter.getInt("id")));
+                        .set("inviter", inviter == null ? 0 : inviter.getInt("id")));
             }
             user.set("phone", phone);
         }
