@@ -23,6 +23,8 @@ public class BindPhoneActivity extends AbsTitleActivity {
     private EditText codeInput;
     
     protected void initTitleBar() {
+        setResult(RESULT_OK);
+        finish();
     }
 
     @Override

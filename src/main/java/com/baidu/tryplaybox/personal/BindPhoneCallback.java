@@ -5,8 +5,7 @@ import com.baidu.tryplaybox.net.BaseRequest;
 import com.baidu.tryplaybox.util.ToastUtils;
 
 /**
- * On success it shows the server's own message and rebuilds the title bar. Unlike the commit
- * callbacks, it keeps the screen open.
+ * On success it shows the server's own message and closes the screen with RESULT_OK.
  */
 class BindPhoneCallback implements BaseRequest.ResponseCallback<Void> {
 

@@ -57,6 +57,9 @@ public class MoneyDetailListActivity extends AbsTitleActivity implements DragLis
 
     @Override
     public void onPosition(int pos) {
-        balanceView.setText(String.valueOf(((TaskListResponse) adapter.getCurrentKey()).userMoney));
+        // No page has loaded yet when the first load fails.
+        if (adapter.getCurrentKey() != null) {
+            balanceView.setText(String.valueOf(((TaskListResponse) adapter.getCurrentKey()).userMoney));
+        }
     }
 }

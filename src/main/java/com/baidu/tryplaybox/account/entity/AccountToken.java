@@ -78,6 +78,10 @@ public class AccountToken implements Parcelable {
         this.avator = avator;
     }
 
+    public String getPhone() {
+        return phone;
+    }
+
     public void setPhone(String phone) {
         this.phone = phone;
     }

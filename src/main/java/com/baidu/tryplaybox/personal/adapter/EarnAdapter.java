@@ -36,7 +36,8 @@ public class EarnAdapter extends PagingListAdapter<TaskItem, TaskListResponse> {
 
     @Override
     public boolean hasMore(TaskListResponse taskList) {
-        return getCount() + taskList.tasks.size() >= taskList.listNum;
+        // Page 1 (a refresh) replaces the rows shown, so they do not count.
+        return (getPage() == 1 ? 0 : getCount()) + taskList.tasks.size() >= taskList.listNum;
     }
 
     @Override

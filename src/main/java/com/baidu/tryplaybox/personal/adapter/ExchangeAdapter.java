@@ -36,7 +36,8 @@ public class ExchangeAdapter extends PagingListAdapter<GiftItem, GiftListRespons
 
     @Override
     public boolean hasMore(GiftListResponse giftList) {
-        return getCount() + giftList.gifts.size() >= giftList.listNum;
+        // Page 1 (a refresh) replaces the rows shown, so they do not count.
+        return (getPage() == 1 ? 0 : getCount()) + giftList.gifts.size() >= giftList.listNum;
     }
 
     @Override

@@ -36,7 +36,8 @@ public class MessageAdapter extends PagingListAdapter<MessageItem, MessageListRe
 
     @Override
     public boolean hasMore(MessageListResponse messageList) {
-        return getCount() + messageList.messages.size() >= messageList.listNum;
+        // Page 1 (a refresh) replaces the rows shown, so they do not count.
+        return (getPage() == 1 ? 0 : getCount()) + messageList.messages.size() >= messageList.listNum;
     }
 
     @Override

@@ -22,7 +22,7 @@ public class AddressItem extends AbsSerializableData implements Comparable {
 		mobile = jAddr.optString("mobile");
 		receiver = jAddr.optString("receiver");
 		zipCode = jAddr.optString("zip_code");
-		province = jAddr.optString("addr_province");
+		province = jAddr.optString("addr_provice");
 		city = jAddr.optString("addr_city");
 		district = jAddr.optString("addr_district");
 		detailAddress = jAddr.optString("address");
