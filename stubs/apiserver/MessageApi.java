@@ -55,6 +55,7 @@ public class MessageApi extends Area {
         }
         if (method.equals("del")) {
             state.table("message").remove(message.getInt("id"));
+            // ret 0 with the message the app shows
             return Reply.error(0, "消息已删除");
         }
         return Reply.error(1, "未知的操作");

@@ -40,13 +40,8 @@ public class PersonalApi extends Area {
     Reply addressList(Call call) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Record r : state.table("address").findAll("uid", call.user.get("id"))) {
-            Map<String, Object> item = new LinkedHashMap<>();
+            Map<String, Object> item = fields(r, ADDRESS_FIELDS, new String[] {"status", "create_time"});
             item.put("address_id", r.getInt("id"));
-            for (String field : ADDRESS_FIELDS) {
-                item.put(field, r.get(field));
-            }
-            item.put("status", r.getInt("status"));
-            item.put("create_time", r.getInt("create_time"));
             list.add(item);
         }
         return Reply.ok(list);

@@ -72,7 +72,7 @@ public class AddressSelectorActivity extends AbsTitleActivity
         listController.bindDataAdapter(adapter, this);
         listController.attachToAndLoad(listContainer, false);
         listController.addFooterView(addView);
-        setClickListeners(addView, R.id.commit);
+        setClickListeners(view, R.id.commit);
     }
 
     @Override
