@@ -27,6 +27,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Routes each request by the last two segments of its path ("user/exist") to the endpoint that an
@@ -55,10 +57,16 @@ public class ApiServer {
         Reply handle(Call call) throws Exception;
     }
 
+    /** A folder of files: the bytes of the file with this name, or null when there is none. */
+    public interface Files {
+        byte[] file(String name) throws Exception;
+    }
+
     private static ApiServer running;
 
     private final State state;
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
+    private final Map<String, Files> folders = new ConcurrentHashMap<>();
     private final Map<String, String[]> sessions = new HashMap<>();
     private HttpServer http;
     private String base;
@@ -148,6 +156,15 @@ public class ApiServer {
         routes.put(path, new Route(login, handler));
     }
 
+    /**
+     * Serves the files of a folder as they are, not in the envelope: a path whose last two
+     * segments are folder/name and name no endpoint gets files.file(name), the part from N on
+     * for "Range: bytes=N-".
+     */
+    public void files(String folder, Files files) {
+        folders.put(folder, files);
+    }
+
     /** The classes of this package that extend Area, from the folder or jar holding them. */
     private static List<Class<?>> areaClasses() throws IOException, ReflectiveOperationException {
         URL here = ApiServer.class.getResource("ApiServer.class");
@@ -192,6 +209,10 @@ public class ApiServer {
             }
             int n = segments.size();
             Route route = n < 2 ? null : routes.get(segments.get(n - 2) + "/" + segments.get(n - 1));
+            if (route == null && n >= 2 && folders.containsKey(segments.get(n - 2))) {
+                sendFile(exchange, folders.get(segments.get(n - 2)).file(segments.get(n - 1)));
+                return;
+            }
             if (route == null) {
                 send(exchange, 404, "no such endpoint");
                 return;
@@ -254,6 +275,30 @@ public class ApiServer {
             sessions.put(device, session);
         }
         return session[0];
+    }
+
+    private static void sendFile(HttpExchange exchange, byte[] data) throws IOException {
+        if (data == null) {
+            send(exchange, 404, "no such file");
+            return;
+        }
+        Matcher range = Pattern.compile("^bytes=(\\d+)-$")
+                .matcher(String.valueOf(exchange.getRequestHeaders().getFirst("Range")));
+        int start = range.matches() ? Integer.parseInt(range.group(1)) : 0;
+        if (start >= data.length && start > 0) {
+            exchange.getResponseHeaders().set("Content-Range", "bytes */" + data.length);
+            send(exchange, 416, "range not satisfiable");
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        if (range.matches()) {
+            exchange.getResponseHeaders().set("Content-Range",
+                    "bytes " + start + "-" + (data.length - 1) + "/" + data.length);
+        }
+        exchange.sendResponseHeaders(range.matches() ? 206 : 200, data.length - start);
+        OutputStream out = exchange.getResponseBody();
+        out.write(data, start, data.length - start);
+        out.close();
     }
 
     private static void send(HttpExchange exchange, int status, String text) throws IOException {

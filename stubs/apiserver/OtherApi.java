@@ -18,7 +18,8 @@ public class OtherApi extends Area {
 
     /**
      * The newest release of the package asked about; the app compares its version_code with its
-     * own. status 1 marks an update that must be installed.
+     * own. status 1 marks an update that must be installed: the apk.status setting, or any caller
+     * older than apk.min_version_code.
      */
     Reply apkUp(Call call) {
         if (!call.param("package").equals(state.setting("apk.package"))) {
@@ -30,7 +31,8 @@ public class OtherApi extends Area {
         body.put("apk_url", state.setting("apk.url"));
         body.put("apk_size", state.settingInt("apk.size", 0));
         body.put("content", state.setting("apk.content"));
-        body.put("status", state.settingInt("apk.status", 0));
+        boolean tooOld = call.intParam("version_code") < state.settingInt("apk.min_version_code", 0);
+        body.put("status", tooOld ? 1 : state.settingInt("apk.status", 0));
         return Reply.ok(body);
     }
 }

@@ -213,7 +213,9 @@ public class a_2 {
                     listener.a(a_2.this);
                 }
             });
-        } catch (final IOException e) {
+        } catch (final IOException | RuntimeException e) {
+            // pause() disconnects from another thread, which can make HttpURLConnection throw
+            // unchecked exceptions as well.
             if (paused) {
                 reportPaused();
                 return;

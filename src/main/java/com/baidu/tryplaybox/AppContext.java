@@ -2,8 +2,11 @@ package com.baidu.tryplaybox;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 
 import com.baidu.tryplaybox.database.AppDatabaseHelper;
+import com.baidu.tryplaybox.downloader.PackageMonitor;
 import com.baidu.tryplaybox.view.dialog.NoDeviceDialog;
 import com.umeng.message.PushAgent;
 
@@ -58,6 +61,12 @@ public class AppContext extends Application {
         savedGuideVersion = (Integer) Preferences.get("guide_version", 0);
 
         com.liulishuo.filedownloader.v.a(getApplicationContext());
+
+        // Installs and removals of other apps reach only a receiver registered at run time.
+        IntentFilter packageFilter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        packageFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        packageFilter.addDataScheme("package");
+        registerReceiver(new PackageMonitor(), packageFilter);
     }
 
     public AppDatabaseHelper getDatabase() {

@@ -31,7 +31,7 @@ public class DownloadInfoTable extends BaseTable {
 
     @Override
     public String getUriPath() {
-        return "downloadinfo";
+        return _ID;
     }
 
     @Override

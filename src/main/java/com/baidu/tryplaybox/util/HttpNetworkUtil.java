@@ -3,6 +3,7 @@ package com.baidu.tryplaybox.util;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 
 import org.apache.http.HttpHost;
 import org.apache.http.client.HttpClient;
@@ -10,6 +11,8 @@ import org.apache.http.client.params.HttpClientParams;
 import org.apache.http.conn.params.ConnRoutePNames;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
+
+import apiserver.ServerUrl;
 
 /**
  * Connectivity check and set-up of the org.apache.http client used for file downloads.
@@ -41,8 +44,16 @@ public class HttpNetworkUtil {
     /**
      * Routes the client through the system HTTP proxy (the http.proxyHost/http.proxyPort
      * properties, which Android fills from the proxy settings), or directly when none is set.
+     * With the api.server setting, that server takes every request, as a proxy, which answers by
+     * the request's path (see apiserver.ServerUrl).
      */
     public static void applySystemProxy(Context context, HttpClient client) {
+        String server = System.getProperty(ServerUrl.PROPERTY);
+        if (!StringUtils.isEmpty(server)) {
+            Uri base = Uri.parse(server);
+            client.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, new HttpHost(base.getHost(), base.getPort()));
+            return;
+        }
         String host = System.getProperty("http.proxyHost");
         if (!StringUtils.isEmpty(host)) {
             int port = StringUtils.parseInt(System.getProperty("http.proxyPort"), 80);
