@@ -91,8 +91,8 @@ public class TaskDetailTest {
 
     @Test
     public void userNotAllowedCannotStartTrial() throws Exception {
-        api.login(context, 3);
-        setStatus(api, 3, 1, 1);
+        api.login(context, 4);
+        setStatus(api, 4, 1, 1);
         install(PKG, 12);
         TaskDetailActivity detail = openDetail(context, 1).get();
         idleUntilButton(detail, R.string.text_task_status_start);

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 
 import apiserver.Record;
 
@@ -86,8 +87,8 @@ public class TaskMonitorTest {
         idleUntil(() -> userTask(api, 1, 1).getInt("status") == 2);
         assertFalse(monitor.isRunning());
         assertEquals(money + 1, user.getInt("money"));
-        Record earned = api.server().state().table("earn").find("task_id", "1");
-        assertEquals(1, earned.getInt("do_money"));
+        List<Record> earned = api.server().state().table("earn").findAll("task_id", "1");
+        assertEquals(1, earned.get(earned.size() - 1).getInt("do_money"));
     }
 
     @Test
