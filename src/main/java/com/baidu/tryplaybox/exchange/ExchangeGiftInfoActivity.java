@@ -137,7 +137,7 @@ public class ExchangeGiftInfoActivity extends AbsTitleLoadingActivity {
 				token.setMoneyTotal(giftDetail.userTotalMoney);
 				userResidue.setText(ResidueTextHelper.residueText(this, token.getMoney()));
 				isCostEnough = token.getMoney() >= giftDetail.money;
-				giftCounter.setGiftInfo(giftDetail.money, token.getMoney(), giftDetail.number);
+				giftCounter.setGiftInfo(giftDetail.money, token.getMoney(), giftDetail.number - giftDetail.numberUsed);
 				giftCounter.setCallbackListener(new GiftCounterListener(this));
 			}
 			// Enough balance with an empty login token shows condition 4; with a login token,

@@ -96,12 +96,12 @@ public class ExchangeQQFragment extends AbsLoadingFragment
     @Override
     public void onResult(int requestId, BaseRequest.Response<GiftListResponse> response) {
         // A true result means handleError has already dealt with the response, so nothing
-        // below runs.
-        if (BaseRequest.handleError(loadingView, requestId, response, R.string.error_net)) {
+        // below runs. Code 600 passes on to the login guard below.
+        if (response.code != 600 && BaseRequest.handleError(loadingView, requestId, response, R.string.error_net)) {
             return;
         }
-        // A null body is ignored completely, even when the code is 600.
-        if (response.body != null) {
+        // Code 600 comes with a null body.
+        if (response.body != null || response.code == 600) {
             // Code 600 sends the user to login through the guard, and the list is not rendered.
             if (response.code == 600) {
                 LoginGuard.requireLogin(getActivity(), new QqAccountEventListener(this));

@@ -123,8 +123,8 @@ public class ExchangeTelephoneFragment extends AbsLoadingFragment
     @Override
     public void onResult(int requestId, BaseRequest.Response<GiftListResponse> response) {
         // A true result means handleError has already dealt with the response, so nothing
-        // below runs.
-        if (BaseRequest.handleError(loadingView, requestId, response, R.string.error_net)) {
+        // below runs. Code 600 passes on to the login guard below.
+        if (response.code != 600 && BaseRequest.handleError(loadingView, requestId, response, R.string.error_net)) {
             return;
         }
         String errorStr = BaseRequest.getErrorMessage(getActivity(), requestId, response, R.string.error_net);

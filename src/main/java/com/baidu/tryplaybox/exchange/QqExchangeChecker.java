@@ -7,8 +7,8 @@ import com.baidu.tryplaybox.util.StringUtils;
 import com.baidu.tryplaybox.util.LoginChecker;
 
 /**
- * Picks a state when the task completes. State 1 means no login token, state 3 means the balance
- * covers the selected gift, and state 2 covers everything else.
+ * Picks a state when the task completes, as selectItem does. State 3 means no login token, state 1
+ * means the balance covers the selected gift, and state 2 covers everything else.
  */
 class QqExchangeChecker implements LoginChecker.LoginCallback {
     final ExchangeQQFragment fragment;
@@ -28,9 +28,9 @@ class QqExchangeChecker implements LoginChecker.LoginCallback {
                 // a GiftInfo, or the cast throws.
                 if (fragment.selectedView != null && fragment.selectedView.getTag() != null) {
                     GiftInfo giftInfo = (GiftInfo)fragment.selectedView.getTag();
-                    // Equal is enough: a balance of 100 against money 100 gives state 3.
+                    // Equal is enough: a balance of 100 against money 100 gives state 1.
                     if (token.getMoney() >= giftInfo.money) {
-                        fragment.showCondition3();
+                        fragment.showCondition1();
                     } else {
                         fragment.showCondition2();
                     }
@@ -41,7 +41,7 @@ class QqExchangeChecker implements LoginChecker.LoginCallback {
                 fragment.showCondition2();
             }
         } else {
-            fragment.showCondition1();
+            fragment.showCondition3();
         }
     }
 }

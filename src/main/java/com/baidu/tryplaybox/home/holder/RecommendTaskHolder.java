@@ -7,15 +7,17 @@ import android.view.View;
 import com.baidu.tryplaybox.R;
 import com.baidu.tryplaybox.abs.ItemViewHolder;
 import com.baidu.tryplaybox.home.model.HomeData;
+import com.baidu.tryplaybox.home.view.HomeGuessView;
 import com.baidu.tryplaybox.home.view.HomeRecommendTaskView;
 
 /**
- * Holder for the single recommend row. It binds only the task list; subjects are not shown here.
+ * Holder for the single recommend row: the recommended tasks and the guess subjects.
  */
 public class RecommendTaskHolder implements View.OnClickListener, ItemViewHolder<HomeData> {
 
     protected Context context;
     private HomeRecommendTaskView taskView;
+    private HomeGuessView guessView;
     private HomeData task;
 
     @Override
@@ -23,6 +25,7 @@ public class RecommendTaskHolder implements View.OnClickListener, ItemViewHolder
         this.context = context;
         View rootView = LayoutInflater.from(context).inflate(R.layout.list_home_recommend_item_layout, null);
         taskView = (HomeRecommendTaskView) rootView.findViewById(R.id.home_recommendview);
+        guessView = (HomeGuessView) rootView.findViewById(R.id.home_guessview);
         return rootView;
     }
 
@@ -33,6 +36,7 @@ public class RecommendTaskHolder implements View.OnClickListener, ItemViewHolder
     public void bindView(Context context, HomeData data, View rootView) {
         task = data;
         taskView.setInitData(task.tasks);
+        guessView.setInitData(task.subjects);
     }
 
     @Override
