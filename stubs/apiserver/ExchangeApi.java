@@ -87,7 +87,7 @@ public class ExchangeApi extends Area {
             if (addr == null || addr.getInt("uid") != user.getInt("id")) {
                 return Reply.error(1, "请选择收货地址");
             }
-            address = addr.get("receiver") + " " + addr.get("mobile") + " " + addr.get("addr_province")
+            address = addr.get("receiver") + " " + addr.get("mobile") + " " + addr.get("addr_provice")
                     + addr.get("addr_city") + addr.get("addr_district") + addr.get("address");
         }
         if (stockLeft(gift) < count) {

@@ -196,10 +196,10 @@ public class ExchangeECardActivity extends AbsTitleLoadingActivity {
 				userResidue.setText(ResidueTextHelper.residueText(this, token.getMoney()));
 				isCostEnough = token.getMoney() >= giftDetail.money;
 			}
-			// With enough balance but an empty login token, condition 4 is shown; otherwise stock
+			// With enough balance but an empty bound phone, condition 4 is shown; otherwise stock
 			// decides between 1 and 3.
 			if (isCostEnough) {
-				if(StringUtils.isEmpty(AccountManager.getInstance().getLoginToken(this))) {
+				if(StringUtils.isEmpty(AccountManager.getInstance().getPhone(this))) {
 					showCondition4();
 				} else {
 					checkStockAndShow();

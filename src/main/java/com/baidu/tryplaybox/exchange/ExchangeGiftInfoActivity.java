@@ -140,10 +140,10 @@ public class ExchangeGiftInfoActivity extends AbsTitleLoadingActivity {
 				giftCounter.setGiftInfo(giftDetail.money, token.getMoney(), giftDetail.number - giftDetail.numberUsed);
 				giftCounter.setCallbackListener(new GiftCounterListener(this));
 			}
-			// Enough balance with an empty login token shows condition 4; with a login token,
+			// Enough balance with an empty bound phone shows condition 4; with a bound phone,
 			// stock decides between 1 and 3.
 			if (isCostEnough) {
-				if(StringUtils.isEmpty(AccountManager.getInstance().getLoginToken(this))) {
+				if(StringUtils.isEmpty(AccountManager.getInstance().getPhone(this))) {
 					showCondition4();
 				} else {
 					showCondition1Or2();

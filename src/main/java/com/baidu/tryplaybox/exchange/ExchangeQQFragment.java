@@ -244,8 +244,8 @@ public class ExchangeQQFragment extends AbsLoadingFragment
                 enough = true;
             }
 
-            // An empty login token shows condition 3 whatever the balance is.
-            String loginToken = AccountManager.getInstance().getLoginToken(getActivity());
+            // An empty bound phone shows condition 3 whatever the balance is.
+            String loginToken = AccountManager.getInstance().getPhone(getActivity());
             if (StringUtils.isEmpty(loginToken)) {
                 showCondition3();
             } else if (enough) {

@@ -96,10 +96,10 @@ public class ExchangeTelephoneFragment extends AbsLoadingFragment
     @Override
     public void onResume() {
         super.onResume();
-        // When logged in, the login token is copied into phoneInput. An empty token, or a
+        // When logged in, the bound phone is copied into phoneInput. An empty phone, or a
         // phoneInput that is still null, takes the condition 3 branch instead.
         if (AccountManager.getInstance().isLoggedIn(getActivity())) {
-            String phone = AccountManager.getInstance().getLoginToken(getActivity());
+            String phone = AccountManager.getInstance().getPhone(getActivity());
             if (!StringUtils.isEmpty(phone) && phoneInput != null) {
                 phoneInput.setText(phone);
             } else {
@@ -272,8 +272,8 @@ public class ExchangeTelephoneFragment extends AbsLoadingFragment
                 enough = true;
             }
 
-            // An empty login token shows condition 3 whatever the balance is.
-            String loginToken = AccountManager.getInstance().getLoginToken(getActivity());
+            // An empty bound phone shows condition 3 whatever the balance is.
+            String loginToken = AccountManager.getInstance().getPhone(getActivity());
             if (StringUtils.isEmpty(loginToken)) {
                 showCondition3();
             } else if (enough) {

@@ -7,7 +7,7 @@ import com.baidu.tryplaybox.util.StringUtils;
 import com.baidu.tryplaybox.util.LoginChecker;
 
 /**
- * Picks a state when the task completes, as selectItem does. State 3 means no login token, state 1
+ * Picks a state when the task completes, as selectItem does. State 3 means no bound phone, state 1
  * means the balance covers the selected gift, and state 2 covers everything else.
  */
 class QqExchangeChecker implements LoginChecker.LoginCallback {
@@ -19,7 +19,7 @@ class QqExchangeChecker implements LoginChecker.LoginCallback {
 
     @Override
     public void onComplete() {
-        String mToken = AccountManager.getInstance().getLoginToken(fragment.getActivity());
+        String mToken = AccountManager.getInstance().getPhone(fragment.getActivity());
         if (!StringUtils.isEmpty(mToken)) {
             AccountToken token = AccountManager.getInstance().getAccountToken(
                     fragment.getActivity());

@@ -190,7 +190,7 @@ public class PersonalFragment extends AbsFragment implements BaseRequest.Respons
             userInfoLayout.setVisibility(View.VISIBLE);
             avatarView.setImageResource(R.drawable.default_avatar);
             phoneNumberView.setText(getString(R.string.personal_phone,
-                    AccountManager.getInstance().getAccountToken(getActivity()).getPhone()));
+                    AccountManager.getInstance().getPhone(getActivity())));
             uidView.setText(getString(R.string.personal_uid, "" + AccountManager.getInstance().getUid(getActivity())));
 
             AccountToken accountToken = AccountManager.getInstance().getAccountToken(getActivity());

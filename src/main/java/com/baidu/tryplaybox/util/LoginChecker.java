@@ -18,10 +18,10 @@ public class LoginChecker {
 
     /**
      * "Bound" is tested as the exchange screens test it when they pick the bind panel: a
-     * non-empty AccountManager.getLoginToken.
+     * non-empty AccountManager.getPhone.
      */
     public static void checkLogin(Context context, LoginCallback callback) {
-        if (!StringUtils.isEmpty(AccountManager.getInstance().getLoginToken(context))) {
+        if (!StringUtils.isEmpty(AccountManager.getInstance().getPhone(context))) {
             callback.onComplete();
         } else {
             ResultHelperProvider.getInstance().createHelper(context)

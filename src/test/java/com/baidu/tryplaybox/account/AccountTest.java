@@ -118,7 +118,7 @@ public class AccountTest {
 
     private void assertSignedIn(Record user) {
         String token = user.get("token");
-        assertEquals(token, AccountManager.getInstance().getLoginToken(app));
+        assertEquals(token, AccountManager.getInstance().getAccountToken(app).getLoginToken());
         assertEquals(user.getInt("id"), AccountTokenStore.load(app).getUid());
         assertEquals(token, AccountTokenStore.load(app).getLoginToken());
     }

@@ -95,7 +95,7 @@ public class MakeupInfoTest {
     }
 
     private void assertSignedInAndMainOpened(Activity activity, Record user) {
-        assertEquals(user.get("token"), AccountManager.getInstance().getLoginToken(app));
+        assertEquals(user.get("token"), AccountManager.getInstance().getAccountToken(app).getLoginToken());
         assertEquals(user.getInt("id"), AccountTokenStore.load(app).getUid());
         assertEquals(120, user.getInt("reg_version"));
         assertEquals(MainActivity.class.getName(),

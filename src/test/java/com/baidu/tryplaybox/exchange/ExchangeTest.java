@@ -169,25 +169,32 @@ public class ExchangeTest {
 
     @Test
     public void refusedExchangesShowTheServerMessageAndSpendNothing() throws Exception {
+        // Without a bound phone the page asks for one.
         api.login(context, 2);
         View page = openExchangePage(1, ExchangeTelephoneFragment.class);
+        ApiServerRule.idleUntil(() -> page.findViewById(R.id.gift_condition_3_layout).getVisibility() == View.VISIBLE);
 
+        api.login(context, 1);
+        main.pause().resume();
+        int money = user(1).getInt("money");
+        String token = user(1).get("token");
         // A number that is no mobile number.
         exchangeValue(page, "10元", R.id.et_phone, "12345");
         ApiServerRule.idleUntil(() -> "请输入正确的手机号码".equals(ShadowToast.getTextOfLatestToast()));
 
         // The coins were spent elsewhere after the page showed the balance.
-        user(2).set("money", 50);
+        user(1).set("money", 50);
         exchangeValue(page, "10元", R.id.et_phone, "13912345678");
         ApiServerRule.idleUntil(() -> "余额不足，无法兑换".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(50, user(2).getInt("money"));
+        assertEquals(50, user(1).getInt("money"));
         // The reload that follows shows what is left and asks the user to earn more.
         ApiServerRule.idleUntil(() -> page.findViewById(R.id.gift_condition_2_layout).getVisibility() == View.VISIBLE);
 
         // Signed out elsewhere: back in the app, the page's reload (ret 600) opens the login screen.
-        user(2).set("token", "signed-out");
+        user(1).set("token", "signed-out");
         main.pause().resume();
         ApiServerRule.idleUntil(ExchangeTest::loginOpened);
+        user(1).set("money", money).set("token", token);
     }
 
     private static boolean loginOpened() {
@@ -244,7 +251,7 @@ public class ExchangeTest {
         assertEquals(AddressSelectorActivity.class.getName(), pick.intent.getComponent().getClassName());
         // The selector returns the picked address as its commit does.
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().putExtra(AddressSelectorActivity.addressIdExtra, 101L));
+                new Intent().putExtra(AddressSelectorActivity.addressIdExtra, 1401L));
 
         ApiServerRule.idleUntil(screen::isFinishing);
         assertEquals(context.getString(R.string.exchange_success), ShadowToast.getTextOfLatestToast());

@@ -36,11 +36,11 @@ public class AccountManager {
     }
 
     /**
-     * Returns "" when no account is set.
+     * The bound phone number; "" when no account is set.
      */
-    public String getLoginToken(Context context) {
+    public String getPhone(Context context) {
         if (accountToken != null) {
-            return accountToken.getLoginToken();
+            return accountToken.getPhone();
         } else {
             return "";
         }
