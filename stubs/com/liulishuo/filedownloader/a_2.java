@@ -35,6 +35,8 @@ public class a_2 {
     volatile long soFar;
     volatile long total;
     private volatile boolean paused;
+    /** In the list of running tasks (j) from c() until its last event has run on the main looper. */
+    volatile boolean listed;
     private volatile HttpURLConnection connection;
 
     a_2(String url) {
@@ -78,6 +80,7 @@ public class a_2 {
             total = previous.total;
         }
         paused = false;
+        listed = true;
         File temp = new File(tempPath(i()));
         soFar = temp.exists() ? temp.length() : 0;
         status = v.PENDING;
@@ -208,7 +211,7 @@ public class a_2 {
                 throw new IOException("cannot move " + temp + " to " + target);
             }
             status = v.COMPLETED;
-            post(new Event() {
+            post(new LastEvent() {
                 void to(l listener) {
                     listener.a(a_2.this);
                 }
@@ -221,7 +224,7 @@ public class a_2 {
                 return;
             }
             status = v.ERROR;
-            post(new Event() {
+            post(new LastEvent() {
                 void to(l listener) {
                     listener.a(a_2.this, e);
                 }
@@ -246,7 +249,7 @@ public class a_2 {
     private void reportPaused() {
         status = v.PAUSED;
         final int so = (int) soFar, to = (int) total;
-        post(new Event() {
+        post(new LastEvent() {
             void to(l listener) {
                 listener.c(a_2.this, so, to);
             }
@@ -263,6 +266,15 @@ public class a_2 {
             if (current != null) {
                 to(current);
             }
+        }
+    }
+
+    /** The task's last event: it leaves the list of running tasks as the event runs. */
+    private abstract class LastEvent extends Event {
+        @Override
+        public void run() {
+            listed = false;
+            super.run();
         }
     }
 

@@ -8,10 +8,10 @@ public class j {
         return INSTANCE;
     }
 
-    /** The task with this id while it is queued or downloading, else null. */
+    /** The task with this id while it is queued or downloading (until its last event has run), else null. */
     public a_2.b b(int id) {
         final a_2 task = v.a().task(id);
-        if (task == null || !task.isRunning()) {
+        if (task == null || !task.listed) {
             return null;
         }
         return new a_2.b() {

@@ -80,7 +80,7 @@ public class ApkUpdaterTest {
     }
 
     /** The loading screen of user 1's device, signed in, as its battery is reported. */
-    private void startLoading() {
+    private void startLoading() throws InterruptedException {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "866000000000001");
         api.login(app, 1);
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED));
@@ -153,6 +153,8 @@ public class ApkUpdaterTest {
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.btn_exit).getVisibility());
         Intent install = nextScreen();
         assertEquals(Uri.fromFile(new File(path)), install.getData());
+        // The download thread asks to install at once; its last progress is still on the main looper.
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("100%", ((TextView) dialog.findViewById(R.id.tv_curValue)).getText().toString());
         assertTrue(dialog.isShowing());
     }

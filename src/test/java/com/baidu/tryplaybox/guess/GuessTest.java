@@ -45,7 +45,7 @@ public class GuessTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() {
+    public void setUp() throws InterruptedException {
         AppContext.setPendingMessage("866000000000001");
         api.login(context, 1);
     }

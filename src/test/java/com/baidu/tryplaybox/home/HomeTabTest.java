@@ -68,7 +68,7 @@ public class HomeTabTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         View banner = main.findViewById(R.id.ads_banner);
-        idleUntil(() -> banner.getVisibility() == View.VISIBLE
+        idleUntil(() -> banner.getVisibility() == View.VISIBLE && main.findViewById(R.id.recommend_item_1) != null
                 && main.findViewById(R.id.recommend_item_1).getVisibility() == View.VISIBLE);
         assertEquals("消消乐大师", title(main, R.id.recommend_item_1));
         assertEquals("极速赛车", title(main, R.id.recommend_item_2));

@@ -42,7 +42,7 @@ public class AddressTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
-    public void signIn() {
+    public void signIn() throws InterruptedException {
         AppContext.setPendingMessage("866000000000001");
         api.login(context, 1);
     }

@@ -34,7 +34,7 @@ public class LogsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
-    public void signIn() {
+    public void signIn() throws InterruptedException {
         AppContext.setPendingMessage("866000000000001");
         api.login(context, 1);
     }

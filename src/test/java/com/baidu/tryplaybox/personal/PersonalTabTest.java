@@ -103,7 +103,7 @@ public class PersonalTabTest {
     }
 
     @Test
-    public void accountScreensNeedTheDevice() {
+    public void accountScreensNeedTheDevice() throws InterruptedException {
         api.login(context, 1);
         AppContext.setPendingMessage("");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -56,7 +56,7 @@ public class PushTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void freshDevice() {
+    public void freshDevice() throws InterruptedException {
         // A fresh process with no main screen, on a phone whose device id is known; user 1 signed in.
         AppContext.setMainActivityVisible(false);
         AppContext.setPendingMessage("866000000000001");

@@ -55,6 +55,8 @@ public class SignInActivityTest {
         SignInActivity other = open(home);
         ApiServerRule.idleUntil(() -> shows(screen, R.string.text_signin_dosignin)
                 && shows(other, R.string.text_signin_dosignin));
+        // Each screen loads on create and again on resume: both replies are handled first.
+        ApiServerRule.settle();
         TextView count = (TextView) screen.findViewById(R.id.tv_signnum);
         assertEquals("6", count.getText().toString());
 

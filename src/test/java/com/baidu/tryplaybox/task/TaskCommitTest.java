@@ -55,7 +55,7 @@ public class TaskCommitTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() {
+    public void setUp() throws InterruptedException {
         TaskScreens.freshTaps();
         api.login(context, 1);
         setStatus(api, 1, 1, 2);

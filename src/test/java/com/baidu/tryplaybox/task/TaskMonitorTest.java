@@ -45,7 +45,7 @@ public class TaskMonitorTest {
     private final TaskMonitor monitor = TaskMonitor.getInstance(context);
 
     @Before
-    public void setUp() {
+    public void setUp() throws InterruptedException {
         monitor.stop();
         TaskScreens.freshTaps();
         api.login(context, 1);

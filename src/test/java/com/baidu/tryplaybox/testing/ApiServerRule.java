@@ -41,9 +41,11 @@ public class ApiServerRule extends ExternalResource {
 
     /**
      * Signs the server's user uid in on this device, as a finished login leaves it: the account in
-     * AccountManager and in AccountTokenStore.
+     * AccountManager and in AccountTokenStore. Replies to earlier screens are handled first, so
+     * that a late "please log in" (ret 600) clears nothing after this.
      */
-    public AccountToken login(Context context, int uid) {
+    public AccountToken login(Context context, int uid) throws InterruptedException {
+        settle();
         Record user = server.state().table("user").get(uid);
         AccountToken token = new AccountToken();
         token.setUid(uid);
@@ -71,6 +73,22 @@ public class ApiServerRule extends ExternalResource {
             }
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("no reply within 10 s");
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    /**
+     * Runs the main looper's tasks until none has come for 300 ms, so that replies still on their
+     * way (a screen that loads twice, the other loads of a resumed screen, the loads of an earlier
+     * test's screens) are handled before going on.
+     */
+    public static void settle() throws InterruptedException {
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 300) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                quietSince = System.currentTimeMillis();
             }
             Thread.sleep(10);
         }

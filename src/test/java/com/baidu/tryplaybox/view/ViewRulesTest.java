@@ -33,7 +33,7 @@ public class ViewRulesTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
-    public void signIn() {
+    public void signIn() throws InterruptedException {
         api.login(context, 1);
     }
 
