@@ -36,7 +36,8 @@ public class DownloadInfoDao extends ProviderAccessor<DownloadInfoTable> {
      */
     public int insertTask(Context context, a_2 task, TaskInfo info) {
         ContentValues values = new ContentValues();
-        // The row id is taken from task.e(); it is returned when the insert succeeded, 0 otherwise.
+        // The row id is taken from task.e(), and the same value is returned whether or not the
+        // insert succeeded.
         values.put("_id", task.e());
         values.put("name", info.name);
         values.put("icon", info.id);
@@ -48,7 +49,8 @@ public class DownloadInfoDao extends ProviderAccessor<DownloadInfoTable> {
         values.put("file_size", 0);
         values.put("path", task.i());
         values.put("status", 0);
-        return insert2(context, DownloadInfoTable.class, values) ? task.e() : 0;
+        insert2(context, DownloadInfoTable.class, values);
+        return task.e();
     }
 
     /**

@@ -8,11 +8,10 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import apiserver.ServerUrl;
@@ -108,18 +107,10 @@ public class MultipartUploader {
     }
 
     /**
-     * URL-decodes text (UTF-8) into its bytes. Text that is not URL-encoded comes back as it is.
+     * The text's UTF-8 bytes: answers are sent as they were typed ("C++" stays "C++").
      */
     public static byte[] decode(String text) {
-        try {
-            try {
-                return URLDecoder.decode(text, "UTF-8").getBytes("UTF-8");
-            } catch (IllegalArgumentException e) {
-                return text.getBytes("UTF-8");
-            }
-        } catch (UnsupportedEncodingException e) {
-            return text.getBytes();
-        }
+        return text.getBytes(StandardCharsets.UTF_8);
     }
 
     private static HttpURLConnection open(String url, String contentType) throws IOException {

@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
  * that code.
  */
 public class BindPhoneActivity extends AbsTitleActivity {
-    private EditText phoneInput;
+    EditText phoneInput;
     private EditText codeInput;
     
     protected void initTitleBar() {

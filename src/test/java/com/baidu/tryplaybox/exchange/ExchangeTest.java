@@ -168,6 +168,21 @@ public class ExchangeTest {
     }
 
     @Test
+    public void qqCoinsExchangeLowersBalance() throws Exception {
+        View page = openExchangePage(2, ExchangeQQFragment.class);
+        int before = user(1).getInt("money");
+
+        exchangeValue(page, "20元", R.id.et_qq, "10001");
+
+        ApiServerRule.idleUntil(() -> text(page, R.id.tv_userResidue).contains(String.valueOf(before - 200)));
+        assertEquals(before - 200, user(1).getInt("money"));
+        assertEquals("10001", lastExchange().get("address"));
+        assertEquals("Q币20个", lastExchange().get("gift_name"));
+        // The other tests spend from the seeded balance.
+        user(1).set("money", before);
+    }
+
+    @Test
     public void refusedExchangesShowTheServerMessageAndSpendNothing() throws Exception {
         // Without a bound phone the page asks for one.
         api.login(context, 2);

@@ -101,6 +101,7 @@ public class MoreSettingTest {
         ApiServerRule.idleUntil(bind::isFinishing);
 
         assertEquals("13800000002", user.get("phone"));
+        assertEquals("13800000002", AccountManager.getInstance().getPhone(context));
         shadowOf(assist).receiveResult(bindIntent, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
         assertTrue(bound[0]);
     }

@@ -93,7 +93,7 @@ public class TaskCommitTest {
         assertEquals(1, images.size());
         assertTrue(withText(texts.get(0), "游戏昵称") != null);
 
-        type(texts.get(0), "小明 \"1号\"");
+        type(texts.get(0), "小明+1 \"1号\"");
         type(texts.get(1), "12");
         // The screenshot is picked from the gallery.
         File shot = File.createTempFile("shot", ".png");
@@ -110,7 +110,7 @@ public class TaskCommitTest {
         assertEquals(form.getString(R.string.text_task_status_commit_success), ShadowToast.getTextOfLatestToast());
         assertEquals(3, userTask(api, 1, 1).getInt("status"));
         Record commit = api.server().state().table("task_commit").find("task_id", "1");
-        assertEquals("{\"1\":\"小明 \\\"1号\\\"\",\"2\":\"12\"}", commit.get("attr_list"));
+        assertEquals("{\"1\":\"小明+1 \\\"1号\\\"\",\"2\":\"12\"}", commit.get("attr_list"));
         assertTrue(commit.get("files").startsWith("3:"));
 
         // My tasks show it auditing.
