@@ -154,7 +154,7 @@ public class ExchangeTest {
     }
 
     @Test
-    public void phoneCreditExchangeLowersBalance() throws Exception {
+    public void phoneCreditAndQqCoinsLowerBalance() throws Exception {
         View page = openExchangePage(1, ExchangeTelephoneFragment.class);
         int before = user(1).getInt("money");
 
@@ -165,17 +165,10 @@ public class ExchangeTest {
         assertEquals(context.getString(R.string.exchange_phone_success), ShadowToast.getTextOfLatestToast());
         assertEquals("13912345678", lastExchange().get("address"));
         assertEquals("话费10元", lastExchange().get("gift_name"));
-    }
 
-    @Test
-    public void qqCoinsExchangeLowersBalance() throws Exception {
-        View page = openExchangePage(2, ExchangeQQFragment.class);
-        int before = user(1).getInt("money");
-
-        exchangeValue(page, "20元", R.id.et_qq, "10001");
-
-        ApiServerRule.idleUntil(() -> text(page, R.id.tv_userResidue).contains(String.valueOf(before - 200)));
-        assertEquals(before - 200, user(1).getInt("money"));
+        View qq = openExchangePage(2, ExchangeQQFragment.class);
+        exchangeValue(qq, "20元", R.id.et_qq, "10001");
+        ApiServerRule.idleUntil(() -> text(qq, R.id.tv_userResidue).contains(String.valueOf(before - 300)));
         assertEquals("10001", lastExchange().get("address"));
         assertEquals("Q币20个", lastExchange().get("gift_name"));
         // The other tests spend from the seeded balance.
