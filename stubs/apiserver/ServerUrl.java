@@ -1,3 +1,6 @@
+/*
+ * Part of the stand-in for the app's backend (see ApiServer): the setting that points requests at it.
+ */
 package apiserver;
 
 /**
