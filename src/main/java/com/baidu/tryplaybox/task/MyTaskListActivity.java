@@ -29,7 +29,7 @@ public class MyTaskListActivity extends AbsTitleFragmentActivity implements Drag
         emptyView = (ViewGroup) contentView.findViewById(R.id.view_empty);
         listContainer = (ViewGroup) contentView.findViewById(R.id.list_container);
 
-        listController = new DragListController(this);
+        listController = new DragListController(this, false);
         listController.setPullRefreshEnabled(true);
     }
 

@@ -36,7 +36,7 @@ public class MyTaskListFragment extends AbsFragment implements DragListControlle
         emptyView = (ViewGroup) contentView.findViewById(R.id.view_empty);
         listContainer = (ViewGroup) contentView.findViewById(R.id.list_container);
 
-        listController = new DragListController(getActivity());
+        listController = new DragListController(getActivity(), false);
         listController.setPullRefreshEnabled(true);
     }
 

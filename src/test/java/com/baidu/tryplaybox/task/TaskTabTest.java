@@ -136,6 +136,7 @@ public class TaskTabTest {
         View myTasks = page(main, MyTaskListFragment.class).getView();
         idleUntil(() -> withText(myTasks, "极速赛车") != null);
         assertNotNull(withText(myTasks, "下载安装并试玩2分钟"));
+        assertEquals(View.GONE, myTasks.findViewById(R.id.view_empty).getVisibility());
 
         ImageView icon = page(main, MyTaskListFragment.class).getParentFragment().getView()
                 .findViewById(R.id.head_ico_action);
@@ -146,5 +147,21 @@ public class TaskTabTest {
         ((View) icon.getParent()).performClick();
         Intent manager = nextStarted(DownloadManagerActivity.class.getName());
         assertNotNull(manager);
+    }
+
+    @Test
+    public void myTasksEmptyShowsItsOwnViewAndGoesToTabZero() throws Exception {
+        TaskScreens.freshTaps();
+        api.login(context, 1);
+        setStatus(api, 1, 2, 0);
+        MainActivity main = openTaskTab().get();
+        ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1);
+        idleUntil(() -> page(main, MyTaskListFragment.class) != null);
+        View myTasks = page(main, MyTaskListFragment.class).getView();
+        idleUntil(() -> withText(myTasks, "您还没有领取任务") != null);
+        assertEquals(View.GONE, myTasks.findViewById(R.id.list_container).getVisibility());
+
+        withText(myTasks, "去领任务").performClick();
+        assertEquals("0", nextStarted(MainActivity.class.getName()).getStringExtra("index"));
     }
 }
