@@ -1002,6 +1002,7 @@ public final class R {
      * @brief 用于定义各类控件ID
      */
     public static final class id {
+        public static final int about_us = 0x7f0a01a5; // 关于我们
         public static final int account_balance = 0x7f0a01a2; // 账号余额
         public static final int account_balance_prefix = 0x7f0a01a1; // 账号余额_前缀
         public static final int act_feedback = 0x7f0a00c4; // 反馈界面

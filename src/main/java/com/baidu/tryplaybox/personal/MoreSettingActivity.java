@@ -12,7 +12,7 @@ import com.baidu.tryplaybox.util.ActivityLauncher;
 import com.baidu.tryplaybox.view.dialog.ConfirmDialog;
 
 /**
- * Settings page with an update check, an FAQ page and logout.
+ * Settings page with an update check, an FAQ page, the about page and logout.
  */
 public class MoreSettingActivity extends AbsTitleActivity {
 
@@ -32,7 +32,7 @@ public class MoreSettingActivity extends AbsTitleActivity {
 
     @Override
     protected void initViews(View view) {
-        setClickListeners(view, R.id.version_update, R.id.faq, R.id.logout);
+        setClickListeners(view, R.id.version_update, R.id.faq, R.id.about_us, R.id.logout);
     }
 
     @Override
@@ -47,6 +47,9 @@ public class MoreSettingActivity extends AbsTitleActivity {
         case R.id.faq:
             WebViewActivity.start(this, "http://app.example/api//v1/other/questionWeb",
                     getString(R.string.title_faq));
+            break;
+        case R.id.about_us:
+            ActivityLauncher.startActivity(this, AboutUsActivity.class);
             break;
         case R.id.logout: {
             // Logout runs only from the dialog's yes button. The no button runs

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.baidu.tryplaybox.AppContext;
 import com.baidu.tryplaybox.R;
@@ -13,6 +14,7 @@ import com.baidu.tryplaybox.account.utils.AccountTokenStore;
 import com.baidu.tryplaybox.common.WebViewActivity;
 import com.baidu.tryplaybox.personal.result.ActivityResultHelper;
 import com.baidu.tryplaybox.personal.result.ResultHelperProvider;
+import com.baidu.tryplaybox.task.TaskScreens;
 import com.baidu.tryplaybox.testing.ApiServerRule;
 
 import org.junit.Before;
@@ -29,12 +31,13 @@ import apiserver.Record;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * More settings: the update check, the FAQ page and logout; and binding a phone through the
+ * More settings: the update check, the FAQ page, the about page and logout; and binding a phone through the
  * assist screen that the exchange's bind-phone guard opens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +65,13 @@ public class MoreSettingTest {
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, faq).setup().get();
         WebView web = (WebView) page.findViewById(R.id.act_webview);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://app.example/api//v1/other/questionWeb"));
+
+        assertEquals("关于我们", ((TextView) screen.findViewById(R.id.about_us)).getText().toString());
+        screen.findViewById(R.id.about_us).performClick();
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertNotNull(TaskScreens.withText(about.getWindow().getDecorView(), "关于我们"));
+        assertEquals("版本：1.2.0", ((TextView) about.findViewById(R.id.name_and_version)).getText().toString());
 
         screen.findViewById(R.id.logout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
