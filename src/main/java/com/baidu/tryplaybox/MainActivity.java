@@ -77,6 +77,8 @@ public class MainActivity extends AbsFragmentActivity {
         AppContext.setMainActivityVisible(true);
         super.onCreate(savedInstanceState);
         runPendingCallbacks();
+        // A first start reads the tab and page extras as a later open() does.
+        onNewIntent(getIntent());
         AppContext.showPromoIfNeeded(this);
         showDelayedPopup();
     }

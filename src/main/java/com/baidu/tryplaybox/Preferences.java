@@ -55,7 +55,7 @@ public class Preferences {
     public static Object get(String key, Object value) {
         // With mode fixed to preference, the file case is reached only by falling through for
         // types not listed above. For example, a Double or null default reads the properties file
-        // and comes back as a String; a null default returns "null" when the key is absent.
+        // and comes back as a String; a null default returns null when the key is absent.
         switch (mode) {
             case preference: {
                 // Without prefs, each typed branch returns the default unchanged.
@@ -89,7 +89,7 @@ public class Preferences {
             case file: {
                 Properties props = loadProperties();
                 if (null != props) {
-                    value = props.getProperty(key, String.valueOf(value));
+                    value = props.getProperty(key, value != null ? String.valueOf(value) : null);
                 }
                 break;
             }

@@ -110,6 +110,43 @@ public class MainActivityTest {
         assertEquals(0, page(1));
     }
 
+    /** A push or open() that starts the screen afresh shows the tab and page it names. */
+    @Test
+    public void aFirstStartOpensTheTabAndPageItNames() {
+        MainActivity.open(main, 2, 1);
+        main = Robolectric.buildActivity(MainActivity.class, shadowOf(main).getNextStartedActivity())
+                .setup().get();
+        pager = (ViewPager) main.findViewById(R.id.main_viewpager);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((RadioButton) main.findViewById(R.id.toolbar_cash_btn)).isChecked());
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(1, page(2));
+    }
+
+    /** postDelayed from a thread with no Looper returns, and the task runs on the main thread. */
+    @Test
+    public void postDelayedFromAWorkerThreadReturns() throws InterruptedException {
+        final int[] ran = {0};
+        final Runnable count = new Runnable() {
+            public void run() {
+                ran[0]++;
+            }
+        };
+        final HomeFragment home = (HomeFragment) tab(0);
+        Thread worker = new Thread(new Runnable() {
+            public void run() {
+                main.postDelayed(count, 0);
+                home.postDelayed(count, 0);
+            }
+        });
+        worker.setDaemon(true);
+        worker.start();
+        worker.join(2000);
+        assertFalse(worker.isAlive());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ran[0]);
+    }
+
     @Test
     public void leavingTasksWhileATrialIsMonitoredAsksFirst() {
         tap(R.id.toolbar_mission_btn);

@@ -154,8 +154,8 @@ public abstract class AbsFragment extends Fragment implements View.OnClickListen
 
 
     /**
-     * A null runnable posts nothing. With no Looper on the calling thread, one is prepared and
-     * Looper.loop() is entered, which does not return until that looper quits.
+     * A null runnable posts nothing. The runnable always goes to the handler's thread; a Looper
+     * prepared for a calling thread that had none is quit again, so the call returns.
      */
     public void postDelayed(Runnable r, long delayMillis) {
 
@@ -171,7 +171,7 @@ public abstract class AbsFragment extends Fragment implements View.OnClickListen
             handler.postDelayed(r, delayMillis);
         }
         if (myLooperIsNull) {
-            Looper.loop();
+            Looper.myLooper().quit();
         }
     }
 

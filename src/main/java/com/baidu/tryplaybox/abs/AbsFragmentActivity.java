@@ -208,8 +208,8 @@ public class AbsFragmentActivity extends FragmentActivity implements
 
 
     /**
-     * A null runnable posts nothing. Without a Looper, one is prepared and Looper.loop() blocks
-     * until it quits.
+     * A null runnable posts nothing. The runnable always goes to the handler's thread; a Looper
+     * prepared for a calling thread that had none is quit again, so the call returns.
      */
     public void postDelayed(Runnable r, long delayMillis) {
 
@@ -225,7 +225,7 @@ public class AbsFragmentActivity extends FragmentActivity implements
             handler.postDelayed(r, delayMillis);
         }
         if (myLooperIsNull) {
-            Looper.loop();
+            Looper.myLooper().quit();
         }
     }
 

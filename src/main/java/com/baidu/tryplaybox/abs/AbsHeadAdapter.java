@@ -52,5 +52,5 @@ public abstract class AbsHeadAdapter<T> extends AbsPagerAdapter<T> {
 	
 	
 	
-	private int headCount;
+	protected int headCount;
 }

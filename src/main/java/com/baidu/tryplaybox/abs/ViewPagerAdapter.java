@@ -35,9 +35,10 @@ public class ViewPagerAdapter extends PagerAdapter implements ViewPager.OnPageCh
 
     /** 设置fragment数据的item */
     public void setItems(List<FragmentTab> items) {
-        // A null list is ignored and the current items are kept.
+        // A null list is ignored and the current items are kept. Fragments of the old items are
+        // dropped from the cache, and the caller's list is kept as it is.
         if (items != null) {
-            this.items.clear();
+            fragmentCache.clear();
             this.items = items;
             notifyDataSetChanged();
         }

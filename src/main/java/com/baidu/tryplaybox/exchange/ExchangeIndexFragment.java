@@ -22,6 +22,7 @@ public class ExchangeIndexFragment extends AbsTitleFragment {
 	private List<FragmentTab> tabs = new ArrayList<FragmentTab>();
 	private ViewPagerAdapter pagerAdapter;
 	private ViewPager viewPager;
+	private int currentPage;
 
 	private void addTabs(Context context) {
 		tabs.add(new FragmentTab(getString(R.string.title_exchange_recommend), ExchangeRecommendFragment.class));
@@ -58,14 +59,16 @@ public class ExchangeIndexFragment extends AbsTitleFragment {
 	private void initTitleBar(View superContainer) {
 		viewPager = (ViewPager) superContainer.findViewById(R.id.pager);
 		viewPager.setAdapter(pagerAdapter);
+		viewPager.setCurrentItem(currentPage);
 		TabLinePageIndicator indicator = (TabLinePageIndicator)superContainer.findViewById(R.id.indicator);
         indicator.setViewPager(viewPager);
 	}
 	
 	/**
-	 * Does nothing until initViews has bound the pager.
+	 * Before initViews has bound the pager, the page is kept and shown when it is bound.
 	 */
 	public void setCurrentPage(int index) {
+		currentPage = index;
 		if (viewPager != null) {
 			viewPager.setCurrentItem(index);
 		}
