@@ -43,12 +43,13 @@ class DataLoadCallback implements PagingListAdapter.RefreshListener {
      */
     @Override
     public void onLoadStart(PagingListAdapter.RefreshListener.RefreshType refreshType) {
-        // Load-more is off while a load runs.
+        // Sent after a page that ends the list (hasMore true): load-more goes off.
         controller.listView.setPullLoadEnable(false);
     }
 
     @Override
     public void onLoadEmpty(PagingListAdapter.RefreshListener.RefreshType refreshType) {
+        // Sent after a page that more pages follow (hasMore false): load-more goes on.
         controller.listView.setPullLoadEnable(true);
     }
 

@@ -156,7 +156,9 @@ public abstract class PagingListAdapter<T, K> extends BaseListAdapter<T> {
     public abstract List<T> selectItems(K key);
 
     /**
-     * 是否可以加载更多的数据
+     * True when this page ends the list (a short page, or all rows loaded), as every subclass
+     * answers: LoadCallback then sends onLoadStart, which turns load-more off; false sends
+     * onLoadEmpty, which turns it on.
      */
     public abstract boolean hasMore(K key);
 
