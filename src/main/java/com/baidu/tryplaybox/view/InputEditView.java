@@ -130,11 +130,11 @@ public class InputEditView extends LinearLayout {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart,
                                int dend) {
-            // Compares the whole current length plus the inserted length, and drops the insertion
-            // entirely on overflow. Example: max 10, text of 8, paste of 3 inserts nothing and
-            // shows a toast.
-            int original = dest.toString().length();
-            int input = source.toString().length();
+            // Compares the length left after the replaced span plus the inserted length, and drops
+            // the insertion entirely on overflow. Example: max 10, text of 8, paste of 3 inserts
+            // nothing and shows a toast.
+            int original = dest.length() - (dend - dstart);
+            int input = end - start;
 
             if (original + input > maxLength) {
                 //超过最大长度限制，舍弃本次输入

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.baidu.tryplaybox.AppContext;
 import com.baidu.tryplaybox.R;
+import com.baidu.tryplaybox.personal.model.AddressItem;
 import com.baidu.tryplaybox.testing.ApiServerRule;
 import com.baidu.tryplaybox.view.wheel.WheelView;
 
@@ -23,6 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import apiserver.Record;
 import apiserver.Table;
@@ -118,6 +123,20 @@ public class AddressTest {
         ApiServerRule.idleUntil(() -> ListRows.count(root(list)) == 2);
         ListRows.find(root(list), "【默认】北京市北京市海淀区中关村大街1号");
         ListRows.find(root(list), "广东省深圳市罗湖区科技园路8号");
+    }
+
+    @Test
+    public void manyAddressesSortWithTheDefaultFirst() throws Exception {
+        List<AddressItem> items = new ArrayList<>();
+        for (int i = 0; i < 64; i++) {
+            items.add(new AddressItem());
+            items.get(i).addressId = i;
+            items.get(i).isDefault = i == 23;
+        }
+        Collections.sort(items);
+        assertEquals(23, items.get(0).addressId);
+        assertEquals(0, items.get(1).addressId);
+        assertEquals(63, items.get(63).addressId);
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.tryplaybox.AppContext;
@@ -56,6 +58,14 @@ public class LogsTest {
         assertEquals("卡密已复制", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("8866123456780001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // The card's row, reused for the phone credit (the older, second row), copies nothing.
+        ListView list = (ListView) root.findViewById(R.id.listview);
+        View reused = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(1, card, list);
+        assertEquals("兑换成功", text(reused, R.id.function));
+        int toasts = ShadowToast.shownToastCount();
+        reused.findViewById(R.id.function).performClick();
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The message centre: reading a message (and the main screen's dot), deleting one, marking all
- * read, and paging through many. User 1 has one unread message, user 2 two.
+ * read, paging through many, and the dots over more than a page. User 1 has one unread message, user 2 two.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
@@ -72,6 +72,20 @@ public class MessageTest {
 
         main.pause().resume();
         ApiServerRule.idleUntil(() -> mainDot.getVisibility() == View.GONE && tabDot.getCompoundDrawables()[2] == null);
+    }
+
+    @Test
+    public void dotsShowAnUnreadMessageBeyondTheFirstPage() throws Exception {
+        Record user = api.server().state().table("user").add(new Record().set("token", "c0ffee0123456780"));
+        for (int i = 1; i <= 25; i++) {
+            messages.add(new Record().set("uid", user.get("id")).set("msg_title", "消息" + i).set("msg_time", i)
+                    .set("msg_read_status", i == 1 ? 0 : 1));
+        }
+        api.login(context, user.getInt("id"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View mainDot = main.findViewById(R.id.message_indicator);
+        TextView tabDot = (TextView) PersonalTabTest.personalTab(main).findViewById(R.id.message_indicator);
+        ApiServerRule.idleUntil(() -> mainDot.getVisibility() == View.VISIBLE && tabDot.getCompoundDrawables()[2] != null);
     }
 
     @Test

@@ -94,7 +94,11 @@ public class TaskCommitTest {
         assertTrue(withText(texts.get(0), "游戏昵称") != null);
 
         type(texts.get(0), "小明+1 \"1号\"");
-        type(texts.get(1), "12");
+        type(texts.get(1), "99");
+        // The typed answer, selected and replaced, stays within the field's 3 characters.
+        EditText level = texts.get(1).findViewById(R.id.edit_input);
+        level.getText().replace(0, 2, "12");
+        assertEquals("12", level.getText().toString());
         // The screenshot is picked from the gallery.
         File shot = File.createTempFile("shot", ".png");
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", shot);

@@ -47,6 +47,7 @@ public class CashLogHolder implements ItemViewHolder<GiftItem> {
         iconView.loadImage(item.typeIcon, R.drawable.ico_loading, R.drawable.ico_loading, null);
         nameView.setText(item.giftName);
 
+        actionButton.setOnClickListener(null);
         // Only typeKey 1 shows an expiry date, and only its status 1 gets a copy-password action.
         // Every other type shows the cost instead.
         switch (item.typeKey) {
@@ -58,7 +59,7 @@ public class CashLogHolder implements ItemViewHolder<GiftItem> {
                         actionButton.setBackgroundResource(R.drawable.selector_redround_btn);
                         actionButton.setText(R.string.copy_card_password);
                         // The listener copies item.card, the card password, and is attached only
-                        // in this branch.
+                        // in this branch; a reused row's listener is cleared above.
                         actionButton.setOnClickListener(new CopyPasswordListener(context, item.card));
                         break;
                     case 2:

@@ -16,8 +16,8 @@ public class MessageList extends BaseRequest<MessageListResponse> {
         return new MessageList(context, uid, page);
     }
 
-    public static MessageList create(Context context, int uid, int page, int filter) {
-        return new MessageList(context, uid, page, filter);
+    public static MessageList create(Context context, int uid, int page, int pageSize) {
+        return new MessageList(context, uid, page, pageSize);
     }
 
     private MessageList(Context context, int uid, int page) {
@@ -27,11 +27,11 @@ public class MessageList extends BaseRequest<MessageListResponse> {
         putParam("page_size", 20L);
     }
 
-    private MessageList(Context context, int uid, int page, int filter) {
+    private MessageList(Context context, int uid, int page, int pageSize) {
         super(context, "http://api.example/api/v1/message/list");
         putParam("uid", String.valueOf(uid));
         putParam("page", page);
-        putParam("page_size", 20L);
+        putParam("page_size", pageSize);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class AddressItem extends AbsSerializableData implements Comparable {
 	 * 默认地址排在前面
 	 */
 	public int compareByDefault(AddressItem another) {	
-		// Only this item's flag decides the result, so a default address sorts ahead of the item
-		// it is compared with.
-		return this.isDefault ? -1 : 1;
+		// A default address sorts ahead of one that is not; two with the same flag are equal.
+		return this.isDefault == another.isDefault ? 0 : this.isDefault ? -1 : 1;
 	}
 }
