@@ -204,7 +204,7 @@ public class TaskDetailFragment extends AbsTitleFragment implements BaseRequest.
             ToastUtils.showToast(getActivity(), hint);
             showLoading4();
         } else if (response.body != null) {
-            appId = response.body.doAfterTime;
+            appId = response.body.taskId;
             appPackage = response.body.appPackage;
             bindTaskDetail(response.body);
         }
@@ -267,6 +267,8 @@ public class TaskDetailFragment extends AbsTitleFragment implements BaseRequest.
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The listener list is static, so this fragment must remove itself.
+        DownloadTaskManager.removeListener(this);
         // The null check covers a destroy that happens before any response was bound.
         if (detailViewBuilder != null) {
             detailViewBuilder.clearItem();

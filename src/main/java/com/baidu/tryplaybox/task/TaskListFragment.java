@@ -80,6 +80,13 @@ public class TaskListFragment extends AbsTitleFragment implements DownloadTaskMa
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // initViews adds this listener each time the view is created; the list is static.
+        DownloadTaskManager.removeListener(this);
+    }
+
+    @Override
     public void onCountChanged(int count) {
         setActionIconRes(true, count > 0 ? R.drawable.home_downloading : R.drawable.home_download);
     }

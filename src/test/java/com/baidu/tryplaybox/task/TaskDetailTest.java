@@ -1,11 +1,13 @@
 package com.baidu.tryplaybox.task;
 
 import android.content.Context;
+import android.support.v4.app.Fragment;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.baidu.tryplaybox.R;
 import com.baidu.tryplaybox.database.DownloadInfoDao;
+import com.baidu.tryplaybox.downloader.DownloadTaskManager;
 import com.baidu.tryplaybox.task.monitor.TaskMonitor;
 import com.baidu.tryplaybox.testing.ApiServerRule;
 
@@ -17,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import static com.baidu.tryplaybox.task.TaskScreens.PKG;
 import static com.baidu.tryplaybox.task.TaskScreens.install;
@@ -102,5 +107,28 @@ public class TaskDetailTest {
         idleUntil(() -> banned.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(TaskMonitor.getInstance(context).isRunning());
         assertNull(TaskScreens.nextStarted(PKG + ".MainActivity"));
+
+        // The login lapses on the server (a new token): the check fails and starts nothing.
+        synchronized (api.server().state()) {
+            api.server().state().table("user").get(4).set("token", "0000000000000000");
+        }
+        TaskScreens.freshTaps();
+        detail.findViewById(R.id.btn_operation).performClick();
+        idleUntil(() -> "".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(TaskMonitor.getInstance(context).isRunning());
+        assertNull(TaskScreens.nextStarted(PKG + ".MainActivity"));
+    }
+
+    @Test
+    public void leftDetailIsNoLongerCountListener() throws Exception {
+        api.login(context, 1);
+        setStatus(api, 1, 1, 0);
+        ActivityController<TaskDetailActivity> controller = openDetail(context, 1);
+        idleUntilButton(controller.get(), R.string.text_task_status_download);
+        Fragment fragment = controller.get().getSupportFragmentManager().findFragmentByTag("TaskDetailFragment");
+        controller.pause().stop().destroy();
+        Field listeners = DownloadTaskManager.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        assertFalse(((List<?>) listeners.get(null)).contains(fragment));
     }
 }

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewParent;
 import android.widget.LinearLayout;
 
@@ -117,7 +118,7 @@ public class HomeHeadView extends LinearLayout implements View.OnClickListener {
     }
 
     private float downX, downY;
-    private int touchSlop;
+    private int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
 
     /**
      * Always returns the superclass result. The method only changes whether the parent may

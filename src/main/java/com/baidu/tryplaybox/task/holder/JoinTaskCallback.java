@@ -22,9 +22,12 @@ class JoinTaskCallback implements BaseRequest.ResponseCallback<TaskStatusRespons
 
     @Override
     public void onResult(int i, BaseRequest.Response<TaskStatusResponse> res) {
-        // Only when getErrorMessage returns null is res.body read, because && short-circuits. A
-        // refused permission stops here; every other outcome falls through to the launch path.
-        if (BaseRequest.getErrorMessage(owner.owner.context, i, res, R.string.load_failed) == null && !res.body.success) {
+        // res.body is read only when getErrorMessage returns null. A failed check shows its
+        // message and a refused permission the banned toast; only a granted one launches.
+        String hint = BaseRequest.getErrorMessage(owner.owner.context, i, res, R.string.load_failed);
+        if (hint != null) {
+            ToastUtils.showToast(owner.owner.context, hint);
+        } else if (!res.body.success) {
             ToastUtils.showToast(owner.owner.context, R.string.message_banned);
         } else {
             TaskMonitor monitor = TaskMonitor.getInstance(owner.owner.context);

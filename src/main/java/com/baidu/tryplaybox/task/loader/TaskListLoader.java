@@ -44,11 +44,11 @@ public class TaskListLoader extends PagingListAdapter<TaskSummary, TaskMoneyReco
 
     @Override
     public List<TaskSummary> selectItems(TaskMoneyRecordResponse data) {
-        // The next request continues from the start value the server returned.
-        currentPage = data.start;
         ArrayList<TaskSummary> items = new ArrayList<TaskSummary>();
 
         if (data != null) {
+            // The next request continues from the start value the server returned.
+            currentPage = data.start;
             List<TaskSummary> list = data.list;
             for (int i = 0; i < list.size(); i++) {
                 TaskSummary item = list.get(i);

@@ -45,7 +45,7 @@ public class CommitTaskRequest {
         for (int i = 0; i < attrList.size(); i++) {
             Map<String, Object> attr = attrList.get(i);
             StringBuffer info = new StringBuffer();
-            // A null or empty map adds no pairs, only the separating comma below.
+            // A null or empty map adds no pairs and no separating comma.
             if (attr != null && attr.size() > 0) {
                 for (String key : attr.keySet()) {
                     String value = String.valueOf(attr.get(key));
@@ -68,7 +68,9 @@ public class CommitTaskRequest {
             if (info.length() > 1) {
                 info.deleteCharAt(info.length() - 1);
             }
-            list.append(info).append(",");
+            if (info.length() > 0) {
+                list.append(info).append(",");
+            }
         }
         // Removes the last separating comma. If attrList is empty, the result is "{}".
         if (list.length() > 1) {

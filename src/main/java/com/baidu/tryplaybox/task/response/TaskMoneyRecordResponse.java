@@ -21,7 +21,8 @@ public class TaskMoneyRecordResponse extends AbsSerializableModel {
     public List<TaskSummary> list = new ArrayList<>();
 
     /**
-     * Appends to list, so parsing twice leaves duplicates. Missing numeric keys read as 0.
+     * Appends to list, so parsing twice leaves duplicates. Missing numeric keys read as 0, and a
+     * missing or non-array "list" adds no tasks.
      */
     public void parse(Object data) throws JSONException {
         JSONObject res = (JSONObject) data;
@@ -31,7 +32,7 @@ public class TaskMoneyRecordResponse extends AbsSerializableModel {
         this.userTotalMoney = res.optInt("user_total_money");
         this.userMoney = res.optInt("user_money");
         JSONArray array = res.optJSONArray("list");
-        for (int i = 0; i < array.length(); i++) {
+        for (int i = 0; array != null && i < array.length(); i++) {
             JSONObject json = array.getJSONObject(i);
             TaskSummary task = new TaskSummary();
             // Each TaskSummary keeps its times in seconds, unlike TaskItem.
