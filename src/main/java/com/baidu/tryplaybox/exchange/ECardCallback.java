@@ -15,9 +15,8 @@ class ECardCallback implements LoginChecker.LoginCallback {
 
     @Override
     public void onComplete() {
-        // Order matters: the stock check runs before the exchange request, once the login check
-        // completes.
+        // Once the phone is bound, the stock decides what the page shows; the exchange waits for
+        // the user's tap on the exchange button.
         activity.checkStockAndShow();
-        activity.exchangeGift();
     }
 }

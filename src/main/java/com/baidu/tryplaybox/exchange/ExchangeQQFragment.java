@@ -124,9 +124,9 @@ public class ExchangeQQFragment extends AbsLoadingFragment
         int userMoney = response.userMoney;
         List<GiftInfo> gifts = response.list;
         residueView.setText(ResidueTextHelper.residueText(getActivity(), userMoney));
-        // Only a positive balance is written back to the cached token. With 0, the token keeps its
-        // earlier amount, and selectItem compares against that.
-        if (userMoney > 0) {
+        // The server's balance, 0 included, is written back to the cached token, which selectItem
+        // compares against.
+        if (userMoney >= 0) {
             AccountToken accountToken = AccountManager.getInstance().getAccountToken(getActivity());
             if (accountToken != null) {
                 accountToken.setMoney(userMoney);

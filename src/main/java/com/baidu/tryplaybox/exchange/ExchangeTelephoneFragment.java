@@ -96,13 +96,13 @@ public class ExchangeTelephoneFragment extends AbsLoadingFragment
     @Override
     public void onResume() {
         super.onResume();
-        // When logged in, the bound phone is copied into phoneInput. An empty phone, or a
-        // phoneInput that is still null, takes the condition 3 branch instead.
+        // When logged in, the bound phone is copied into phoneInput. An empty phone takes the
+        // condition 3 branch instead; while the loaded views are still null, neither runs.
         if (AccountManager.getInstance().isLoggedIn(getActivity())) {
             String phone = AccountManager.getInstance().getPhone(getActivity());
             if (!StringUtils.isEmpty(phone) && phoneInput != null) {
                 phoneInput.setText(phone);
-            } else {
+            } else if (condition3Layout != null) {
                 showCondition3();
             }
         }
@@ -152,9 +152,9 @@ public class ExchangeTelephoneFragment extends AbsLoadingFragment
         int userMoney = response.userMoney;
         List<GiftInfo> gifts = response.list;
         residueView.setText(ResidueTextHelper.residueText(getActivity(), userMoney));
-        // Only a positive balance is written back to the cached token. With 0, the token keeps its
-        // earlier amount, and selectItem compares against that.
-        if (userMoney > 0) {
+        // The server's balance, 0 included, is written back to the cached token, which selectItem
+        // compares against.
+        if (userMoney >= 0) {
             AccountToken accountToken = AccountManager.getInstance().getAccountToken(getActivity());
             if (accountToken != null) {
                 accountToken.setMoney(userMoney);

@@ -19,6 +19,8 @@ import com.baidu.tryplaybox.R;
 import com.baidu.tryplaybox.account.LoginAssistActivity;
 import com.baidu.tryplaybox.exchange.util.ResidueTextHelper;
 import com.baidu.tryplaybox.personal.AddressSelectorActivity;
+import com.baidu.tryplaybox.personal.BindPhoneActivity;
+import com.baidu.tryplaybox.personal.BindPhoneAssistActivity;
 import com.baidu.tryplaybox.testing.ApiServerRule;
 import com.baidu.tryplaybox.util.ClickThrottle;
 
@@ -203,6 +205,49 @@ public class ExchangeTest {
         main.pause().resume();
         ApiServerRule.idleUntil(ExchangeTest::loginOpened);
         user(1).set("money", money).set("token", token);
+    }
+
+    @Test
+    public void spentBalanceAsksToEarnMore() throws Exception {
+        // The coins were spent elsewhere after sign-in: the pages go by the server's 0.
+        int money = user(1).getInt("money");
+        user(1).set("money", 0);
+        for (View view : new View[] {openExchangePage(1, ExchangeTelephoneFragment.class),
+                openExchangePage(2, ExchangeQQFragment.class)}) {
+            LinearLayout values = (LinearLayout) view.findViewById(R.id.ll_list);
+            ApiServerRule.idleUntil(() -> values.getChildCount() > 0);
+            assertEquals(View.VISIBLE, view.findViewById(R.id.gift_condition_2_layout).getVisibility());
+        }
+        user(1).set("money", money);
+    }
+
+    @Test
+    public void bindingOnTheECardPageSpendsNothing() throws Exception {
+        user(2).set("money", 500);
+        api.login(context, 2);
+        ExchangeECardActivity.start(context, 1);
+        ExchangeECardActivity screen = follow(ExchangeECardActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ApiServerRule.idleUntil(() -> screen.findViewById(R.id.gift_condition_4_layout).getVisibility() == View.VISIBLE);
+
+        tap(screen.findViewById(R.id.gift_gobind_btn));
+        BindPhoneAssistActivity assist = follow(BindPhoneAssistActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Intent bindIntent = shadowOf(assist).getNextStartedActivityForResult().intent;
+        BindPhoneActivity bind = follow(BindPhoneActivity.class, bindIntent);
+        ((EditText) bind.findViewById(R.id.phone)).setText("13800000002");
+        bind.findViewById(R.id.obtion).performClick();
+        ApiServerRule.idleUntil(() -> !user(2).get("bind_code").isEmpty());
+        ((EditText) bind.findViewById(R.id.validate)).setText(user(2).get("bind_code"));
+        bind.findViewById(R.id.commit).performClick();
+        ApiServerRule.idleUntil(bind::isFinishing);
+        shadowOf(assist).receiveResult(bindIntent, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
+
+        // Bound: the page offers the exchange, and only the exchange button spends.
+        ApiServerRule.settle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.gift_condition_1_layout).getVisibility());
+        assertEquals(500, user(2).getInt("money"));
+        user(2).set("money", 300).set("phone", "");
     }
 
     private static boolean loginOpened() {

@@ -14,11 +14,14 @@ import com.baidu.tryplaybox.AppContext;
 import com.baidu.tryplaybox.R;
 import com.baidu.tryplaybox.account.LoginAssistActivity;
 import com.baidu.tryplaybox.account.utils.AccountManager;
+import com.baidu.tryplaybox.guess.model.SubjectStep;
+import com.baidu.tryplaybox.guess.response.TaskListResult;
 import com.baidu.tryplaybox.guess.view.AnswerView;
 import com.baidu.tryplaybox.guess.view.AnswersController;
 import com.baidu.tryplaybox.home.view.HomeGuessView;
 import com.baidu.tryplaybox.testing.ApiServerRule;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -163,5 +166,16 @@ public class GuessTest {
         Dialog result = ShadowDialog.getLatestDialog();
         assertEquals(context.getString(R.string.guess_reward, 50), text(result.getWindow().getDecorView(), R.id.result_diamond));
         assertEquals("0" + context.getString(R.string.question), text(result.getWindow().getDecorView(), R.id.wrong));
+    }
+
+    @Test
+    public void missingListsParseAsEmpty() throws Exception {
+        // An empty page may come without its list, a question without its options.
+        TaskListResult page = new TaskListResult();
+        page.parse(new JSONObject("{\"start\":1,\"total\":0}"));
+        assertTrue(page.tasks.isEmpty());
+        SubjectStep step = new SubjectStep();
+        step.fromJson(new JSONObject("{\"sub_step_id\":1}"));
+        assertTrue(step.answers.isEmpty());
     }
 }

@@ -44,6 +44,8 @@ public class GiftCounterView extends LinearLayout implements View.OnClickListene
     public GiftCounterView(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.view_gift_counter_layout, this, true);
+        // Made in code, no inflater calls onFinishInflate, which looks up the child views.
+        onFinishInflate();
     }
 
     public GiftCounterView(Context context, AttributeSet attrs) {

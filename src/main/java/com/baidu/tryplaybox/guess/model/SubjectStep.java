@@ -35,9 +35,9 @@ public class SubjectStep extends AbsSerializableData {
 
         int count = OPTION_LABELS.length;
         JSONArray answerJsonList = jsonObject.optJSONArray("answer_list");
-        // Options past the tenth are dropped. fromJson appends, so parsing twice into one instance
-        // repeats answers.
-        for (int i = 0; i < answerJsonList.length() && i < count; i++) {
+        // Options past the tenth are dropped, and a step without answer_list has none. fromJson
+        // appends, so parsing twice into one instance repeats answers.
+        for (int i = 0; answerJsonList != null && i < answerJsonList.length() && i < count; i++) {
             JSONObject json = answerJsonList.optJSONObject(i);
             AnswerModel answer = new AnswerModel();
             answer.label = OPTION_LABELS[i];

@@ -26,8 +26,9 @@ public class TaskListResult extends AbsSerializableModel {
         start = json.getInt("start");
         total = json.getInt("total");
 
+        // A page without a list (or with a null one) has no tasks.
         JSONArray list = json.optJSONArray("list");
-        for (int i = 0; i < list.length(); i++) {
+        for (int i = 0; list != null && i < list.length(); i++) {
             JSONObject jsonObject = list.getJSONObject(i);
             GuessTask task = new GuessTask();
             task.fromJson(jsonObject);
