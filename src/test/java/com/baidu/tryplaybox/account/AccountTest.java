@@ -11,8 +11,10 @@ import android.widget.EditText;
 
 import com.baidu.tryplaybox.MainActivity;
 import com.baidu.tryplaybox.R;
+import com.baidu.tryplaybox.account.entity.AccountToken;
 import com.baidu.tryplaybox.account.utils.AccountManager;
 import com.baidu.tryplaybox.account.utils.AccountTokenStore;
+import com.baidu.tryplaybox.account.utils.Du91AccountMonitor;
 import com.baidu.tryplaybox.account.utils.LoginGuard;
 import com.baidu.tryplaybox.personal.MoreSettingActivity;
 import com.baidu.tryplaybox.testing.ApiServerRule;
@@ -168,8 +170,28 @@ public class AccountTest {
         assertFalse(AccountManager.getInstance().isLoggedIn(app));
     }
 
+    /** Records the account updates that Du91AccountMonitor hands on. */
+    private static class UpdateListener implements AccountManager.AccountListener {
+        final List<AccountToken> updates = new ArrayList<>();
+
+        @Override
+        public void onLogin(AccountToken token) {
+        }
+
+        @Override
+        public void onLogout() {
+        }
+
+        @Override
+        public void onUpdate(AccountToken token) {
+            updates.add(token);
+        }
+    }
+
     @Test
     public void registerWithSentCodeReturnsTokenToLoginAndPasswordLogsInAgain() throws Exception {
+        UpdateListener listener = new UpdateListener();
+        Du91AccountMonitor.addListener(listener);
         UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
         click(login, R.id.register);
         ShadowActivity.IntentForResult forResult = shadowOf(login).getNextStartedActivityForResult();
@@ -192,11 +214,29 @@ public class AccountTest {
         shadowOf(login).receiveResult(forResult.intent, Activity.RESULT_OK, shadowOf(register).getResultIntent());
         assertTrue(login.isFinishing());
         assertSignedIn(user);
+        shadowOf(register.getMainLooper()).idle();
+        Du91AccountMonitor.removeListener(listener);
+        assertEquals(user.getInt("id"), listener.updates.get(0).getUid());
 
         AccountManager.getInstance().logout();
         AccountTokenStore.clear(app);
         assertTrue(login(null, "13900000001", "abc123").isFinishing());
         assertSignedIn(user("13900000001"));
+    }
+
+    /** The password's clear button shows while there is text and empties the field. */
+    @Test
+    public void passwordClearButtonEmptiesTheField() {
+        for (Activity screen : new Activity[]{
+                Robolectric.buildActivity(UserRegisterActivity.class).setup().get(),
+                Robolectric.buildActivity(UserFindPasswordActivity.class).setup().get()}) {
+            View clear = screen.findViewById(R.id.password_x);
+            type(screen, R.id.password, "abc123");
+            assertEquals(View.VISIBLE, clear.getVisibility());
+            clear.performClick();
+            assertEquals("", ((EditText) screen.findViewById(R.id.password)).getText().toString());
+            assertEquals(View.GONE, clear.getVisibility());
+        }
     }
 
     @Test

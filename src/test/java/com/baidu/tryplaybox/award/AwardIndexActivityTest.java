@@ -9,8 +9,12 @@ import android.widget.TextView;
 
 import com.baidu.tryplaybox.AppContext;
 import com.baidu.tryplaybox.R;
+import com.baidu.tryplaybox.award.response.TaskList;
+import com.baidu.tryplaybox.award.response.TaskListBatch;
+import com.baidu.tryplaybox.award.response.TaskListPage;
 import com.baidu.tryplaybox.testing.ApiServerRule;
 
+import org.json.JSONObject;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,6 +101,18 @@ public class AwardIndexActivityTest {
         list.findViewById(R.id.listview_footer_content).performClick();
         ApiServerRule.idleUntil(() -> rows(list) == 23);
         assertEquals(View.GONE, list.findViewById(R.id.listview_footer_content).getVisibility());
+    }
+
+    /** A reply with no list key (no rows) reads as an empty page on each tab. */
+    @Test
+    public void replyWithoutListReadsAsEmptyPage() throws Exception {
+        TaskList grow = new TaskList();
+        TaskListBatch task = new TaskListBatch();
+        TaskListPage invite = new TaskListPage();
+        grow.parseJson(new JSONObject("{\"list_num\":0}"));
+        task.parseJson(new JSONObject("{\"list_num\":0}"));
+        invite.parseJson(new JSONObject("{\"list_num\":0}"));
+        assertEquals(0, grow.items.size() + task.items.size() + invite.items.size());
     }
 
     private static int rows(ListView list) {

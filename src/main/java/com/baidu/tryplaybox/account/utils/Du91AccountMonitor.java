@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.baidu.tryplaybox.account.entity.AccountToken;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -13,7 +14,16 @@ import java.util.List;
  */
 public class Du91AccountMonitor extends BroadcastReceiver {
 
-    private List<AccountManager.AccountListener> listeners;
+    // Static, since the system makes a new receiver for each broadcast.
+    private static final List<AccountManager.AccountListener> listeners = new ArrayList<>();
+
+    public static void addListener(AccountManager.AccountListener listener) {
+        listeners.add(listener);
+    }
+
+    public static void removeListener(AccountManager.AccountListener listener) {
+        listeners.remove(listener);
+    }
     
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -21,7 +31,7 @@ public class Du91AccountMonitor extends BroadcastReceiver {
         if (!AccountManager.BROADCAST_ACCOUNT_EVENT.equals(intent.getAction())) {
             return;
         }
-        // With a null or empty listener list the broadcast is dropped.
+        // With no listener added the broadcast is dropped.
         if (listeners == null || listeners.size() <= 0) {
             return;
         }

@@ -23,7 +23,7 @@ public class TaskListPage extends AbsSerializableModel {
         listNum = json.optInt("list_num");
         final JSONArray arr = json.optJSONArray("list");
         TaskItem item;
-        for (int i = 0; i < arr.length(); i++) {
+        for (int i = 0; arr != null && i < arr.length(); i++) {
             final JSONObject itemJson = arr.getJSONObject(i);
             item = new TaskItem();
             item.fromJson(itemJson);
