@@ -295,7 +295,8 @@ public class ApiServer {
             exchange.getResponseHeaders().set("Content-Range",
                     "bytes " + start + "-" + (data.length - 1) + "/" + data.length);
         }
-        exchange.sendResponseHeaders(range.matches() ? 206 : 200, data.length - start);
+        // -1: an empty file is sent with Content-Length 0 (0 would make the reply chunked).
+        exchange.sendResponseHeaders(range.matches() ? 206 : 200, data.length == start ? -1 : data.length - start);
         OutputStream out = exchange.getResponseBody();
         out.write(data, start, data.length - start);
         out.close();

@@ -359,7 +359,8 @@ public class FileDownloader {
                     fw = new FileWriter(path, startOffset);
 
                     long offset = curLen;
-                    int lastPercent = (int) (100 * offset / total);
+                    // An empty body (Content-Length 0) gives a total of 0, which starts at 0 percent.
+                    int lastPercent = total > 0 ? (int) (100 * offset / total) : 0;
                     InputStream is = entity.getContent();
                     int len = 0;
                     while ((len = is.read(data)) != -1) {

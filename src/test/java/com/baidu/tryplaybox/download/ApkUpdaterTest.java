@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.baidu.tryplaybox.LoadingActivity;
 import com.baidu.tryplaybox.MainActivity;
 import com.baidu.tryplaybox.R;
+import com.baidu.tryplaybox.apk.model.ApkInfo;
+import com.baidu.tryplaybox.common.listener.TransferListener;
 import com.baidu.tryplaybox.common.listener.DoneListener;
 import com.baidu.tryplaybox.personal.MoreSettingActivity;
 import com.baidu.tryplaybox.testing.ApiServerRule;
@@ -157,6 +159,28 @@ public class ApkUpdaterTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("100%", ((TextView) dialog.findViewById(R.id.tv_curValue)).getText().toString());
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void emptyUpdateFileFailsInItsDialog() throws Exception {
+        api.server().files("empty", name -> new byte[0]);
+        final boolean[] failed = new boolean[2];
+        TransferListener callback = new TransferListener() {
+            public void onDownloadStart() { }
+            public void onProgress(long done, long total) { }
+            public void onComplete() { failed[1] = failed[0]; }
+            public void onPause() { }
+            public void onCancel() { failed[0] = true; }
+        };
+        ApkInfo info = new ApkInfo();
+        info.apkUrl = "http://update.example/empty/com.baidu.tryplaybox-120.apk";
+        info.versionName = "1.2.0";
+        ForceUpdateDialog dialog = new ForceUpdateDialog(
+                Robolectric.buildActivity(MoreSettingActivity.class).setup().get(), info, callback);
+
+        dialog.findViewById(R.id.btn_yes).performClick();
+        ApiServerRule.idleUntil(() -> failed[1]);
+        assertEquals("0%", ((TextView) dialog.findViewById(R.id.tv_curValue)).getText().toString());
     }
 
     @Test

@@ -123,8 +123,9 @@ public class ForceUpdateDialog extends BaseDialog implements TransferListener {
     public void onProgress(long progress, long contentLength) {
         callback.onProgress(progress, contentLength);
         // Multiplying by 100 before dividing keeps integer precision. For 5,000,000 of 20,000,000
-        // bytes this gives 25, whereas dividing first would give 0 until the end.
-        long p = progress * 100 / contentLength;
+        // bytes this gives 25, whereas dividing first would give 0 until the end. An empty file
+        // (length 0) shows 0.
+        long p = contentLength > 0 ? progress * 100 / contentLength : 0;
         // Caps the value at 100 in case progress exceeds contentLength.
         p = p > 100 ? 100 : p;
         progressBar.setProgress((int) p);
