@@ -12,7 +12,7 @@ import com.baidu.tryplaybox.AppContext;
 
 /**
  * Base provider for authority com.baidu.tryplaybox.db. The URI table is filled lazily from the
- * registered tables on the first query, insert, update or delete.
+ * registered tables on the first getType, query, insert, update or delete.
  */
 public abstract class ADBProvider extends ContentProvider {
     protected static final String AUTHORITY = "com.baidu.tryplaybox.db";
@@ -62,6 +62,7 @@ public abstract class ADBProvider extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
+        initUriMatcher();
         int code = uriMatcher.match(uri);
         BaseTable table = tablesByCode.get(code);
         if (table == null)

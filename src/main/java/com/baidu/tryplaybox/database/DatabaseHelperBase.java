@@ -69,10 +69,9 @@ public abstract class DatabaseHelperBase extends SQLiteOpenHelper {
         db.beginTransaction();
         try {
             createTables(db);
+            db.setTransactionSuccessful();
         } catch(Exception e) {
             e.printStackTrace();
-        } finally {
-            db.setTransactionSuccessful();
         }
         db.endTransaction();
     }
@@ -114,10 +113,9 @@ public abstract class DatabaseHelperBase extends SQLiteOpenHelper {
             try {
                 dropTables(db);
                 createTables(db);
+                db.setTransactionSuccessful();
             } catch(Exception e) {
                 e.printStackTrace();
-            } finally {
-                db.setTransactionSuccessful();
             }
             db.endTransaction();
         }

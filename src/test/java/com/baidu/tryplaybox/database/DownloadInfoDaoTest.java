@@ -1,6 +1,7 @@
 package com.baidu.tryplaybox.database;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.baidu.tryplaybox.downloader.model.DownloadItem;
 import com.baidu.tryplaybox.downloader.model.TaskInfo;
@@ -21,6 +22,16 @@ import static org.junit.Assert.assertTrue;
 /** The download rows through the app's content provider (content://com.baidu.tryplaybox.db). */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadInfoDaoTest {
+
+    @Test
+    public void typeIsKnownBeforeAnyQuery() {
+        Context context = RuntimeEnvironment.getApplication();
+        Uri rows = new DownloadInfoTable().contentUri;
+
+        assertEquals("vnd.android.cursor.dir/vnd.aide.downloadinfo", context.getContentResolver().getType(rows));
+        assertEquals("vnd.android.cursor.item/vnd.aide.downloadinfo",
+                context.getContentResolver().getType(Uri.withAppendedPath(rows, "7")));
+    }
 
     @Test
     public void rowMovesFromPendingToCompletedAndIsDeleted() {
