@@ -38,8 +38,8 @@ class UploadResponseHandler implements MultipartUploader.UploadCallback {
 			Logger.logError(UploadManager.tag, "responseCode:" + statusCode + ",decodeResponseString:" + descStr);
 			// 将字符串转换成json解析出错误码，错误信息，错误内容
 			try {
-				// If decoding failed, descStr is still "", which makes the JSON parse fail and
-				// shows the analysis-failure toast.
+				// If decoding failed, descStr is still "", which makes the JSON parse fail, shows
+				// the analysis-failure toast and reports an error to the listener.
 				JSONObject result = new JSONObject(descStr);
 				// optInt gives 0 when "ret" is missing, so such a response is treated as success.
 				int error_code = result.optInt("ret");
@@ -56,6 +56,9 @@ class UploadResponseHandler implements MultipartUploader.UploadCallback {
 			} catch (JSONException e) {
 				e.printStackTrace();
 				ToastUtils.showToast(context, R.string.upload_fail_analysis);
+				if (null != listener) {
+					listener.onError(0);
+				}
 			}
 			break;
 		case 3:

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -95,5 +96,17 @@ public class UploadManagerTest {
         assertEquals("昵称 a+b", new JSONObject(call.param("attr_list")).getString("11"));
         assertEquals("shot.png", call.files().get("12").filename);
         assertArrayEquals(image, call.files().get("12").data);
+    }
+
+    @Test
+    public void replyThatIsNotJsonReportsError() throws Exception {
+        api.server().files("maint", name -> "<html>系统维护中</html>".getBytes(StandardCharsets.UTF_8));
+        final Listener listener = new Listener();
+
+        UploadManager.getInstance().doUpload(context, "http://server.example/maint/upload", new HashMap<>(),
+                new HashMap<>(), listener);
+        ApiServerRule.idleUntil(() -> listener.ret != -1);
+
+        assertEquals(-2, listener.ret);
     }
 }
