@@ -13,16 +13,21 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.baidu.tryplaybox.R;
 import com.baidu.tryplaybox.database.DownloadInfoDao;
+import com.baidu.tryplaybox.downloader.adapter.DownloadingAdapter;
 import com.baidu.tryplaybox.downloader.model.DownloadItem;
 import com.baidu.tryplaybox.task.holder.TaskButtonHolder;
 import com.baidu.tryplaybox.testing.ApiServerRule;
 import com.baidu.tryplaybox.util.AppUtil;
+import com.liulishuo.filedownloader.e.g;
+import com.liulishuo.filedownloader.j;
+import com.liulishuo.filedownloader.v;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -37,9 +42,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -220,5 +227,43 @@ public class DownloadManagerTest {
         button.performClick();
         ApiServerRule.idleUntil(() -> ((TextView) button).getText().toString().equals(app.getString(R.string.download_install)));
         assertEquals(20000, new File(DownloadInfoDao.getInstance().getPendingTasks(app).get(0).path).length());
+    }
+
+    /** A pending download of url, as the downloading list shows it. */
+    private static DownloadItem pending(String url) {
+        DownloadItem item = new DownloadItem();
+        item.url = url;
+        item.path = g.b(url);
+        item.id = v.a().a(url).a(item.path).e();
+        return item;
+    }
+
+    @Test
+    public void rowsReusedByTheListKeepTheirOwnTasks() throws Exception {
+        v.a().b();
+        DownloadItem one = pending("http://files.example/files/com.example.one-1.apk");
+        DownloadItem two = pending("http://files.example/files/com.example.two-1.apk");
+        DownloadingAdapter adapter = new DownloadingAdapter(app, new ArrayList<>(Arrays.asList(one, two)));
+        final int[] counts = new int[3];
+        adapter.setCountListener((total, running, completed) -> {
+            counts[0] = total;
+            counts[1] = running;
+            counts[2] = completed;
+        });
+        ListView list = new ListView(app);
+        View row = adapter.getView(0, null, list);
+        new FrameLayout(app).addView(row);
+
+        // The row starts the first download, then shows the second item before it ends.
+        row.findViewById(R.id.function).performClick();
+        adapter.getView(1, row, list);
+        ApiServerRule.idleUntil(() -> j.a().b(one.id) == null);
+        assertArrayEquals(new int[] {2, 0, 1}, counts);
+
+        // The row is shown again while the downloader reconnects; a long press deletes nothing.
+        v.a(app);
+        adapter.getView(0, row, list);
+        row.performLongClick();
+        assertEquals(Arrays.asList(one, two), adapter.getItems());
     }
 }

@@ -84,6 +84,10 @@ public class DownloadingAdapter extends BaseListAdapter<DownloadItem> {
         }
     }
 
+    public void setCountListener(DownloadCountListener countListener) {
+        this.countListener = countListener;
+    }
+
     public interface DownloadCountListener {
         void onCountsChanged(int total, int running, int completed);
     }

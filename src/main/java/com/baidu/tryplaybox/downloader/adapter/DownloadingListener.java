@@ -6,7 +6,7 @@ import com.liulishuo.filedownloader.q;
 
 /**
  * Sends task callbacks to the holder bound to that task. Callbacks whose holder now shows another
- * item are dropped.
+ * item update no row, but a failed, paused or finished task still leaves the adapter's taskMap.
  */
 class DownloadingListener extends q {
     final DownloadingAdapter adapter;
@@ -59,8 +59,8 @@ class DownloadingListener extends q {
             // On failure the row offers a restart, and the task leaves taskMap, so the running
             // count drops.
             holder.updateFailed(-1, task.n(), task.p());
-            adapter.removeTask(task.e());
         }
+        adapter.removeTask(task.e());
     }
 
     @Override
@@ -68,8 +68,8 @@ class DownloadingListener extends q {
         DownloadingViewHolder holder = findHolder(task);
         if (holder != null) {
             holder.updateFailed(-1, soFarBytes, totalBytes);
-            adapter.removeTask(task.e());
         }
+        adapter.removeTask(task.e());
     }
 
     @Override
@@ -77,10 +77,10 @@ class DownloadingListener extends q {
         DownloadingViewHolder holder = findHolder(task);
         if (holder != null) {
             holder.showInstalled();
-            // ignoreId comes first so the single count sent by removeTask already includes this
-            // id. isTracked also stays true throughout.
-            adapter.ignoreId(task.e());
-            adapter.removeTask(task.e());
         }
+        // ignoreId comes first so the single count sent by removeTask already includes this
+        // id. isTracked also stays true throughout.
+        adapter.ignoreId(task.e());
+        adapter.removeTask(task.e());
     }
 }

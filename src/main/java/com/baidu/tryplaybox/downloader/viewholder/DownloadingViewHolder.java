@@ -136,6 +136,7 @@ public class DownloadingViewHolder implements ItemViewHolder<DownloadItem> {
     public void setupView(Context context, View view) {
         // 视图被复用前清除旧的状态
         functionButton.setOnClickListener(null);
+        view.setOnLongClickListener(null);
         progressText.setText("");
         progressBar.setProgress(0);
     }
