@@ -200,19 +200,11 @@ public class WebViewActivity extends AbsTitleActivity {
 
     public class ChromeClient extends WebChromeClient {
         public void openFileChooser(ValueCallback<Uri> callback) {
-            Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-            i.addCategory(Intent.CATEGORY_OPENABLE);
-            i.setType("image/*");
-            startActivityForResult(
-                    Intent.createChooser(i, getString(R.string.share_choose)), 0);
+            openFileChooser(callback, "image/*", null);
         }
 
         public void openFileChooser(ValueCallback callback, String acceptType) {
-            Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-            i.addCategory(Intent.CATEGORY_OPENABLE);
-            i.setType("*/*");
-            startActivityForResult(
-                    Intent.createChooser(i, getString(R.string.share_choose)), 0);
+            openFileChooser(callback, "*/*", null);
         }
 
         public void openFileChooser(ValueCallback<Uri> callback, String acceptType, String capture) {
@@ -243,8 +235,21 @@ public class WebViewActivity extends AbsTitleActivity {
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (fileChooser == null || !fileChooser.onActivityResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        webView.onResume();
+    }
+
+    @Override
     protected void onPause() {
-        webView.reload();
+        webView.onPause();
         super.onPause();
     }
 }
