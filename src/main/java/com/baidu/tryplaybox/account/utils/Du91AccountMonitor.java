@@ -32,7 +32,7 @@ public class Du91AccountMonitor extends BroadcastReceiver {
             return;
         }
         // With no listener added the broadcast is dropped.
-        if (listeners == null || listeners.size() <= 0) {
+        if (listeners.size() <= 0) {
             return;
         }
         // A missing code reads as -1, which matches no event and is ignored.
