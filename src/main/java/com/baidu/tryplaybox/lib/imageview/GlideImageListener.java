@@ -1,12 +1,13 @@
 package com.baidu.tryplaybox.lib.imageview;
 
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.f.d;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Forwards a finished load to a DrawableCallback.
  */
-class GlideImageListener implements d<String, com.bumptech.glide.load.resource.a.b> {
+class GlideImageListener implements RequestListener<String, GlideDrawable> {
 
     final SmartImageView view;
     final ImageCallbacks.DrawableCallback callback;
@@ -17,15 +18,15 @@ class GlideImageListener implements d<String, com.bumptech.glide.load.resource.a
     }
 
     @Override
-    public boolean a(Exception e, String model, j<com.bumptech.glide.load.resource.a.b> target,
+    public boolean onException(Exception e, String model, Target<GlideDrawable> target,
             boolean isFirstResource) {
         // The failure path ignores the exception and calls no callback.
         return false;
     }
 
     @Override
-    public boolean a(com.bumptech.glide.load.resource.a.b resource, String model,
-            j<com.bumptech.glide.load.resource.a.b> target, boolean isFromMemoryCache, boolean isFirstResource) {
+    public boolean onResourceReady(GlideDrawable resource, String model,
+            Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
         // A null callback is allowed and skipped.
         if (callback != null) {
             callback.onDrawableLoaded(resource.getCurrent());

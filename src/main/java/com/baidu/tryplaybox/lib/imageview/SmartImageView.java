@@ -5,11 +5,13 @@ import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
+import apiserver.ServerUrl;
+
+import com.bumptech.glide.Glide;
 
 /**
- * Every image setter here hands its source to e_2.b(getContext()) rather than setting a drawable
- * directly.
+ * Every image setter here hands its source to Glide.with(getContext()) rather than setting a drawable
+ * directly. An image URL goes through ServerUrl.rewrite (the api.server setting) first.
  */
 public class SmartImageView extends ImageView {
 
@@ -26,12 +28,12 @@ public class SmartImageView extends ImageView {
     }
 
     public void setImageUrl(String url) {
-        e_2.b(getContext()).a(url).a(this);
+        Glide.with(getContext()).load(ServerUrl.rewrite(url)).into(this);
     }
 
     public void loadImage(String url, int placeHolder) {
-        e_2.b(getContext()).a(url)
-                .a(placeHolder).a(this);
+        Glide.with(getContext()).load(ServerUrl.rewrite(url))
+                .placeholder(placeHolder).into(this);
     }
 
     /**
@@ -39,8 +41,8 @@ public class SmartImageView extends ImageView {
      */
     public void loadImage(String url, int error, int placeHolder,
                           ImageCallbacks.DrawableCallback drawableCallback) {
-        e_2.b(getContext()).a(url).a(placeHolder)
-                .b(error).a(new GlideImageListener(this, drawableCallback)).a(this);
+        Glide.with(getContext()).load(ServerUrl.rewrite(url)).placeholder(placeHolder)
+                .error(error).listener(new GlideImageListener(this, drawableCallback)).into(this);
     }
 
     /**
@@ -48,11 +50,11 @@ public class SmartImageView extends ImageView {
      */
     @Override
     public void setImageResource(int resId) {
-        e_2.b(getContext()).a(Integer.valueOf(resId)).a(this);
+        Glide.with(getContext()).load(Integer.valueOf(resId)).into(this);
     }
 
     public void setImageUri(Uri uri) {
-        e_2.b(getContext()).a(uri).a(this);
+        Glide.with(getContext()).load(uri).into(this);
     }
 
     /**
@@ -66,7 +68,7 @@ public class SmartImageView extends ImageView {
         if (height <= 0) {
             height = Integer.MIN_VALUE;
         }
-        e_2.b(getContext()).a(uri).a(width, height).a(this);
+        Glide.with(getContext()).load(uri).override(width, height).into(this);
     }
 
 }
