@@ -4,7 +4,7 @@
 package apiserver;
 
 /**
- * The api.server setting, shared by the HTTP stand-in (com.b.a.a) and the download stand-in
+ * The api.server setting, shared by the HTTP stand-in (com.loopj.android.http) and the download stand-in
  * (com.liulishuo.filedownloader). When the system property api.server is set (for example
  * http://127.0.0.1:40123), a request for any URL goes to that base, keeping the URL's path and
  * query: http://server.example/api/v1/user/login?x=1 becomes http://127.0.0.1:40123/api/v1/user/login?x=1.

@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.b.a.a.m;
 import com.baidu.tryplaybox.AppContext;
 import com.baidu.tryplaybox.account.entity.AccountToken;
 import com.baidu.tryplaybox.account.utils.AccountManager;
@@ -21,6 +20,7 @@ import com.baidu.tryplaybox.util.SignUtils;
 import com.baidu.tryplaybox.util.StringUtils;
 import com.baidu.tryplaybox.util.ToastUtils;
 import com.baidu.tryplaybox.view.LoadingView;
+import com.loopj.android.http.RequestParams;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
@@ -41,7 +41,7 @@ public abstract class BaseRequest<T> implements Requester {
     private static final String TAG = BaseRequest.class.getSimpleName();
     private RequestManager manager = RequestManager.getInstance();
     private List<Header> headers = new ArrayList<>();
-    private m params = new m();
+    private RequestParams params = new RequestParams();
     private WeakReference<Context> contextRef = null;
     /**
      * Allows a single re-send on code 801. It is cleared before retrying, so a second 801 reaches
@@ -241,11 +241,11 @@ public abstract class BaseRequest<T> implements Requester {
      * Only String values are URL-encoded. Long and list values are added as they are.
      */
     protected void putParam(String key, String value) {
-        this.params.a(key, StringUtils.urlEncode(value));
+        this.params.put(key, StringUtils.urlEncode(value));
     }
 
     protected void putParam(String key, long value) {
-        this.params.a(key, Long.toString(value));
+        this.params.put(key, Long.toString(value));
     }
 
     /**
@@ -260,7 +260,7 @@ public abstract class BaseRequest<T> implements Requester {
             }
             joined = joined + list.get(i);
         }
-        this.params.a(key, joined);
+        this.params.put(key, joined);
     }
 
     /**
@@ -274,8 +274,8 @@ public abstract class BaseRequest<T> implements Requester {
         this.timestamp = String.valueOf(System.currentTimeMillis() / 1000L);
         this.channelId = ChannelInfo.getInstance().getChannelId();
         this.signKey = this.timestamp.substring(this.timestamp.length() - 4) + this.channelId;
-        this.params.a(true);
-        this.params.a(this.signKey);
+        this.params.setSigned(true);
+        this.params.setSignKey(this.signKey);
     }
 
     private void buildHeaders() {
@@ -302,13 +302,13 @@ public abstract class BaseRequest<T> implements Requester {
 
     private void attachLoginToken() {
         // Adds login_token only when it is absent. With no stored account it is sent as "".
-        if (this.params != null && this.params.b("login_token") == null) {
+        if (this.params != null && this.params.get("login_token") == null) {
             AccountToken t = AccountManager.getInstance().getAccountToken(this.contextRef.get());
             if (t != null) {
                 String token = StringUtils.encode(t.getLoginToken());
-                this.params.b("login_token", token);
+                this.params.add("login_token", token);
             } else {
-                this.params.b("login_token", "");
+                this.params.add("login_token", "");
             }
         }
     }

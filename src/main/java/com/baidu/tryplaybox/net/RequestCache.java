@@ -6,9 +6,9 @@ import android.os.Environment;
 import android.os.Handler;
 import android.util.SparseArray;
 
-import com.b.a.a.m;
 import com.baidu.tryplaybox.net.RequestManager.StatusListener;
 import com.baidu.tryplaybox.util.Md5Hasher;
+import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -38,7 +38,7 @@ public class RequestCache {
 	 * null. On the cached path, key 0 first holds the future's flag. If the cache misses, the
 	 * network flag appended later takes key 0 instead.
 	 */
-	public static SparseArray<RequestFlag> request(Context context, boolean isCache, String url, String cacheKey, Header[] headers, m params, long expireTime, StatusListener listener) {
+	public static SparseArray<RequestFlag> request(Context context, boolean isCache, String url, String cacheKey, Header[] headers, RequestParams params, long expireTime, StatusListener listener) {
 		SparseArray<RequestFlag> holder = new SparseArray<RequestFlag>(1);
 		if (null == context) {
 			return holder;
@@ -52,7 +52,7 @@ public class RequestCache {
 		return holder;
 	}
 
-	private static void requestAsync(Context context, String url, String cacheKey, Header[] headers, m params, long expireTime, StatusListener listener, SparseArray<RequestFlag> holder) {
+	private static void requestAsync(Context context, String url, String cacheKey, Header[] headers, RequestParams params, long expireTime, StatusListener listener, SparseArray<RequestFlag> holder) {
 		FutureHolder flag = new FutureHolder();
 		CacheReadTask task = new CacheReadTask(context, url, cacheKey, headers, params, expireTime, listener, holder);
 		Future<?> future = executor.submit(task);
@@ -63,7 +63,7 @@ public class RequestCache {
 	/**
 	 * The response handler saves the body under cacheKey and relays the status to the listener.
 	 */
-	private static void requestSync(Context context, String url, String cacheKey, Header[] headers, m params, StatusListener listener, SparseArray<RequestFlag> holder) {
+	private static void requestSync(Context context, String url, String cacheKey, Header[] headers, RequestParams params, StatusListener listener, SparseArray<RequestFlag> holder) {
 		log("进入网络请求...");
 		RequestManager requestManager = RequestManager.getInstance();
 		RequestFlag flag = requestManager.sendAsync(url, headers, params, new RequestResponseHandler(context, cacheKey, listener));
@@ -110,11 +110,11 @@ public class RequestCache {
 		private String url;
 		private String cacheKey;
 		private Header[] headers;
-		private m params;
+		private RequestParams params;
 		private StatusListener listener;
 		private SparseArray<RequestFlag> holder;
 
-		public NetworkRequestTask(Context context, String url, String cacheKey, Header[] headers, m params, StatusListener listener, SparseArray<RequestFlag> holder) {
+		public NetworkRequestTask(Context context, String url, String cacheKey, Header[] headers, RequestParams params, StatusListener listener, SparseArray<RequestFlag> holder) {
 			this.contextRef = new WeakReference<Context>(context);
 			this.url = url;
 			this.cacheKey = cacheKey;
@@ -142,7 +142,7 @@ public class RequestCache {
 		private String url;
 		private String cacheKey;
 		private Header[] headers;
-		private m params;
+		private RequestParams params;
 		private SparseArray<RequestFlag> results;
 		private StatusListener listener;
 		private long expireTime;
@@ -156,7 +156,7 @@ public class RequestCache {
 		 */
 		private int successCode = 200;
 
-		public CacheReadTask(Context context, String url, String cacheKey, Header[] headers, m params, long expireTime, StatusListener listener, SparseArray<RequestFlag> holder) {
+		public CacheReadTask(Context context, String url, String cacheKey, Header[] headers, RequestParams params, long expireTime, StatusListener listener, SparseArray<RequestFlag> holder) {
 			this.contextRef = new WeakReference<Context>(context);
 			this.url = url;
 			this.cacheKey = cacheKey;

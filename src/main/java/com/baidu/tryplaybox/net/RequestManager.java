@@ -3,21 +3,21 @@ package com.baidu.tryplaybox.net;
 import android.content.Context;
 import android.util.SparseArray;
 
-import com.b.a.a.a_2;
-import com.b.a.a.l;
-import com.b.a.a.m;
-import com.b.a.a.n;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestHandle;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 
 /**
- * Lazily created singleton. Every request shares one a_2 client and the octet-stream content type.
+ * Lazily created singleton. Every request shares one AsyncHttpClient and the octet-stream content type.
  */
 public class RequestManager {
     private static RequestManager instance = null;
     private String contentType = "application/octet-stream";
-    private a_2 client = new a_2();
+    private AsyncHttpClient client = new AsyncHttpClient();
 
     public interface StatusListener {
         void onStatus(int statusCode, String body);
@@ -36,26 +36,26 @@ public class RequestManager {
     /**
      * Passes everything to RequestCache.request unchanged. BaseRequest passes fullUrl as cacheKey.
      */
-    public SparseArray<RequestFlag> fetch(Context context, boolean retryEnabled, String url, String cacheKey, Header[] headers, m params, long timeout, StatusListener listener) {
+    public SparseArray<RequestFlag> fetch(Context context, boolean retryEnabled, String url, String cacheKey, Header[] headers, RequestParams params, long timeout, StatusListener listener) {
         return RequestCache.request(context, retryEnabled, url, cacheKey, headers, params, timeout, listener);
     }
 
-    public l sendAsync(String url, Header[] headerArr, m params, n responseHandler) {
+    public RequestHandle sendAsync(String url, Header[] headerArr, RequestParams params, ResponseHandlerInterface responseHandler) {
         return sendWithContext(null, url, headerArr, params, responseHandler);
     }
 
     /**
-     * Returns null when params are null or conversion throws. A failure goes to responseHandler.b
+     * Returns null when params are null or conversion throws. A failure goes to responseHandler.sendFailureMessage
      * if there is a handler, and is printed otherwise.
      */
-    private HttpEntity buildEntity(m params, n responseHandler) {
+    private HttpEntity buildEntity(RequestParams params, ResponseHandlerInterface responseHandler) {
         HttpEntity entity = null;
         if (params != null) {
             try {
-                entity = params.a(responseHandler);
+                entity = params.getEntity(responseHandler);
             } catch (Throwable entityErr) {
                 if (responseHandler != null) {
-                    responseHandler.b(0, null, null, entityErr);
+                    responseHandler.sendFailureMessage(0, null, null, entityErr);
                 } else {
                     entityErr.printStackTrace();
                 }
@@ -67,11 +67,11 @@ public class RequestManager {
     /**
      * Sends with the fixed content type. The entity may be null, as buildEntity describes.
      */
-    public l sendWithContext(Context context, String url, Header[] headers, m params, n responseHandler) {
+    public RequestHandle sendWithContext(Context context, String url, Header[] headers, RequestParams params, ResponseHandlerInterface responseHandler) {
         return dispatch(context, url, headers, buildEntity(params, responseHandler), this.contentType, responseHandler);
     }
 
-    private l dispatch(Context ctx, String url, Header[] headers, HttpEntity entity, String contentType, n responseHandler) {
-        return this.client.a(ctx, url, headers, entity, contentType, responseHandler);
+    private RequestHandle dispatch(Context ctx, String url, Header[] headers, HttpEntity entity, String contentType, ResponseHandlerInterface responseHandler) {
+        return this.client.post(ctx, url, headers, entity, contentType, responseHandler);
     }
 }

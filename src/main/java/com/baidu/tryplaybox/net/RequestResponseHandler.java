@@ -2,12 +2,12 @@ package com.baidu.tryplaybox.net;
 
 import android.content.Context;
 
-import com.b.a.a.q;
 import com.baidu.tryplaybox.net.RequestManager.StatusListener;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import org.apache.http.Header;
 
-final class RequestResponseHandler extends q {
+final class RequestResponseHandler extends TextHttpResponseHandler {
 	final Context context;
 	final String cacheKey;
 	final StatusListener listener;
@@ -19,7 +19,7 @@ final class RequestResponseHandler extends q {
 	}
 
 	@Override
-	public void a(final int arg0, Header[] arg1, String arg2) {
+	public void onSuccess(final int arg0, Header[] arg1, String arg2) {
 		// The cache write runs on its own thread so file I/O does not delay the listener.
 		new Thread(new RequestCache.CacheWriteTask(context, cacheKey, arg2)).start();
 		if (null != listener) {
@@ -28,7 +28,7 @@ final class RequestResponseHandler extends q {
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, String arg2, Throwable arg3) {
+	public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
 		if (null != listener) {
 			listener.onStatus(arg0, arg2);
 		}

@@ -1,5 +1,5 @@
-// Stand-in for the text response handler of the obfuscated HTTP client com.b.a.a.
-package com.b.a.a;
+// Stand-in for the text response handler of the HTTP client android-async-http (com.loopj.android.http).
+package com.loopj.android.http;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -13,36 +13,36 @@ import java.nio.charset.StandardCharsets;
  * that created the handler (through a Handler on its Looper); a handler created on a thread
  * without a Looper handles them on the thread that reports them.
  */
-public abstract class q implements n {
+public abstract class TextHttpResponseHandler implements ResponseHandlerInterface {
     private final Handler handler;
 
-    public q() {
+    public TextHttpResponseHandler() {
         Looper looper = Looper.myLooper();
         handler = looper != null ? new Handler(looper) : null;
     }
 
     /** Success with the body as text. */
-    public abstract void a(int status, Header[] headers, String body);
+    public abstract void onSuccess(int status, Header[] headers, String body);
 
     /** Failure; body is the error body as text, or null when there was none. */
-    public abstract void a(int status, Header[] headers, String body, Throwable error);
+    public abstract void onFailure(int status, Header[] headers, String body, Throwable error);
 
     @Override
-    public final void a(final int status, final Header[] headers, final byte[] body) {
+    public final void sendSuccessMessage(final int status, final Header[] headers, final byte[] body) {
         run(new Runnable() {
             @Override
             public void run() {
-                a(status, headers, text(body));
+                onSuccess(status, headers, text(body));
             }
         });
     }
 
     @Override
-    public final void b(final int status, final Header[] headers, final byte[] body, final Throwable error) {
+    public final void sendFailureMessage(final int status, final Header[] headers, final byte[] body, final Throwable error) {
         run(new Runnable() {
             @Override
             public void run() {
-                a(status, headers, text(body), error);
+                onFailure(status, headers, text(body), error);
             }
         });
     }

@@ -1,7 +1,7 @@
-// Stand-in for the client class of the obfuscated HTTP client com.b.a.a: real HTTP with
+// Stand-in for the client class of the HTTP client android-async-http (com.loopj.android.http): real HTTP with
 // HttpURLConnection on background threads. With the system property api.server set, every
 // request goes to that server (apiserver.ServerUrl).
-package com.b.a.a;
+package com.loopj.android.http;
 
 import android.content.Context;
 
@@ -24,7 +24,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
-public class a_2 {
+public class AsyncHttpClient {
     private final ExecutorService executor = Executors.newCachedThreadPool(new ThreadFactory() {
         @Override
         public Thread newThread(Runnable runnable) {
@@ -38,9 +38,9 @@ public class a_2 {
      * POSTs entity (which may be null: an empty body) to url with the given headers and content
      * type on a background thread, and reports the outcome to handler. The context is not used.
      */
-    public l a(Context context, final String url, final Header[] headers, final HttpEntity entity,
-               final String contentType, final n handler) {
-        final l handle = new l();
+    public RequestHandle post(Context context, final String url, final Header[] headers, final HttpEntity entity,
+               final String contentType, final ResponseHandlerInterface handler) {
+        final RequestHandle handle = new RequestHandle();
         handle.setFuture(executor.submit(new Runnable() {
             @Override
             public void run() {
@@ -50,7 +50,7 @@ public class a_2 {
         return handle;
     }
 
-    private static void post(l handle, String url, Header[] headers, HttpEntity entity, String contentType, n handler) {
+    private static void post(RequestHandle handle, String url, Header[] headers, HttpEntity entity, String contentType, ResponseHandlerInterface handler) {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(ServerUrl.rewrite(url)).openConnection();
@@ -87,13 +87,13 @@ public class a_2 {
                 return;
             }
             if (status >= 200 && status < 300) {
-                handler.a(status, responseHeaders, body);
+                handler.sendSuccessMessage(status, responseHeaders, body);
             } else {
-                handler.b(status, responseHeaders, body, new IOException("HTTP " + status + " from " + url));
+                handler.sendFailureMessage(status, responseHeaders, body, new IOException("HTTP " + status + " from " + url));
             }
         } catch (IOException e) {
             if (!handle.isCancelled() && handler != null) {
-                handler.b(0, null, null, e);
+                handler.sendFailureMessage(0, null, null, e);
             }
         } finally {
             handle.finish();

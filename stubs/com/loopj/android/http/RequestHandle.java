@@ -1,6 +1,6 @@
-// Stand-in for the request handle of the obfuscated HTTP client com.b.a.a. It is the app's
+// Stand-in for the request handle of the HTTP client android-async-http (com.loopj.android.http). It is the app's
 // RequestFlag, so RequestCache can keep it as the cancel handle of a request.
-package com.b.a.a;
+package com.loopj.android.http;
 
 import com.baidu.tryplaybox.net.RequestFlag;
 
@@ -8,9 +8,9 @@ import java.net.HttpURLConnection;
 import java.util.concurrent.Future;
 
 /**
- * The handle of one request made by a_2. Once cancelled, the request reports nothing.
+ * The handle of one request made by AsyncHttpClient. Once cancelled, the request reports nothing.
  */
-public class l implements RequestFlag {
+public class RequestHandle implements RequestFlag {
     private volatile boolean cancelled;
     private volatile boolean finished;
     private volatile Future<?> future;

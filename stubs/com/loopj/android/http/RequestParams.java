@@ -1,5 +1,5 @@
-// Stand-in for the request-parameter class of the obfuscated HTTP client com.b.a.a.
-package com.b.a.a;
+// Stand-in for the request-parameter class of the HTTP client android-async-http (com.loopj.android.http).
+package com.loopj.android.http;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.NameValuePair;
@@ -16,30 +16,30 @@ import java.util.Map;
  * Request parameters in the order they were put; the request body is the form-encoded (UTF-8)
  * list of them.
  */
-public class m {
+public class RequestParams {
     private final Map<String, List<String>> params = new LinkedHashMap<String, List<String>>();
     private boolean signed;
     private String signKey;
 
     /** Kept with the parameters; the form body does not depend on it. */
-    public void a(boolean signed) {
+    public void setSigned(boolean signed) {
         this.signed = signed;
     }
 
     /** Kept with the parameters; the form body does not depend on it. */
-    public void a(String signKey) {
+    public void setSignKey(String signKey) {
         this.signKey = signKey;
     }
 
     /** Puts a value, replacing any value the key had. */
-    public void a(String key, String value) {
+    public void put(String key, String value) {
         List<String> values = new ArrayList<String>();
         values.add(value);
         params.put(key, values);
     }
 
     /** Adds a value, keeping any value the key already had. */
-    public void b(String key, String value) {
+    public void add(String key, String value) {
         List<String> values = params.get(key);
         if (values == null) {
             values = new ArrayList<String>();
@@ -49,13 +49,13 @@ public class m {
     }
 
     /** The (first) value of a key, or null when the key is absent. */
-    public Object b(String key) {
+    public Object get(String key) {
         List<String> values = params.get(key);
         return values == null || values.isEmpty() ? null : values.get(0);
     }
 
     /** The form body of the parameters. The handler is not used here. */
-    public HttpEntity a(n handler) {
+    public HttpEntity getEntity(ResponseHandlerInterface handler) {
         return new UrlEncodedFormEntity(pairs(), StandardCharsets.UTF_8);
     }
 
