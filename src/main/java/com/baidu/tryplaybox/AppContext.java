@@ -60,7 +60,7 @@ public class AppContext extends Application {
         // Both values are restored together; isGuideDone needs both to decide.
         savedGuideVersion = (Integer) Preferences.get("guide_version", 0);
 
-        com.liulishuo.filedownloader.v.a(getApplicationContext());
+        com.liulishuo.filedownloader.FileDownloader.setup(getApplicationContext());
 
         // Installs and removals of other apps reach only a receiver registered at run time.
         IntentFilter packageFilter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);

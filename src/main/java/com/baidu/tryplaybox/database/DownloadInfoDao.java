@@ -6,7 +6,7 @@ import android.database.Cursor;
 
 import com.baidu.tryplaybox.downloader.model.DownloadItem;
 import com.baidu.tryplaybox.downloader.model.TaskInfo;
-import com.liulishuo.filedownloader.a_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,11 +34,11 @@ public class DownloadInfoDao extends ProviderAccessor<DownloadInfoTable> {
      * 插入下载信息
      * @return 数据库表中对应列的 id
      */
-    public int insertTask(Context context, a_2 task, TaskInfo info) {
+    public int insertTask(Context context, BaseDownloadTask task, TaskInfo info) {
         ContentValues values = new ContentValues();
-        // The row id is taken from task.e(), and the same value is returned whether or not the
+        // The row id is taken from task.getId(), and the same value is returned whether or not the
         // insert succeeded.
-        values.put("_id", task.e());
+        values.put("_id", task.getId());
         values.put("name", info.name);
         values.put("icon", info.id);
         values.put("pagename", info.status);
@@ -47,10 +47,10 @@ public class DownloadInfoDao extends ProviderAccessor<DownloadInfoTable> {
         // file_size and status are NOT NULL columns, so both must be supplied. A new task starts
         // pending (status 0) with size 0.
         values.put("file_size", 0);
-        values.put("path", task.i());
+        values.put("path", task.getPath());
         values.put("status", 0);
         insert2(context, DownloadInfoTable.class, values);
-        return task.e();
+        return task.getId();
     }
 
     /**

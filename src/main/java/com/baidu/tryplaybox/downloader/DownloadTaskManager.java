@@ -10,8 +10,9 @@ import com.baidu.tryplaybox.util.NetworkUtil;
 import com.baidu.tryplaybox.util.PackageUtil;
 import com.baidu.tryplaybox.util.StringUtils;
 import com.baidu.tryplaybox.util.ToastUtils;
-import com.liulishuo.filedownloader.e.g;
-import com.liulishuo.filedownloader.v;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,11 +51,11 @@ public class DownloadTaskManager {
         int id = 0;
         // An invalid task returns 0 and shows no toast.
         if (task.hasPath()) {
-            com.liulishuo.filedownloader.a_2 task1 = v.a().a(task.path)
-                    .a(g
-                            .b(task.path));
-            // Only this path calls c() on the built task. The wifi-confirm path skips it.
-            task1.c();
+            BaseDownloadTask task1 = FileDownloader.getImpl().create(task.path)
+                    .setPath(FileDownloadUtils
+                            .getDefaultSaveFilePath(task.path));
+            // Only this path calls start() on the built task. The wifi-confirm path skips it.
+            task1.start();
             id = DownloadInfoDao.getInstance().insertTask(context, task1, task);
             // An id of 0 from insertTask is treated as failure.
             if (id != 0) {
@@ -71,9 +72,9 @@ public class DownloadTaskManager {
     public static int startDownloadTaskOnWifiConfirm(Context context, TaskInfo task) {
         int id = 0;
         if (task.hasPath()) {
-            com.liulishuo.filedownloader.a_2 task1 = v.a().a(task.path)
-                    .a(g
-                            .b(task.path));
+            BaseDownloadTask task1 = FileDownloader.getImpl().create(task.path)
+                    .setPath(FileDownloadUtils
+                            .getDefaultSaveFilePath(task.path));
             id = DownloadInfoDao.getInstance().insertTask(context, task1, task);
             if (id != 0) {
                 notifyListeners(context);

@@ -10,8 +10,8 @@ import com.baidu.tryplaybox.abs.AbsFragment;
 import com.baidu.tryplaybox.abs.DragListController;
 import com.baidu.tryplaybox.database.DownloadInfoDao;
 import com.baidu.tryplaybox.downloader.adapter.DownloadingAdapter;
-import com.liulishuo.filedownloader.f;
-import com.liulishuo.filedownloader.v;
+import com.liulishuo.filedownloader.FileDownloadConnectListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.lang.ref.WeakReference;
 
@@ -24,7 +24,7 @@ public class DownloadingFragment extends AbsFragment implements DownloadTaskMana
     private ViewGroup container;
     DownloadingAdapter adapter;
     private DragListController listController;
-    private f downloadListener;
+    private FileDownloadConnectListener downloadListener;
     private View.OnClickListener retryAllClickListener = new RetryAllClickListener(this);
     /**
      * Posted by RetryAllClickListener. It reposts itself every 500 ms only while the adapter's
@@ -58,8 +58,8 @@ public class DownloadingFragment extends AbsFragment implements DownloadTaskMana
     }
 
     private void registerListener() {
-        if (v.a().c() == false) {
-            v.a().b();
+        if (FileDownloader.getImpl().isServiceConnected() == false) {
+            FileDownloader.getImpl().bindService();
             // A weak reference lets the downloader's listener skip the fragment once it has been
             // collected.
             WeakReference reference = new WeakReference<DownloadingFragment>(this);
@@ -81,14 +81,14 @@ public class DownloadingFragment extends AbsFragment implements DownloadTaskMana
         // The old listener is removed before the new one is added, so each event is delivered
         // once.
         if (downloadListener != null) {
-            v.a().b(downloadListener);
+            FileDownloader.getImpl().removeServiceConnectListener(downloadListener);
         }
         downloadListener = new RefreshDownloadListener(this, reference);
-        v.a().a(downloadListener);
+        FileDownloader.getImpl().addServiceConnectListener(downloadListener);
     }
 
     private void unregisterListener() {
-        v.a().b(downloadListener);
+        FileDownloader.getImpl().removeServiceConnectListener(downloadListener);
         // A null field tells replaceDownloadListener there is nothing to remove next time.
         downloadListener = null;
     }

@@ -1,14 +1,14 @@
 package com.baidu.tryplaybox.downloader;
 
-import com.liulishuo.filedownloader.f;
+import com.liulishuo.filedownloader.FileDownloadConnectListener;
 
 import java.lang.ref.WeakReference;
 
 /**
- * Forwards both a() and b() to runPendingCallbacks on the weakly referenced fragment. It does
+ * Forwards both connected() and disconnected() to runPendingCallbacks on the weakly referenced fragment. It does
  * nothing once the fragment is collected.
  */
-class RefreshDownloadListener extends f {
+class RefreshDownloadListener extends FileDownloadConnectListener {
     final DownloadingFragment fragment;
     final WeakReference reference;
 
@@ -18,14 +18,14 @@ class RefreshDownloadListener extends f {
     }
 
     @Override
-    public void a() {
+    public void connected() {
         if (reference != null && reference.get() != null) {
             ((DownloadingFragment) (reference.get())).runPendingCallbacks();
         }
     }
 
     @Override
-    public void b() {
+    public void disconnected() {
         if (reference != null && reference.get() != null) {
             ((DownloadingFragment) (reference.get())).runPendingCallbacks();
         }

@@ -3,8 +3,8 @@ package com.baidu.tryplaybox.downloader;
 import android.view.View;
 
 import com.baidu.tryplaybox.downloader.model.DownloadItem;
-import com.liulishuo.filedownloader.e.g;
-import com.liulishuo.filedownloader.v;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.util.List;
 
@@ -22,11 +22,11 @@ class RetryAllClickListener implements View.OnClickListener {
         List<DownloadItem> items = fragment.adapter.getItems();
         for (DownloadItem item : items) {
             if (!fragment.adapter.isTracked(item.id)) {
-                v.a().a(item.url)
-                        .a(g
-                                .b(item.url))
-                        .a(100)
-                        .a(fragment.adapter.downloadListener).c();
+                FileDownloader.getImpl().create(item.url)
+                        .setPath(FileDownloadUtils
+                                .getDefaultSaveFilePath(item.url))
+                        .setCallbackProgressTimes(100)
+                        .setListener(fragment.adapter.downloadListener).start();
             }
         }
         // autoStart is cleared first. The refresh below repeats only if something sets the flag

@@ -5,8 +5,8 @@ import android.net.Uri;
 
 import com.baidu.tryplaybox.downloader.model.DownloadItem;
 import com.baidu.tryplaybox.downloader.model.TaskInfo;
-import com.liulishuo.filedownloader.a_2;
-import com.liulishuo.filedownloader.v;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,10 +43,10 @@ public class DownloadInfoDaoTest {
         info.path = "http://files.example/files/demo.apk";
         info.sizeText = "1.2MB";
         info.status = "com.example.demo";
-        a_2 task = v.a().a(info.path).a(context.getFilesDir() + "/demo.apk");
+        BaseDownloadTask task = FileDownloader.getImpl().create(info.path).setPath(context.getFilesDir() + "/demo.apk");
 
         int id = dao.insertTask(context, task, info);
-        assertEquals(task.e(), id);
+        assertEquals(task.getId(), id);
 
         List<DownloadItem> pending = dao.getPendingTasks(context);
         assertEquals(1, pending.size());

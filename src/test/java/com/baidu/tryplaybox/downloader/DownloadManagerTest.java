@@ -25,9 +25,9 @@ import com.baidu.tryplaybox.downloader.model.DownloadItem;
 import com.baidu.tryplaybox.task.holder.TaskButtonHolder;
 import com.baidu.tryplaybox.testing.ApiServerRule;
 import com.baidu.tryplaybox.util.AppUtil;
-import com.liulishuo.filedownloader.e.g;
-import com.liulishuo.filedownloader.j;
-import com.liulishuo.filedownloader.v;
+import com.liulishuo.filedownloader.FileDownloadList;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -233,14 +233,14 @@ public class DownloadManagerTest {
     private static DownloadItem pending(String url) {
         DownloadItem item = new DownloadItem();
         item.url = url;
-        item.path = g.b(url);
-        item.id = v.a().a(url).a(item.path).e();
+        item.path = FileDownloadUtils.getDefaultSaveFilePath(url);
+        item.id = FileDownloader.getImpl().create(url).setPath(item.path).getId();
         return item;
     }
 
     @Test
     public void rowsReusedByTheListKeepTheirOwnTasks() throws Exception {
-        v.a().b();
+        FileDownloader.getImpl().bindService();
         DownloadItem one = pending("http://files.example/files/com.example.one-1.apk");
         DownloadItem two = pending("http://files.example/files/com.example.two-1.apk");
         DownloadingAdapter adapter = new DownloadingAdapter(app, new ArrayList<>(Arrays.asList(one, two)));
@@ -257,11 +257,11 @@ public class DownloadManagerTest {
         // The row starts the first download, then shows the second item before it ends.
         row.findViewById(R.id.function).performClick();
         adapter.getView(1, row, list);
-        ApiServerRule.idleUntil(() -> j.a().b(one.id) == null);
+        ApiServerRule.idleUntil(() -> FileDownloadList.getImpl().get(one.id) == null);
         assertArrayEquals(new int[] {2, 0, 1}, counts);
 
         // The row is shown again while the downloader reconnects; a long press deletes nothing.
-        v.a(app);
+        FileDownloader.setup(app);
         adapter.getView(0, row, list);
         row.performLongClick();
         assertEquals(Arrays.asList(one, two), adapter.getItems());

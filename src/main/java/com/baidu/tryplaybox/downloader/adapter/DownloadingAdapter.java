@@ -7,8 +7,8 @@ import com.baidu.tryplaybox.abs.BaseListAdapter;
 import com.baidu.tryplaybox.abs.ItemViewHolder;
 import com.baidu.tryplaybox.downloader.model.DownloadItem;
 import com.baidu.tryplaybox.downloader.viewholder.DownloadingViewHolder;
-import com.liulishuo.filedownloader.a_2;
-import com.liulishuo.filedownloader.l;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
 import java.util.HashSet;
 import java.util.List;
@@ -19,10 +19,10 @@ import java.util.Set;
  * and every holder shares one downloadListener.
  */
 public class DownloadingAdapter extends BaseListAdapter<DownloadItem> {
-    private SparseArray<a_2> taskMap = new SparseArray<>();
+    private SparseArray<BaseDownloadTask> taskMap = new SparseArray<>();
     private Set<Integer> ignoredIds = new HashSet<>();
     private DownloadCountListener countListener;
-    public l downloadListener = new DownloadingListener(this);
+    public FileDownloadListener downloadListener = new DownloadingListener(this);
 
     private boolean autoStart;
 
@@ -43,11 +43,11 @@ public class DownloadingAdapter extends BaseListAdapter<DownloadItem> {
     }
 
     /**
-     * Keyed by task.e(), so a task with the same key replaces the earlier one. Counts are reported
+     * Keyed by task.getId(), so a task with the same key replaces the earlier one. Counts are reported
      * after every change.
      */
-    public void putTask(a_2 task) {
-        taskMap.put(task.e(), task);
+    public void putTask(BaseDownloadTask task) {
+        taskMap.put(task.getId(), task);
         notifyCounts();
     }
 
@@ -57,9 +57,9 @@ public class DownloadingAdapter extends BaseListAdapter<DownloadItem> {
     }
 
     public void bindHolder(int id, DownloadingViewHolder holder) {
-        a_2 task = taskMap.get(id);
+        BaseDownloadTask task = taskMap.get(id);
         if (task != null) {
-            task.a(holder);
+            task.setTag(holder);
         }
     }
 

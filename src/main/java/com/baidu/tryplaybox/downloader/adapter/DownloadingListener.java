@@ -1,14 +1,14 @@
 package com.baidu.tryplaybox.downloader.adapter;
 
 import com.baidu.tryplaybox.downloader.viewholder.DownloadingViewHolder;
-import com.liulishuo.filedownloader.a_2;
-import com.liulishuo.filedownloader.q;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
 
 /**
  * Sends task callbacks to the holder bound to that task. Callbacks whose holder now shows another
  * item update no row, but a failed, paused or finished task still leaves the adapter's taskMap.
  */
-class DownloadingListener extends q {
+class DownloadingListener extends FileDownloadSampleListener {
     final DownloadingAdapter adapter;
 
     DownloadingListener(DownloadingAdapter adapter) {
@@ -16,18 +16,18 @@ class DownloadingListener extends q {
     }
 
     // 只有当 holder 仍在显示该任务时才返回它
-    private DownloadingViewHolder findHolder(a_2 task) {
-        DownloadingViewHolder holder = (DownloadingViewHolder) task.u();
+    private DownloadingViewHolder findHolder(BaseDownloadTask task) {
+        DownloadingViewHolder holder = (DownloadingViewHolder) task.getTag();
         // A reused holder carries a different item id, so a mismatch means this row no longer
         // shows the task.
-        if (holder == null || holder.getTaskId() != task.e()) {
+        if (holder == null || holder.getTaskId() != task.getId()) {
             return null;
         }
         return holder;
     }
 
     @Override
-    protected void a(a_2 task, int soFarBytes, int totalBytes) {
+    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         DownloadingViewHolder holder = findHolder(task);
         if (holder != null) {
             // updateDownloading does not read the status argument. These callbacks pass 1, 2 and
@@ -37,7 +37,7 @@ class DownloadingListener extends q {
     }
 
     @Override
-    protected void a(a_2 task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
+    protected void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
         DownloadingViewHolder holder = findHolder(task);
         if (holder != null) {
             holder.updateDownloading(2, soFarBytes, totalBytes);
@@ -45,7 +45,7 @@ class DownloadingListener extends q {
     }
 
     @Override
-    protected void b(a_2 task, int soFarBytes, int totalBytes) {
+    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         DownloadingViewHolder holder = findHolder(task);
         if (holder != null) {
             holder.updateDownloading(3, soFarBytes, totalBytes);
@@ -53,34 +53,34 @@ class DownloadingListener extends q {
     }
 
     @Override
-    protected void a(a_2 task, Throwable e) {
+    protected void error(BaseDownloadTask task, Throwable e) {
         DownloadingViewHolder holder = findHolder(task);
         if (holder != null) {
             // On failure the row offers a restart, and the task leaves taskMap, so the running
             // count drops.
-            holder.updateFailed(-1, task.n(), task.p());
+            holder.updateFailed(-1, task.getSoFarBytes(), task.getTotalBytes());
         }
-        adapter.removeTask(task.e());
+        adapter.removeTask(task.getId());
     }
 
     @Override
-    protected void c(a_2 task, int soFarBytes, int totalBytes) {
+    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         DownloadingViewHolder holder = findHolder(task);
         if (holder != null) {
             holder.updateFailed(-1, soFarBytes, totalBytes);
         }
-        adapter.removeTask(task.e());
+        adapter.removeTask(task.getId());
     }
 
     @Override
-    protected void a(a_2 task) {
+    protected void completed(BaseDownloadTask task) {
         DownloadingViewHolder holder = findHolder(task);
         if (holder != null) {
             holder.showInstalled();
         }
         // ignoreId comes first so the single count sent by removeTask already includes this
         // id. isTracked also stays true throughout.
-        adapter.ignoreId(task.e());
-        adapter.removeTask(task.e());
+        adapter.ignoreId(task.getId());
+        adapter.removeTask(task.getId());
     }
 }

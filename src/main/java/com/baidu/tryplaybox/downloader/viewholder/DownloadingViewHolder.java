@@ -15,10 +15,10 @@ import com.baidu.tryplaybox.downloader.model.DownloadItem;
 import com.baidu.tryplaybox.lib.imageview.SmartImageView;
 import com.baidu.tryplaybox.util.PackageUtil;
 import com.baidu.tryplaybox.util.StorageUtil;
-import com.liulishuo.filedownloader.a_2;
-import com.liulishuo.filedownloader.e.g;
-import com.liulishuo.filedownloader.j;
-import com.liulishuo.filedownloader.v;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadList;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.io.File;
 
@@ -73,15 +73,15 @@ public class DownloadingViewHolder implements ItemViewHolder<DownloadItem> {
         functionButton.setBackgroundResource(R.drawable.selector_redround_mini_btn);
         functionButton.setText(R.string.download_start);
 
-        // The whole status block runs only when v.a().c() is true. Otherwise no click or
-        // long-click listener is attached here.
-        if (v.a().c()) {
+        // The whole status block runs only when FileDownloader.getImpl().isServiceConnected() is
+        // true. Otherwise no click or long-click listener is attached here.
+        if (FileDownloader.getImpl().isServiceConnected()) {
             // Binds before the switch so a task already in taskMap reports to this holder.
             adapter.bindHolder(item.id, this);
-            byte status = v.a().b(item.id, item.path);
+            byte status = FileDownloader.getImpl().getStatus(item.id, item.path);
             switch (status) {
                 case 0:
-                    updateFailed(status, v.a().b(item.id), v.a().c(item.id));
+                    updateFailed(status, FileDownloader.getImpl().getSoFar(item.id), FileDownloader.getImpl().getTotal(item.id));
                     progressText.setText(R.string.download_start);
                     // autoStart lives on the adapter, so one row with status 0 sets it for all
                     // rows.
@@ -92,20 +92,20 @@ public class DownloadingViewHolder implements ItemViewHolder<DownloadItem> {
                 case 3:
                 case 6: {
                     // 任务仍在运行：重新挂上监听并显示进度
-                    a_2.b running = j.a().b(this.item.id);
+                    BaseDownloadTask.IRunningTask running = FileDownloadList.getImpl().get(this.item.id);
                     // With no running entry found, the row keeps the start button and gets no
                     // click listener.
                     if (running != null) {
-                        a_2 task = running.A();
-                        task.a(this).a(100).a(adapter.downloadListener);
+                        BaseDownloadTask task = running.getOrigin();
+                        task.setTag(this).setCallbackProgressTimes(100).setListener(adapter.downloadListener);
                         adapter.putTask(task);
-                        updateDownloading(status, v.a().b(item.id), v.a().c(item.id));
+                        updateDownloading(status, FileDownloader.getImpl().getSoFar(item.id), FileDownloader.getImpl().getTotal(item.id));
                     }
                     break;
                 }
                 case -2:
                 case -1:
-                    updateFailed(status, v.a().b(item.id), v.a().c(item.id));
+                    updateFailed(status, FileDownloader.getImpl().getSoFar(item.id), FileDownloader.getImpl().getTotal(item.id));
                     break;
                 case -3:
                     // The file at item.path decides the outcome. If it exists the row shows
@@ -120,11 +120,11 @@ public class DownloadingViewHolder implements ItemViewHolder<DownloadItem> {
                     }
                     break;
                 case -4:
-                    updateFailed(status, v.a().b(item.id), v.a().c(item.id));
+                    updateFailed(status, FileDownloader.getImpl().getSoFar(item.id), FileDownloader.getImpl().getTotal(item.id));
                     break;
                 case 4:
                 case 5:
-                    updateFailed(status, v.a().b(item.id), v.a().c(item.id));
+                    updateFailed(status, FileDownloader.getImpl().getSoFar(item.id), FileDownloader.getImpl().getTotal(item.id));
                     break;
             }
             // Long-press delete is attached only while the status block runs.
@@ -186,7 +186,7 @@ public class DownloadingViewHolder implements ItemViewHolder<DownloadItem> {
         public void onClick(View view) {
             // Only the id is captured, so the pause targets the item shown when the button was
             // set.
-            v.a().a(taskId);
+            FileDownloader.getImpl().pause(taskId);
         }
     }
 
@@ -199,12 +199,14 @@ public class DownloadingViewHolder implements ItemViewHolder<DownloadItem> {
 
         @Override
         public void onClick(View view) {
-            // Order: putTask and bindHolder precede task.c(), so the task is in taskMap and bound
-            // to this row before c() is called.
-            a_2 task = v.a().a(item.url).a(g.b(item.url)).a(100).a(adapter.downloadListener);
+            // Order: putTask and bindHolder precede task.start(), so the task is in taskMap and bound
+            // to this row before start() is called.
+            BaseDownloadTask task = FileDownloader.getImpl().create(item.url)
+                    .setPath(FileDownloadUtils.getDefaultSaveFilePath(item.url))
+                    .setCallbackProgressTimes(100).setListener(adapter.downloadListener);
             adapter.putTask(task);
             adapter.bindHolder(item.id, DownloadingViewHolder.this);
-            task.c();
+            task.start();
         }
     }
 
@@ -232,9 +234,9 @@ public class DownloadingViewHolder implements ItemViewHolder<DownloadItem> {
         public boolean onLongClick(View view) {
             File file = new File(item.path);
             if (file != null && file.exists()) file.delete();
-            // The file, the v.a() entry and the database row are cleared before the list is
+            // The file, the FileDownloader entry and the database row are cleared before the list is
             // updated and listeners notified.
-            v.a().a(item.id, item.path);
+            FileDownloader.getImpl().clear(item.id, item.path);
             DownloadInfoDao.getInstance().deleteTask(context, item.id);
             DownloadTaskManager.notifyListeners(context);
             adapter.removeItem(DownloadingViewHolder.this.item);

@@ -1,6 +1,7 @@
-// Stand-in for the entry point of the obfuscated downloader com.liulishuo.filedownloader: it keeps
-// the tasks of this process by id and runs their downloads on background threads (a_2). There is
-// no separate download service: b() "binds" at once and c() then reports it connected.
+// Stand-in for the entry point of the downloader com.liulishuo.filedownloader: it keeps the tasks
+// of this process by id and runs their downloads on background threads (BaseDownloadTask). There
+// is no separate download service: bindService() "binds" at once and isServiceConnected() then
+// reports it connected.
 package com.liulishuo.filedownloader;
 
 import android.content.Context;
@@ -16,16 +17,16 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
-public class v {
+public class FileDownloader {
     /** Status bytes, as the callers switch on them. */
     static final byte INVALID = 0, PENDING = 1, CONNECTED = 2, PROGRESS = 3, STARTED = 6,
             ERROR = -1, PAUSED = -2, COMPLETED = -3;
 
-    private static volatile v instance;
+    private static volatile FileDownloader instance;
     private static volatile Context context;
 
-    private final Map<Integer, a_2> tasks = new ConcurrentHashMap<Integer, a_2>();
-    private final List<f> connectListeners = new CopyOnWriteArrayList<f>();
+    private final Map<Integer, BaseDownloadTask> tasks = new ConcurrentHashMap<Integer, BaseDownloadTask>();
+    private final List<FileDownloadConnectListener> connectListeners = new CopyOnWriteArrayList<FileDownloadConnectListener>();
     private volatile boolean connected;
     final ExecutorService executor = Executors.newFixedThreadPool(3, new ThreadFactory() {
         @Override
@@ -37,67 +38,70 @@ public class v {
     });
 
     /** Sets the downloader up for the application: no tasks, not yet connected. */
-    public static void a(Context context) {
-        v.context = context.getApplicationContext();
+    public static void setup(Context context) {
+        FileDownloader.context = context.getApplicationContext();
         if (instance != null) {
             instance.executor.shutdown();
         }
-        instance = new v();
+        instance = new FileDownloader();
     }
 
-    public static v a() {
+    public static FileDownloader getImpl() {
         if (instance == null) {
-            synchronized (v.class) {
+            synchronized (FileDownloader.class) {
                 if (instance == null) {
-                    instance = new v();
+                    instance = new FileDownloader();
                 }
             }
         }
         return instance;
     }
 
-    /** The application context given to a(Context), or null before it. */
+    /** The application context given to setup(Context), or null before it. */
     public static Context context() {
         return context;
     }
 
-    /** A new task for url; it saves to the default path (e.g.g.b) unless given one. */
-    public a_2 a(String url) {
-        return new a_2(url);
+    /**
+     * A new task for url; it saves to the default path (FileDownloadUtils.getDefaultSaveFilePath)
+     * unless given one.
+     */
+    public BaseDownloadTask create(String url) {
+        return new BaseDownloadTask(url);
     }
 
     /** Pauses the task with this id, if it is queued or downloading. */
-    public void a(int id) {
-        a_2 task = tasks.get(id);
+    public void pause(int id) {
+        BaseDownloadTask task = tasks.get(id);
         if (task != null) {
             task.pause();
         }
     }
 
     /** Forgets the task with this id, pausing it, and deletes its file and partial file. */
-    public boolean a(int id, String path) {
-        a_2 task = tasks.remove(id);
+    public boolean clear(int id, String path) {
+        BaseDownloadTask task = tasks.remove(id);
         if (task != null) {
             task.pause();
         }
         boolean deleted = false;
         if (path != null) {
             deleted |= new File(path).delete();
-            deleted |= new File(a_2.tempPath(path)).delete();
+            deleted |= new File(BaseDownloadTask.tempPath(path)).delete();
         }
         return task != null || deleted;
     }
 
-    public void a(f listener) {
+    public void addServiceConnectListener(FileDownloadConnectListener listener) {
         connectListeners.add(listener);
     }
 
-    public void b(f listener) {
+    public void removeServiceConnectListener(FileDownloadConnectListener listener) {
         connectListeners.remove(listener);
     }
 
-    /** Connects at once; the listeners hear a() on the main looper. */
-    public void b() {
+    /** Connects at once; the listeners hear connected() on the main looper. */
+    public void bindService() {
         if (connected) {
             return;
         }
@@ -105,50 +109,50 @@ public class v {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                for (f listener : connectListeners) {
-                    listener.a();
+                for (FileDownloadConnectListener listener : connectListeners) {
+                    listener.connected();
                 }
             }
         });
     }
 
-    public boolean c() {
+    public boolean isServiceConnected() {
         return connected;
     }
 
     /** Bytes downloaded so far by the task with this id (0 for an unknown id). */
-    public long b(int id) {
-        a_2 task = tasks.get(id);
+    public long getSoFar(int id) {
+        BaseDownloadTask task = tasks.get(id);
         return task != null ? task.soFar : 0;
     }
 
     /** Total bytes of the task with this id (0 for an unknown id or while unknown). */
-    public long c(int id) {
-        a_2 task = tasks.get(id);
+    public long getTotal(int id) {
+        BaseDownloadTask task = tasks.get(id);
         return task != null ? task.total : 0;
     }
 
     /** The status of the task with this id; for an unknown id, completed if the file is at path. */
-    public byte b(int id, String path) {
-        a_2 task = tasks.get(id);
+    public byte getStatus(int id, String path) {
+        BaseDownloadTask task = tasks.get(id);
         if (task != null) {
             return task.status;
         }
         return path != null && new File(path).exists() ? COMPLETED : INVALID;
     }
 
-    a_2 task(int id) {
+    BaseDownloadTask task(int id) {
         return tasks.get(id);
     }
 
     /** Registers task as the task of its id; false when a task of that id is already running. */
-    boolean register(a_2 task) {
+    boolean register(BaseDownloadTask task) {
         synchronized (tasks) {
-            a_2 old = tasks.get(task.e());
+            BaseDownloadTask old = tasks.get(task.getId());
             if (old != null && old != task && old.isRunning()) {
                 return false;
             }
-            tasks.put(task.e(), task);
+            tasks.put(task.getId(), task);
             return true;
         }
     }

@@ -1,27 +1,27 @@
-// Stand-in for the file utilities of the obfuscated downloader com.liulishuo.filedownloader
-// (package e): the default place a URL is saved to.
-package com.liulishuo.filedownloader.e;
+// Stand-in for the file utilities of the downloader com.liulishuo.filedownloader: the default
+// place a URL is saved to.
+package com.liulishuo.filedownloader.util;
 
 import android.content.Context;
 
-import com.liulishuo.filedownloader.v;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-public class g {
+public class FileDownloadUtils {
     /**
      * The default save path of url: a file named by the MD5 of the URL in the folder
      * "filedownloader" of the app's external files folder (internal files folder without one).
      */
-    public static String b(String url) {
+    public static String getDefaultSaveFilePath(String url) {
         return new File(folder(), md5(url)).getAbsolutePath();
     }
 
     private static File folder() {
-        Context context = v.context();
+        Context context = FileDownloader.context();
         File base = null;
         if (context != null) {
             base = context.getExternalFilesDir(null);

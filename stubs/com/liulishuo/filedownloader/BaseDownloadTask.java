@@ -1,4 +1,4 @@
-// Stand-in for a download task of the obfuscated downloader com.liulishuo.filedownloader: a real
+// Stand-in for a download task of the downloader com.liulishuo.filedownloader: a real
 // HTTP GET with HttpURLConnection on a background thread, into "<path>.temp", moved to the path
 // when complete; a paused task resumes with a Range request. With the system property api.server
 // set, the request goes to that server (apiserver.ServerUrl). Listener events run on the main looper.
@@ -9,7 +9,7 @@ import android.os.Looper;
 
 import apiserver.ServerUrl;
 
-import com.liulishuo.filedownloader.e.g;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,27 +19,30 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class a_2 {
+public class BaseDownloadTask {
     /** A task that is queued or downloading. */
-    public interface b {
-        a_2 A();
+    public interface IRunningTask {
+        BaseDownloadTask getOrigin();
     }
 
     private final String url;
     private String path;
     private Object tag;
     private int progressTimes;
-    private volatile l listener;
+    private volatile FileDownloadListener listener;
 
-    volatile byte status = v.INVALID;
+    volatile byte status = FileDownloader.INVALID;
     volatile long soFar;
     volatile long total;
     private volatile boolean paused;
-    /** In the list of running tasks (j) from c() until its last event has run on the main looper. */
+    /**
+     * In the list of running tasks (FileDownloadList) from start() until its last event has run on
+     * the main looper.
+     */
     volatile boolean listed;
     private volatile HttpURLConnection connection;
 
-    a_2(String url) {
+    BaseDownloadTask(String url) {
         this.url = url;
     }
 
@@ -48,46 +51,46 @@ public class a_2 {
     }
 
     /** Sets the file the download is saved to. */
-    public a_2 a(String path) {
+    public BaseDownloadTask setPath(String path) {
         this.path = path;
         return this;
     }
 
-    public a_2 a(Object tag) {
+    public BaseDownloadTask setTag(Object tag) {
         this.tag = tag;
         return this;
     }
 
     /** How many progress events the whole download reports (when its size is known). */
-    public a_2 a(int times) {
+    public BaseDownloadTask setCallbackProgressTimes(int times) {
         this.progressTimes = times;
         return this;
     }
 
-    public a_2 a(l listener) {
+    public BaseDownloadTask setListener(FileDownloadListener listener) {
         this.listener = listener;
         return this;
     }
 
     /** Queues the download and returns the id; a task of the same id already running is left alone. */
-    public int c() {
-        v impl = v.a();
-        a_2 previous = impl.task(e());
+    public int start() {
+        FileDownloader impl = FileDownloader.getImpl();
+        BaseDownloadTask previous = impl.task(getId());
         if (isRunning() || !impl.register(this)) {
-            return e();
+            return getId();
         }
         if (previous != null && previous != this) {
             total = previous.total;
         }
         paused = false;
         listed = true;
-        File temp = new File(tempPath(i()));
+        File temp = new File(tempPath(getPath()));
         soFar = temp.exists() ? temp.length() : 0;
-        status = v.PENDING;
+        status = FileDownloader.PENDING;
         final int so = (int) soFar, to = (int) total;
         post(new Event() {
-            void to(l listener) {
-                listener.a(a_2.this, so, to);
+            void to(FileDownloadListener listener) {
+                listener.pending(BaseDownloadTask.this, so, to);
             }
         });
         impl.executor.execute(new Runnable() {
@@ -96,37 +99,37 @@ public class a_2 {
                 download();
             }
         });
-        return e();
+        return getId();
     }
 
     /** The id: the same for the same URL and path, never 0. */
-    public int e() {
-        int id = (url + "\n" + i()).hashCode() & 0x7fffffff;
+    public int getId() {
+        int id = (url + "\n" + getPath()).hashCode() & 0x7fffffff;
         return id == 0 ? 1 : id;
     }
 
-    public String i() {
+    public String getPath() {
         if (path == null) {
-            path = g.b(url);
+            path = FileDownloadUtils.getDefaultSaveFilePath(url);
         }
         return path;
     }
 
-    public Object u() {
+    public Object getTag() {
         return tag;
     }
 
-    public int n() {
+    public int getSoFarBytes() {
         return (int) soFar;
     }
 
-    public int p() {
+    public int getTotalBytes() {
         return (int) total;
     }
 
     boolean isRunning() {
         byte s = status;
-        return s == v.PENDING || s == v.STARTED || s == v.CONNECTED || s == v.PROGRESS;
+        return s == FileDownloader.PENDING || s == FileDownloader.STARTED || s == FileDownloader.CONNECTED || s == FileDownloader.PROGRESS;
     }
 
     void pause() {
@@ -142,8 +145,8 @@ public class a_2 {
             reportPaused();
             return;
         }
-        status = v.STARTED;
-        File target = new File(i());
+        status = FileDownloader.STARTED;
+        File target = new File(getPath());
         File temp = new File(tempPath(target.getPath()));
         HttpURLConnection c = null;
         try {
@@ -168,12 +171,12 @@ public class a_2 {
             long length = c.getContentLengthLong();
             total = length < 0 ? -1 : offset + length;
             soFar = offset;
-            status = v.CONNECTED;
+            status = FileDownloader.CONNECTED;
             final String etag = c.getHeaderField("ETag");
             final int so = (int) soFar, to = (int) total;
             post(new Event() {
-                void to(l listener) {
-                    listener.a(a_2.this, etag, isContinue, so, to);
+                void to(FileDownloadListener listener) {
+                    listener.connected(BaseDownloadTask.this, etag, isContinue, so, to);
                 }
             });
 
@@ -187,7 +190,7 @@ public class a_2 {
                 while (!paused && (n = in.read(buffer)) != -1) {
                     out.write(buffer, 0, n);
                     soFar += n;
-                    status = v.PROGRESS;
+                    status = FileDownloader.PROGRESS;
                     if (soFar >= nextReport) {
                         nextReport = soFar + step;
                         reportProgress();
@@ -210,10 +213,10 @@ public class a_2 {
             if (!temp.renameTo(target)) {
                 throw new IOException("cannot move " + temp + " to " + target);
             }
-            status = v.COMPLETED;
+            status = FileDownloader.COMPLETED;
             post(new LastEvent() {
-                void to(l listener) {
-                    listener.a(a_2.this);
+                void to(FileDownloadListener listener) {
+                    listener.completed(BaseDownloadTask.this);
                 }
             });
         } catch (final IOException | RuntimeException e) {
@@ -223,10 +226,10 @@ public class a_2 {
                 reportPaused();
                 return;
             }
-            status = v.ERROR;
+            status = FileDownloader.ERROR;
             post(new LastEvent() {
-                void to(l listener) {
-                    listener.a(a_2.this, e);
+                void to(FileDownloadListener listener) {
+                    listener.error(BaseDownloadTask.this, e);
                 }
             });
         } finally {
@@ -240,29 +243,29 @@ public class a_2 {
     private void reportProgress() {
         final int so = (int) soFar, to = (int) total;
         post(new Event() {
-            void to(l listener) {
-                listener.b(a_2.this, so, to);
+            void to(FileDownloadListener listener) {
+                listener.progress(BaseDownloadTask.this, so, to);
             }
         });
     }
 
     private void reportPaused() {
-        status = v.PAUSED;
+        status = FileDownloader.PAUSED;
         final int so = (int) soFar, to = (int) total;
         post(new LastEvent() {
-            void to(l listener) {
-                listener.c(a_2.this, so, to);
+            void to(FileDownloadListener listener) {
+                listener.paused(BaseDownloadTask.this, so, to);
             }
         });
     }
 
     /** An event for the listener set at the time it runs (on the main looper). */
     private abstract class Event implements Runnable {
-        abstract void to(l listener);
+        abstract void to(FileDownloadListener listener);
 
         @Override
         public void run() {
-            l current = listener;
+            FileDownloadListener current = listener;
             if (current != null) {
                 to(current);
             }
