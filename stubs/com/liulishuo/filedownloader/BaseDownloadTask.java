@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import apiserver.ServerUrl;
 
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.io.File;
@@ -31,7 +32,7 @@ public class BaseDownloadTask {
     private int progressTimes;
     private volatile FileDownloadListener listener;
 
-    volatile byte status = FileDownloader.INVALID;
+    volatile byte status = FileDownloadStatus.INVALID_STATUS;
     volatile long soFar;
     volatile long total;
     private volatile boolean paused;
@@ -86,7 +87,7 @@ public class BaseDownloadTask {
         listed = true;
         File temp = new File(tempPath(getPath()));
         soFar = temp.exists() ? temp.length() : 0;
-        status = FileDownloader.PENDING;
+        status = FileDownloadStatus.pending;
         final int so = (int) soFar, to = (int) total;
         post(new Event() {
             void to(FileDownloadListener listener) {
@@ -129,7 +130,8 @@ public class BaseDownloadTask {
 
     boolean isRunning() {
         byte s = status;
-        return s == FileDownloader.PENDING || s == FileDownloader.STARTED || s == FileDownloader.CONNECTED || s == FileDownloader.PROGRESS;
+        return s == FileDownloadStatus.pending || s == FileDownloadStatus.started || s == FileDownloadStatus.connected
+                || s == FileDownloadStatus.progress;
     }
 
     void pause() {
@@ -145,7 +147,7 @@ public class BaseDownloadTask {
             reportPaused();
             return;
         }
-        status = FileDownloader.STARTED;
+        status = FileDownloadStatus.started;
         File target = new File(getPath());
         File temp = new File(tempPath(target.getPath()));
         HttpURLConnection c = null;
@@ -171,7 +173,7 @@ public class BaseDownloadTask {
             long length = c.getContentLengthLong();
             total = length < 0 ? -1 : offset + length;
             soFar = offset;
-            status = FileDownloader.CONNECTED;
+            status = FileDownloadStatus.connected;
             final String etag = c.getHeaderField("ETag");
             final int so = (int) soFar, to = (int) total;
             post(new Event() {
@@ -190,7 +192,7 @@ public class BaseDownloadTask {
                 while (!paused && (n = in.read(buffer)) != -1) {
                     out.write(buffer, 0, n);
                     soFar += n;
-                    status = FileDownloader.PROGRESS;
+                    status = FileDownloadStatus.progress;
                     if (soFar >= nextReport) {
                         nextReport = soFar + step;
                         reportProgress();
@@ -213,7 +215,7 @@ public class BaseDownloadTask {
             if (!temp.renameTo(target)) {
                 throw new IOException("cannot move " + temp + " to " + target);
             }
-            status = FileDownloader.COMPLETED;
+            status = FileDownloadStatus.completed;
             post(new LastEvent() {
                 void to(FileDownloadListener listener) {
                     listener.completed(BaseDownloadTask.this);
@@ -226,7 +228,7 @@ public class BaseDownloadTask {
                 reportPaused();
                 return;
             }
-            status = FileDownloader.ERROR;
+            status = FileDownloadStatus.error;
             post(new LastEvent() {
                 void to(FileDownloadListener listener) {
                     listener.error(BaseDownloadTask.this, e);
@@ -250,7 +252,7 @@ public class BaseDownloadTask {
     }
 
     private void reportPaused() {
-        status = FileDownloader.PAUSED;
+        status = FileDownloadStatus.paused;
         final int so = (int) soFar, to = (int) total;
         post(new LastEvent() {
             void to(FileDownloadListener listener) {

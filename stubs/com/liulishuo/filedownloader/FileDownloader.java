@@ -8,6 +8,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
+
 import java.io.File;
 import java.util.List;
 import java.util.Map;
@@ -18,10 +20,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
 public class FileDownloader {
-    /** Status bytes, as the callers switch on them. */
-    static final byte INVALID = 0, PENDING = 1, CONNECTED = 2, PROGRESS = 3, STARTED = 6,
-            ERROR = -1, PAUSED = -2, COMPLETED = -3;
-
     private static volatile FileDownloader instance;
     private static volatile Context context;
 
@@ -138,7 +136,7 @@ public class FileDownloader {
         if (task != null) {
             return task.status;
         }
-        return path != null && new File(path).exists() ? COMPLETED : INVALID;
+        return path != null && new File(path).exists() ? FileDownloadStatus.completed : FileDownloadStatus.INVALID_STATUS;
     }
 
     BaseDownloadTask task(int id) {

@@ -18,6 +18,7 @@ import com.baidu.tryplaybox.util.StorageUtil;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadList;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.io.File;
@@ -80,17 +81,17 @@ public class DownloadingViewHolder implements ItemViewHolder<DownloadItem> {
             adapter.bindHolder(item.id, this);
             byte status = FileDownloader.getImpl().getStatus(item.id, item.path);
             switch (status) {
-                case 0:
+                case FileDownloadStatus.INVALID_STATUS:
                     updateFailed(status, FileDownloader.getImpl().getSoFar(item.id), FileDownloader.getImpl().getTotal(item.id));
                     progressText.setText(R.string.download_start);
                     // autoStart lives on the adapter, so one row with status 0 sets it for all
                     // rows.
                     adapter.setAutoStart(true);
                     break;
-                case 1:
-                case 2:
-                case 3:
-                case 6: {
+                case FileDownloadStatus.pending:
+                case FileDownloadStatus.connected:
+                case FileDownloadStatus.progress:
+                case FileDownloadStatus.started: {
                     // 任务仍在运行：重新挂上监听并显示进度
                     BaseDownloadTask.IRunningTask running = FileDownloadList.getImpl().get(this.item.id);
                     // With no running entry found, the row keeps the start button and gets no
@@ -103,11 +104,11 @@ public class DownloadingViewHolder implements ItemViewHolder<DownloadItem> {
                     }
                     break;
                 }
-                case -2:
-                case -1:
+                case FileDownloadStatus.paused:
+                case FileDownloadStatus.error:
                     updateFailed(status, FileDownloader.getImpl().getSoFar(item.id), FileDownloader.getImpl().getTotal(item.id));
                     break;
-                case -3:
+                case FileDownloadStatus.completed:
                     // The file at item.path decides the outcome. If it exists the row shows
                     // install and the id is ignored; if not, it shows restart and (0, 0) leaves
                     // progress untouched.
@@ -119,11 +120,11 @@ public class DownloadingViewHolder implements ItemViewHolder<DownloadItem> {
                         updateFailed(status, 0, 0);
                     }
                     break;
-                case -4:
+                case FileDownloadStatus.warn:
                     updateFailed(status, FileDownloader.getImpl().getSoFar(item.id), FileDownloader.getImpl().getTotal(item.id));
                     break;
-                case 4:
-                case 5:
+                case FileDownloadStatus.blockComplete:
+                case FileDownloadStatus.retry:
                     updateFailed(status, FileDownloader.getImpl().getSoFar(item.id), FileDownloader.getImpl().getTotal(item.id));
                     break;
             }
