@@ -3,6 +3,7 @@ package com.baidu.tryplaybox.downloader.adapter;
 import com.baidu.tryplaybox.downloader.viewholder.DownloadingViewHolder;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadSampleListener;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 /**
  * Sends task callbacks to the holder bound to that task. Callbacks whose holder now shows another
@@ -30,9 +31,9 @@ class DownloadingListener extends FileDownloadSampleListener {
     protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         DownloadingViewHolder holder = findHolder(task);
         if (holder != null) {
-            // updateDownloading does not read the status argument. These callbacks pass 1, 2 and
-            // 3.
-            holder.updateDownloading(1, soFarBytes, totalBytes);
+            // updateDownloading does not read the status argument. These callbacks pass pending,
+            // connected and progress.
+            holder.updateDownloading(FileDownloadStatus.pending, soFarBytes, totalBytes);
         }
     }
 
@@ -40,7 +41,7 @@ class DownloadingListener extends FileDownloadSampleListener {
     protected void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
         DownloadingViewHolder holder = findHolder(task);
         if (holder != null) {
-            holder.updateDownloading(2, soFarBytes, totalBytes);
+            holder.updateDownloading(FileDownloadStatus.connected, soFarBytes, totalBytes);
         }
     }
 
@@ -48,7 +49,7 @@ class DownloadingListener extends FileDownloadSampleListener {
     protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         DownloadingViewHolder holder = findHolder(task);
         if (holder != null) {
-            holder.updateDownloading(3, soFarBytes, totalBytes);
+            holder.updateDownloading(FileDownloadStatus.progress, soFarBytes, totalBytes);
         }
     }
 
@@ -58,7 +59,7 @@ class DownloadingListener extends FileDownloadSampleListener {
         if (holder != null) {
             // On failure the row offers a restart, and the task leaves taskMap, so the running
             // count drops.
-            holder.updateFailed(-1, task.getSoFarBytes(), task.getTotalBytes());
+            holder.updateFailed(FileDownloadStatus.error, task.getSoFarBytes(), task.getTotalBytes());
         }
         adapter.removeTask(task.getId());
     }
@@ -67,7 +68,7 @@ class DownloadingListener extends FileDownloadSampleListener {
     protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         DownloadingViewHolder holder = findHolder(task);
         if (holder != null) {
-            holder.updateFailed(-1, soFarBytes, totalBytes);
+            holder.updateFailed(FileDownloadStatus.error, soFarBytes, totalBytes);
         }
         adapter.removeTask(task.getId());
     }
