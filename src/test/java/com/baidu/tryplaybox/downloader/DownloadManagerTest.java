@@ -79,11 +79,11 @@ public class DownloadManagerTest {
 
     private void downloadTaskApp(String url, String pkg, String name) {
         TaskButtonHolder.TaskButtonData task = new TaskButtonHolder.TaskButtonData();
-        task.status = url;
+        task.appFileUrl = url;
         task.packageName = pkg;
         task.name = name;
-        task.taskId = "";
-        task.step = 49588;
+        task.appIcon = "";
+        task.appSize = 49588;
         AppUtil.startDownload(app, task);
     }
 

@@ -26,10 +26,10 @@ public class TaskInfo {
 
 	public static TaskInfo fromTaskButtonData(TaskButtonHolder.TaskButtonData taskButtonData) {
 		TaskInfo taskInfo = new TaskInfo();
-		taskInfo.id = taskButtonData.taskId;
+		taskInfo.id = taskButtonData.appIcon;
 		taskInfo.name = taskButtonData.name;
-		taskInfo.path = taskButtonData.status;
-		taskInfo.sizeText = FormatUtil.formatFileSize(taskButtonData.step);
+		taskInfo.path = taskButtonData.appFileUrl;
+		taskInfo.sizeText = FormatUtil.formatFileSize(taskButtonData.appSize);
 		taskInfo.status = taskButtonData.packageName;
 		return taskInfo;
 	}

@@ -13,13 +13,13 @@ class CommitClickListener implements View.OnClickListener {
     }
 
     /**
-     * Reads owner.item at click time, so the item must still be set. Passes taskIndex, the taskId
-     * slot, the name and the start and end times.
+     * Reads owner.item at click time, so the item must still be set. Passes the task id, the icon,
+     * the name and the start and end times.
      */
     @Override
     public void onClick(View v) {
         TaskCommitActivity.start(
-            owner.context, owner.item.taskIndex, owner.item.taskId, owner.item.name,
+            owner.context, owner.item.taskId, owner.item.appIcon, owner.item.name,
             owner.item.startTime, owner.item.endTime
         );
     }

@@ -42,10 +42,10 @@ class JoinTaskCallback implements BaseRequest.ResponseCallback<TaskStatusRespons
                 }
             } else {
                 PackageUtil.launchApp(owner.owner.context, owner.owner.downloadPackage);
-                // The monitor needs a positive trial time (money holds do_after_time, in
+                // The monitor needs a positive trial time (doAfterTime, in
                 // seconds). A time of 0 from missing JSON goes straight to doTask instead.
-                if (owner.owner.item.money > 0) {
-                    monitor.start(owner.owner.downloadPackage, owner.owner.item.money, owner.owner);
+                if (owner.owner.item.doAfterTime > 0) {
+                    monitor.start(owner.owner.downloadPackage, owner.owner.item.doAfterTime, owner.owner);
                 } else {
                     owner.owner.doTask(1);
                 }

@@ -41,22 +41,20 @@ public class TaskButtonHolder implements TaskMonitor.Listener {
     Context context;
 
     /**
-     * The from* factories fill these slots from differently named fields. status holds appFileUrl,
-     * taskId holds appIcon, daemonStatus holds appVersionCode, taskIndex holds the numeric task
-     * id, step holds appSize and money holds doAfterTime.
+     * The from* factories copy these fields from a task's record; actType holds the task's status.
      */
     public static class TaskButtonData {
-        public int taskIndex;
-        public String taskId;
+        public int taskId;
+        public String appIcon;
         public String name;
-        public String status;
+        public String appFileUrl;
         public String packageName;
-        public int daemonStatus;
+        public int appVersionCode;
         public int actType;
-        public int money;
+        public int doAfterTime;
         public long startTime;
         public long endTime;
-        public int step;
+        public int appSize;
     }
 
     public TaskButtonHolder(Context context) {
@@ -105,11 +103,11 @@ public class TaskButtonHolder implements TaskMonitor.Listener {
             }
             button.setOnClickListener(new TaskInfoClickListener(this, context, item));
         } else {
-            // The button is hidden if the package, the version code (daemonStatus) or the file URL
-            // (status) is missing. Clearing downloadPackage then makes daemon callbacks ignore
+            // The button is hidden if the package, the version code or the file URL is missing.
+            // Clearing downloadPackage then makes daemon callbacks ignore
             // this holder.
-            if (StringUtils.isEmpty(this.item.packageName) || this.item.daemonStatus <= 0
-                    || StringUtils.isEmpty(this.item.status)) {
+            if (StringUtils.isEmpty(this.item.packageName) || this.item.appVersionCode <= 0
+                    || StringUtils.isEmpty(this.item.appFileUrl)) {
                 button.setVisibility(View.INVISIBLE);
                 downloadPackage = "";
             } else {
@@ -125,7 +123,7 @@ public class TaskButtonHolder implements TaskMonitor.Listener {
                 if (PackageUtil.getPackageInfo2(this.context, downloadPackage) != null) {
                     int versionCode = PackageUtil.getVersionCode(this.context, downloadPackage);
                     // A version code of 0 or less never counts as a match.
-                    if (versionCode > 0 && versionCode == this.item.daemonStatus) {
+                    if (versionCode > 0 && versionCode == this.item.appVersionCode) {
                         if (this.item.actType == 0) {
                             if (this.large) {
                                 button.setBackgroundResource(R.drawable.selector_blue_btn);
@@ -210,8 +208,8 @@ public class TaskButtonHolder implements TaskMonitor.Listener {
     public void clearItem() {
         if (this.item != null) {
             if ( !TextUtils.isEmpty(this.item.packageName)
-                    && this.item.daemonStatus > 0
-                    && !StringUtils.isEmpty(this.item.status) )
+                    && this.item.appVersionCode > 0
+                    && !StringUtils.isEmpty(this.item.appFileUrl) )
                 this.item = null;
         }
     }
@@ -223,60 +221,60 @@ public class TaskButtonHolder implements TaskMonitor.Listener {
     final void receiveTask() {
         int uid = AccountManager.getInstance().getUid(context);
         if (uid > 0 && item != null) {
-            ReceiveTaskRequest.create(context, uid, item.taskIndex).send(new TaskErrorCallback(this));
+            ReceiveTaskRequest.create(context, uid, item.taskId).send(new TaskErrorCallback(this));
         }
     }
 
     /**
-     * The argument goes out as the request's "method", while item.taskIndex supplies the task id.
+     * The argument goes out as the request's "method", while item.taskId supplies the task id.
      * The reply is ignored.
      */
     void doTask(int task_id) {
         int uid = AccountManager.getInstance().getUid(context);
         if (uid > 0 && item != null)
-            DoTaskRequest.create(context, uid, item.taskIndex, task_id).send(new DownloadCallback(this));
+            DoTaskRequest.create(context, uid, item.taskId, task_id).send(new DownloadCallback(this));
     }
 
     /**
-     * Returns null for a null task. Uses the same slot mapping as fromUserTask.
+     * Returns null for a null task. Copies the same fields as fromUserTask.
      */
     public static TaskButtonData fromTaskInfo(TaskDetailResponse task) {
         TaskButtonData item = null;
         if (task != null) {
             item = new TaskButtonData();
-            item.status = task.appFileUrl;
+            item.appFileUrl = task.appFileUrl;
             item.packageName = task.appPackage;
             item.actType = task.status;
-            item.daemonStatus = task.appVersionCode;
-            item.taskIndex = task.taskId;
-            item.taskId = task.appIcon;
+            item.appVersionCode = task.appVersionCode;
+            item.taskId = task.taskId;
+            item.appIcon = task.appIcon;
             item.name = task.appName;
-            item.step = task.appSize;
+            item.appSize = task.appSize;
             item.startTime = task.startTime;
             item.endTime = task.endTime;
-            item.money = task.doAfterTime;
+            item.doAfterTime = task.doAfterTime;
         }
         return item;
     }
 
     /**
-     * Returns null for a null task. See TaskButtonData for which field goes into which slot.
+     * Returns null for a null task. See TaskButtonData for which field goes where.
      */
     public static TaskButtonData fromUserTask(TaskItem task) {
         TaskButtonData item = null;
         if (task != null) {
             item = new TaskButtonData();
-            item.status = task.appFileUrl;
+            item.appFileUrl = task.appFileUrl;
             item.packageName = task.appPackage;
             item.actType = task.status;
-            item.daemonStatus = task.appVersionCode;
-            item.taskIndex = task.taskId;
-            item.taskId = task.appIcon;
+            item.appVersionCode = task.appVersionCode;
+            item.taskId = task.taskId;
+            item.appIcon = task.appIcon;
             item.name = task.appName;
-            item.step = task.appSize;
+            item.appSize = task.appSize;
             item.startTime = task.startTime;
             item.endTime = task.endTime;
-            item.money = task.doAfterTime;
+            item.doAfterTime = task.doAfterTime;
         }
         return item;
     }

@@ -22,7 +22,7 @@ class TaskInfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        TaskActInfoActivity.start(context, item.taskIndex);
+        TaskActInfoActivity.start(context, item.taskId);
     }
 
 }
