@@ -36,10 +36,10 @@ public class TaskInfo {
 	
 	public static TaskInfo fromTaskEntity(TaskStatusView.TaskStatusEntity taskStatusEntity) {
 		TaskInfo taskInfo = new TaskInfo();
-		taskInfo.id = taskStatusEntity.title;
-		taskInfo.name = taskStatusEntity.description;
-		taskInfo.path = taskStatusEntity.appName;
-		taskInfo.sizeText = FormatUtil.formatFileSize(taskStatusEntity.reward);
+		taskInfo.id = taskStatusEntity.appIcon;
+		taskInfo.name = taskStatusEntity.appName;
+		taskInfo.path = taskStatusEntity.appFileUrl;
+		taskInfo.sizeText = FormatUtil.formatFileSize(taskStatusEntity.appSize);
 		taskInfo.status = taskStatusEntity.packageName;
 		return taskInfo;
 	}

@@ -17,8 +17,8 @@ class CommitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only opens the commit screen with the task's fields; no request is sent from here.
-        TaskCommitActivity.start(view.getContext(), taskInfo.taskType,
-                taskInfo.title, taskInfo.description,
+        TaskCommitActivity.start(view.getContext(), taskInfo.taskId,
+                taskInfo.appIcon, taskInfo.appName,
                 taskInfo.startTime, taskInfo.endTime);
     }
 }

@@ -18,6 +18,6 @@ class DownloadClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The download starts even with no logged-in user; only the receive request needs a uid.
         AppUtil.startDownload(view.getContext(), taskInfo);
-        view.downloadTask(taskInfo);
+        view.receiveTask(taskInfo);
     }
 }

@@ -46,7 +46,7 @@ public class TaskStatusView extends LinearLayout {
 
     public void setTaskStatus(final TaskStatusEntity info) {
         // Incomplete info leaves the current icon, text and click handler unchanged.
-        if (info == null || StringUtils.isEmpty(info.packageName) || info.versionCode <= 0 || StringUtils.isEmpty(info.appName)) {
+        if (info == null || StringUtils.isEmpty(info.packageName) || info.versionCode <= 0 || StringUtils.isEmpty(info.appFileUrl)) {
             return;
         }
         PackageInfo packageInfo = PackageUtil.getPackageInfo2(getContext(), info.packageName);
@@ -110,12 +110,12 @@ public class TaskStatusView extends LinearLayout {
     /**
      * 领取任务
      */
-    final void downloadTask(TaskStatusEntity info) {
+    final void receiveTask(TaskStatusEntity info) {
         // The request is sent only for a logged-in user (uid above 0), and its response is
         // ignored.
         int uid = AccountManager.getInstance().getUid(getContext());
         if (uid > 0 && info != null) {
-            ReceiveTaskRequest request = ReceiveTaskRequest.create(getContext(), uid, info.taskType);
+            ReceiveTaskRequest request = ReceiveTaskRequest.create(getContext(), uid, info.taskId);
             request.send(new DownloadResultCallback(this));
         }
     }
@@ -127,7 +127,7 @@ public class TaskStatusView extends LinearLayout {
         int uid = AccountManager.getInstance().getUid(getContext());
         if (uid > 0 && info != null) {
             // type comes from the caller; StartClickListener passes 1.
-            DoTaskRequest request = DoTaskRequest.create(getContext(), uid, info.taskType, type);
+            DoTaskRequest request = DoTaskRequest.create(getContext(), uid, info.taskId, type);
             request.send(new StartResultCallback(this));
         }
     }
@@ -145,14 +145,14 @@ public class TaskStatusView extends LinearLayout {
         public static final int STATUS_TRY_TASK_AUDITING = 3;
 
         public String packageName;
-        public String appName;
+        public String appFileUrl;
         public int versionCode;
         public int state;
-        public int reward;
-        public String description;
+        public int appSize;
+        public String appName;
         public long startTime;
         public long endTime;
-        public String title;
-        public int taskType;
+        public String appIcon;
+        public int taskId;
     }
 }
