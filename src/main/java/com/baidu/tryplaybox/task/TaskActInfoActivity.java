@@ -126,7 +126,7 @@ public class TaskActInfoActivity extends AbsTitleLoadingActivity {
 
         bindPics(this.taskInfo.picList);
         // 根据状态显示对应的UI
-        if (this.taskInfo.status == TaskActivityResponse.TYPE_ACTIVITY_B) {
+        if (this.taskInfo.status == TaskActivityResponse.STATUS_ATTENDED) {
             showAttendedLayout();
         }
         else {

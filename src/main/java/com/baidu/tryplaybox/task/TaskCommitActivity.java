@@ -186,9 +186,9 @@ public class TaskCommitActivity extends AbsTitleLoadingActivity {
                 View line = LayoutInflater.from(this).inflate(R.layout.line_1_interval_down_layout, null);
                 attrLayout.addView(line, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
             }
-            // TYPE_DATE attributes get an image input, and all others get a text field. Each view
+            // TYPE_IMAGE attributes get an image input, and all others get a text field. Each view
             // is also kept in its list so it can be validated and submitted later.
-            if (t.type == TaskSortable.TYPE_DATE) {        // 截屏上传
+            if (t.type == TaskSortable.TYPE_IMAGE) {        // 截屏上传
                 InputImageView item = new InputImageView(this);
                 attrLayout.addView(item, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 item.bind(t, i);

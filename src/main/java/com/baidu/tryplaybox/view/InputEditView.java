@@ -63,9 +63,9 @@ public class InputEditView extends LinearLayout {
      */
     public void setTaskAttrItem(TaskSortable taskAttr) {
         this.taskAttr = taskAttr;
-        // Status ATTR_VISIBLE marks the field as required: shown by the red mark here and enforced
+        // Status ATTR_REQUIRED marks the field as required: shown by the red mark here and enforced
         // in validate.
-        if (this.taskAttr.status == TaskSortable.ATTR_VISIBLE) {
+        if (this.taskAttr.status == TaskSortable.ATTR_REQUIRED) {
             //是否必须输入
             redLogo.setVisibility(View.VISIBLE);
         } else {
@@ -92,7 +92,7 @@ public class InputEditView extends LinearLayout {
     public boolean validate() {
         boolean result = true;
         String input = inputView.getText().toString();
-        if (taskAttr.status == TaskSortable.ATTR_VISIBLE
+        if (taskAttr.status == TaskSortable.ATTR_REQUIRED
                 && StringUtils.isEmpty(input)) {
             //校验必须参数，显示提示
             ToastUtils.showToast(getContext(), StringUtils.nullToEmpty(taskAttr.hint));

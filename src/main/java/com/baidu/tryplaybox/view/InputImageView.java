@@ -57,8 +57,8 @@ public class InputImageView extends LinearLayout {
     public boolean validate() {
         boolean result = true;
         List<Uri> images = imageSelector.getSelectedImages();
-        // ATTR_VISIBLE means an image is required.
-        if (taskAttr.status == TaskSortable.ATTR_VISIBLE
+        // ATTR_REQUIRED means an image is required.
+        if (taskAttr.status == TaskSortable.ATTR_REQUIRED
                 && (images == null || images.size() <= 0)) {
             //校验必须参数，显示提示
             String errorStr =

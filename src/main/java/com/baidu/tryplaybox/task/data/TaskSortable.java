@@ -7,9 +7,9 @@ public class TaskSortable implements Comparable {
 
     public static int TYPE_TEXT = 0;
     public static int TYPE_SELECT = 1;
-    public static int TYPE_DATE = 2;
-    public static int ATTR_HIDDEN = 0;
-    public static int ATTR_VISIBLE = 1;
+    public static int TYPE_IMAGE = 2;
+    public static int ATTR_OPTIONAL = 0;
+    public static int ATTR_REQUIRED = 1;
 
     public int taskId;
     public int attrId;

@@ -14,7 +14,7 @@ public class TaskActivityResponse extends AbsSerializableModel {
      * Public and non-final, so other code can reassign these values.
      */
     public static int TYPE_ACTIVITY_A = 1;
-    public static int TYPE_ACTIVITY_B = 3;
+    public static int STATUS_ATTENDED = 3;
 
     public int taskId;
     public int money;
