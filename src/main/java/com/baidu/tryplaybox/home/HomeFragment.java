@@ -89,7 +89,7 @@ public class HomeFragment extends AbsFragment {
      * Requests the head-view adverts with the "1" argument. HomeAdvertCallback passes the result
      * to headView.
      */
-    private void runPendingCallbacks() {
+    private void loadAdverts() {
         addRequest(AdvertRequest.create(getActivity(), "1").send(new HomeAdvertCallback(this)));
     }
 
@@ -104,7 +104,7 @@ public class HomeFragment extends AbsFragment {
         View view = inflater.inflate(R.layout.fragment_home_layout, container, false);
         ViewGroup listLayout = (ViewGroup) view.findViewById(R.id.listview_layout);
         stateManager.attachToAndLoad(listLayout, false);
-        runPendingCallbacks();
+        loadAdverts();
         // attachToAndLoad has already loaded, so the onResume that follows skips a second load.
         hasLoaded = true;
         return view;

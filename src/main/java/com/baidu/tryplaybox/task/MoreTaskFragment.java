@@ -28,7 +28,7 @@ public class MoreTaskFragment extends AbsFragment {
 
     @Override
     protected void initViews(View contentView) {
-        // This may be null. runPendingCallbacks treats a null service the same as a missing SIM.
+        // This may be null. hasSimCard treats a null service the same as a missing SIM.
         telephonyManager = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
 
         // 绑定监听器
@@ -52,7 +52,7 @@ public class MoreTaskFragment extends AbsFragment {
         switch (view.getId()) {
             case R.id.midi_layout:  // Midi墙
                 // The toast only warns. The wall below still opens when no SIM is found.
-                if (!runPendingCallbacks())
+                if (!hasSimCard())
                     ToastUtils.showToast(getActivity(), R.string.no_sim_midi);
                 // The uid goes to the wall as a string before showAppOffers, so the user param is
                 // set by the time the wall is shown.
@@ -61,7 +61,7 @@ public class MoreTaskFragment extends AbsFragment {
                 break;
 
             case R.id.domob_layout: // Domob墙
-                if (!runPendingCallbacks())
+                if (!hasSimCard())
                     ToastUtils.showToast(getActivity(), R.string.no_sim_domob);
                 // Sets the user id first, then shows the wall. Both calls fetch the same DOW
                 // instance for this activity.
@@ -76,7 +76,7 @@ public class MoreTaskFragment extends AbsFragment {
      * Returns true only when the service exists and the SIM state is not ABSENT. Other states,
      * such as unknown or locked, count as present.
      */
-    private boolean runPendingCallbacks() {
+    private boolean hasSimCard() {
 
         // 检测是否插有SIM卡
         return telephonyManager != null && telephonyManager.getSimState() != TelephonyManager.SIM_STATE_ABSENT;

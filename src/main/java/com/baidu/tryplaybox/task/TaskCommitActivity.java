@@ -214,7 +214,7 @@ public class TaskCommitActivity extends AbsTitleLoadingActivity {
         switch (view.getId()) {
 
             case R.id.btn_do:
-                initLoadingView(view);
+                commitTask(view);
                 break;
         }
     }
@@ -224,7 +224,7 @@ public class TaskCommitActivity extends AbsTitleLoadingActivity {
      * submitting. An image view with no file is skipped, not rejected. Files are keyed by the
      * input key as a string, so a duplicate key overwrites the earlier file.
      */
-    private void initLoadingView(View view) {
+    private void commitTask(View view) {
 
         final int uid = AccountManager.getInstance().getUid(this);
         // 文本

@@ -29,7 +29,7 @@ public class TaskDetailActivity extends AbsFragmentActivity {
         setContentView(R.layout.activity_container_layout);
         // The extra must be parsed before the fragment is built so the argument carries taskId. A
         // missing value gives 0, and non-numeric text throws.
-        runPendingCallbacks();
+        readTaskId();
 
         TaskDetailFragment f = new TaskDetailFragment();
         Bundle b = new Bundle();
@@ -41,7 +41,7 @@ public class TaskDetailActivity extends AbsFragmentActivity {
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, f, TaskDetailFragment.class.getSimpleName()).commit();
     }
 
-    private void runPendingCallbacks() {
+    private void readTaskId() {
         Intent i = getIntent();
         if (i != null) {
             final String taskIdStr = i.getStringExtra("task_id");

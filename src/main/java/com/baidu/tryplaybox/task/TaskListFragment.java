@@ -69,10 +69,10 @@ public class TaskListFragment extends AbsTitleFragment implements DownloadTaskMa
         onCountChanged(count);
         DownloadTaskManager.addListener(this);
 
-        initTitleBar(v);
+        initPager(v);
     }
 
-    private void initTitleBar(View v) {
+    private void initPager(View v) {
         mViewPager = (ViewPager) v.findViewById(R.id.pager);
         mViewPager.setAdapter(mPagerAdapter);
         indicator = (TabLinePageIndicator) v.findViewById(R.id.indicator);
