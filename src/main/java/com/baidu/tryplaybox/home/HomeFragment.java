@@ -23,7 +23,7 @@ import com.baidu.tryplaybox.home.view.HomeHeadView;
  */
 public class HomeFragment extends AbsFragment {
 
-    private DragListController stateManager;
+    private DragListController listController;
     private RecommendAdapter adapter;
     HomeHeadView headView;
     private boolean hasLoaded = false;
@@ -36,11 +36,11 @@ public class HomeFragment extends AbsFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && stateManager != null && adapter != null) {
+        if (isVisibleToUser && listController != null && adapter != null) {
             if (adapter.isEmpty())
-                stateManager.reloadData();
+                listController.reloadData();
             else
-                stateManager.refresh();
+                listController.refresh();
         }
     }
 
@@ -51,13 +51,13 @@ public class HomeFragment extends AbsFragment {
         // The header, controller and adapter are built here, before any view exists, because
         // createContentView attaches the controller straight away.
         headView = new HomeHeadView(this.getActivity());
-        stateManager = new DragListController(getActivity());
-        stateManager.setPullRefreshEnabled(true);
-        stateManager.addHeaderView(headView);
+        listController = new DragListController(getActivity());
+        listController.setPullRefreshEnabled(true);
+        listController.addHeaderView(headView);
 
         adapter = new RecommendAdapter(getActivity());
         adapter.setListener(this);
-        stateManager.setDataAdapter(adapter);
+        listController.setDataAdapter(adapter);
 
         // Registered on the activity here and unregistered in onDestroy. The two calls must stay
         // paired or the receiver outlives the fragment.
@@ -72,11 +72,11 @@ public class HomeFragment extends AbsFragment {
             // Clearing the flag makes every later resume reload or refresh, as setUserVisibleHint
             // does.
             hasLoaded = false;
-        } else if (stateManager != null && adapter != null) {
+        } else if (listController != null && adapter != null) {
             if (adapter.isEmpty())
-                stateManager.reloadData();
+                listController.reloadData();
             else
-                stateManager.refresh();
+                listController.refresh();
         }
     }
 
@@ -103,7 +103,7 @@ public class HomeFragment extends AbsFragment {
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_layout, container, false);
         ViewGroup listLayout = (ViewGroup) view.findViewById(R.id.listview_layout);
-        stateManager.attachToAndLoad(listLayout, false);
+        listController.attachToAndLoad(listLayout, false);
         loadAdverts();
         // attachToAndLoad has already loaded, so the onResume that follows skips a second load.
         hasLoaded = true;

@@ -32,7 +32,7 @@ public class TaskActInfoActivity extends AbsTitleLoadingActivity {
     private TaskActivityResponse taskInfo;
 
     private SmartImageView icon;
-    private TextView titleView2;
+    private TextView nameView;
     private TextView moneyView;
     private TextView endTimeView;
     private TextView descView;
@@ -72,7 +72,7 @@ public class TaskActInfoActivity extends AbsTitleLoadingActivity {
         // bindTask uses these views without null checks, so this method must run before any
         // response arrives.
         icon = (SmartImageView) actionView.findViewById(R.id.iv_icon);
-        titleView2 = (TextView) actionView.findViewById(R.id.tv_title);
+        nameView = (TextView) actionView.findViewById(R.id.tv_title);
         moneyView = (TextView) actionView.findViewById(R.id.tv_money);
         endTimeView = (TextView) actionView.findViewById(R.id.tv_endtime);
         descView = (TextView) actionView.findViewById(R.id.tv_desc);
@@ -116,7 +116,7 @@ public class TaskActInfoActivity extends AbsTitleLoadingActivity {
         }
         this.taskInfo = responseData;
         this.icon.setImageUrl(this.taskInfo.actIcon);
-        this.titleView2.setText(this.taskInfo.name);
+        this.nameView.setText(this.taskInfo.name);
         this.moneyView.setText(TaskMoneySpans.getMoneySpan(this, this.taskInfo.money));
         this.endTimeView.setText(DateUtils.formatDate(this.taskInfo.endTime));
 

@@ -17,7 +17,7 @@ class TaskActInfoResponseListener implements BaseRequest.ResponseCallback<TaskAc
 
     @Override
     public void onResult(int id, BaseRequest.Response<TaskActivityResponse> response) {
-        // showErrorToast returns true when it dealt with an error; the body is bound only when it
+        // handleError returns true when it dealt with an error; the body is bound only when it
         // returns false.
         if (!BaseRequest.handleError(activity.loadingView, id, response, R.string.error_net)) {
             activity.bindTask(response.body);

@@ -44,7 +44,7 @@ public class TaskCommitActivity extends AbsTitleLoadingActivity {
     private long endTime;
 
     private SmartImageView icon;
-    private TextView titleView3;
+    private TextView taskTitleView;
     private TextView startTimeView;
     private TextView endTimeView;
 
@@ -111,12 +111,12 @@ public class TaskCommitActivity extends AbsTitleLoadingActivity {
             icon.setImageUrl(taskIcon);
         }
 
-        titleView3 = (TextView) actionView.findViewById(R.id.tv_title);
+        taskTitleView = (TextView) actionView.findViewById(R.id.tv_title);
         if (!StringUtils.isEmpty(taskTitle)) {
-            titleView3.setText(taskTitle);
+            taskTitleView.setText(taskTitle);
         }
         else {
-            titleView3.setText("");
+            taskTitleView.setText("");
         }
         startTimeView = (TextView) actionView.findViewById(R.id.tv_starttime);
         // Only positive times are formatted. A time of 0 or less shows an empty line.
@@ -228,7 +228,7 @@ public class TaskCommitActivity extends AbsTitleLoadingActivity {
 
         final int uid = AccountManager.getInstance().getUid(this);
         // 文本
-        List<Map<String, Object>> fmt = new ArrayList<Map<String, Object>>();
+        List<Map<String, Object>> attrs = new ArrayList<Map<String, Object>>();
         for (int i = 0; i < editViews.size(); i++) {
             final InputEditView item = editViews.get(i);
             if (!item.validate()) {
@@ -237,7 +237,7 @@ public class TaskCommitActivity extends AbsTitleLoadingActivity {
             }
             // 添加到列表中
             final Map<String, Object> m = item.getInputMapValue();
-            fmt.add(m);
+            attrs.add(m);
         }
         // 图片
         Map<String, File> files = new HashMap<String, File>();
@@ -255,7 +255,7 @@ public class TaskCommitActivity extends AbsTitleLoadingActivity {
             }
         }
         // 数据提交
-        CommitTaskRequest.create(TaskCommitActivity.this, uid, taskId, fmt, files, new TaskCommitResultListener(TaskCommitActivity.this));
+        CommitTaskRequest.create(TaskCommitActivity.this, uid, taskId, attrs, files, new TaskCommitResultListener(TaskCommitActivity.this));
     }
 
     @Override

@@ -67,7 +67,7 @@ public class TaskDetailFragment extends AbsTitleFragment implements BaseRequest.
     private ArrayList<String> picUrls;
     private ArrayList<TaskStep> steps;
 
-    private TaskButtonHolder detailViewBuilder;
+    private TaskButtonHolder buttonHolder;
 
     /**
      * Both are set only by a response that passed the error check. Until then appId is 0 and
@@ -219,9 +219,9 @@ public class TaskDetailFragment extends AbsTitleFragment implements BaseRequest.
         picUrls = resp.picList;
         steps = resp.stepList;
 
-        detailViewBuilder = new TaskButtonHolder(getActivity());
+        buttonHolder = new TaskButtonHolder(getActivity());
         largeBtnContainer.removeAllViews();
-        largeBtnContainer.addView(detailViewBuilder.bindButton(getActivity(), TaskButtonHolder.fromTaskInfo(resp),
+        largeBtnContainer.addView(buttonHolder.bindButton(getActivity(), TaskButtonHolder.fromTaskInfo(resp),
                 true, 1));
         iconView.setImageUrl(resp.appIcon);
         titleView.setText(resp.appName);
@@ -270,9 +270,9 @@ public class TaskDetailFragment extends AbsTitleFragment implements BaseRequest.
         // The listener list is static, so this fragment must remove itself.
         DownloadTaskManager.removeListener(this);
         // The null check covers a destroy that happens before any response was bound.
-        if (detailViewBuilder != null) {
-            detailViewBuilder.clearItem();
-            detailViewBuilder = null;
+        if (buttonHolder != null) {
+            buttonHolder.clearItem();
+            buttonHolder = null;
         }
     }
 

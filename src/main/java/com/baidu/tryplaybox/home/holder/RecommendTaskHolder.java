@@ -18,7 +18,7 @@ public class RecommendTaskHolder implements View.OnClickListener, ItemViewHolder
     protected Context context;
     private HomeRecommendTaskView taskView;
     private HomeGuessView guessView;
-    private HomeData task;
+    private HomeData data;
 
     @Override
     public View createView(Context context) {
@@ -34,9 +34,9 @@ public class RecommendTaskHolder implements View.OnClickListener, ItemViewHolder
      */
     @Override
     public void bindView(Context context, HomeData data, View rootView) {
-        task = data;
-        taskView.setInitData(task.tasks);
-        guessView.setInitData(task.subjects);
+        this.data = data;
+        taskView.setInitData(data.tasks);
+        guessView.setInitData(data.subjects);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class RecommendTaskHolder implements View.OnClickListener, ItemViewHolder
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
 
     }
 

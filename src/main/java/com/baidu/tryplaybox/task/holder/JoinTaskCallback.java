@@ -32,10 +32,10 @@ class JoinTaskCallback implements BaseRequest.ResponseCallback<TaskStatusRespons
         } else {
             TaskMonitor monitor = TaskMonitor.getInstance(owner.owner.context);
             if (monitor.isRunning()) {
-                String json = monitor.getMonitoredPackage();
+                String pkg = monitor.getMonitoredPackage();
                 // An empty running package, or one that differs ignoring case, leaves the monitor
                 // alone and only shows a toast.
-                if (StringUtils.isEmpty(json) || !json.equalsIgnoreCase(owner.owner.downloadPackage)) {
+                if (StringUtils.isEmpty(pkg) || !pkg.equalsIgnoreCase(owner.owner.downloadPackage)) {
                     ToastUtils.showToast(owner.owner.context, R.string.text_task_daemon_running);
                 } else {
                     PackageUtil.launchApp(owner.owner.context, owner.owner.downloadPackage);

@@ -229,10 +229,10 @@ public class TaskButtonHolder implements TaskMonitor.Listener {
      * The argument goes out as the request's "method", while item.taskId supplies the task id.
      * The reply is ignored.
      */
-    void doTask(int task_id) {
+    void doTask(int method) {
         int uid = AccountManager.getInstance().getUid(context);
         if (uid > 0 && item != null)
-            DoTaskRequest.create(context, uid, item.taskId, task_id).send(new DownloadCallback(this));
+            DoTaskRequest.create(context, uid, item.taskId, method).send(new DownloadCallback(this));
     }
 
     /**

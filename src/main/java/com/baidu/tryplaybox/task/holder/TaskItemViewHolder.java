@@ -37,7 +37,7 @@ public class TaskItemViewHolder implements View.OnClickListener, ItemViewHolder<
      * the detail screen opens.
      */
     private String daemonPackage;
-    private int daemonStatus;
+    private int doAfterTime;
 
     @Override
     public View createView(Context context) {
@@ -81,7 +81,7 @@ public class TaskItemViewHolder implements View.OnClickListener, ItemViewHolder<
                 TaskButtonHolder.fromUserTask(task), false, task.taskType));
 
         daemonPackage = task.appPackage;
-        daemonStatus = task.doAfterTime;
+        doAfterTime = task.doAfterTime;
 
         view.setOnClickListener(this);
     }
@@ -103,7 +103,7 @@ public class TaskItemViewHolder implements View.OnClickListener, ItemViewHolder<
             } else {
                 // A task with a package and a positive doAfterTime opens only while TaskMonitor is
                 // not running; otherwise a toast is shown.
-                if (!StringUtils.isEmpty(daemonPackage) && daemonStatus > 0) {
+                if (!StringUtils.isEmpty(daemonPackage) && doAfterTime > 0) {
                     if (TaskMonitor.getInstance(context).isRunning()) {
                         ToastUtils.showToast(context, R.string.text_task_daemon_running);
                     } else {

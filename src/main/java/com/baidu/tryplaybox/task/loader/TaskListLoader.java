@@ -24,7 +24,7 @@ public class TaskListLoader extends PagingListAdapter<TaskSummary, TaskMoneyReco
      * Cursor sent as "start". It is taken from each reply and reset to 1 whenever page 1 is
      * requested.
      */
-    private int currentPage = 1;
+    private int start = 1;
 
     public TaskListLoader(Context context) {
         super(context);
@@ -35,11 +35,11 @@ public class TaskListLoader extends PagingListAdapter<TaskSummary, TaskMoneyReco
         // A request for page 1 restarts from cursor 1. Any other page number reuses the start from
         // the last reply, so the number itself does not matter.
         if (page == 1)
-            currentPage = 1;
+            start = 1;
 
         // uid is read on every request, so an account change takes effect from the next page on.
         int uid = AccountManager.getInstance().getUid(context);
-        return TaskListRequest.create(context, uid, currentPage, 1);
+        return TaskListRequest.create(context, uid, start, 1);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class TaskListLoader extends PagingListAdapter<TaskSummary, TaskMoneyReco
 
         if (data != null) {
             // The next request continues from the start value the server returned.
-            currentPage = data.start;
+            start = data.start;
             List<TaskSummary> list = data.list;
             for (int i = 0; i < list.size(); i++) {
                 TaskSummary item = list.get(i);

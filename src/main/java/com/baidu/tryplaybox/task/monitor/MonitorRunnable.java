@@ -25,7 +25,7 @@ class MonitorRunnable implements Runnable {
         // Up to KitKat, a tick counts only while one of the 20 running tasks has this package as
         // its base activity. On later versions every tick counts.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
-            boolean finded = false;
+            boolean found = false;
             for (ActivityManager.RunningTaskInfo rti : monitor.activityManager
                     .getRunningTasks(20)) {
                 if (rti.baseActivity.getPackageName().equalsIgnoreCase(
@@ -37,13 +37,13 @@ class MonitorRunnable implements Runnable {
                         monitor.listener.onComplete(monitor.packageName);
                         monitor.reset();
                     }
-                    finded = true;
+                    found = true;
                     break;
                 }
             }
             // Abort fires only when the package was seen and then vanishes before the threshold is
             // reached. With a null listener nothing resets and counting goes on.
-            if (!finded && monitor.foreground) {
+            if (!found && monitor.foreground) {
                 monitor.foreground = false;
                 if (monitor.count < monitor.threshold
                         && monitor.listener != null) {

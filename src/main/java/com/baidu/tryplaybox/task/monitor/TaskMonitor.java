@@ -40,12 +40,12 @@ public class TaskMonitor {
         handler = new Handler();
     }
 
-    public void start(String packageName, int threadhold, Listener listener) {
+    public void start(String packageName, int threshold, Listener listener) {
         // reset() cancels any pending tick and also nulls the listener and zeroes the threshold,
         // so the new values must be assigned after it.
         reset();
         this.packageName = packageName;
-        this.threshold = threadhold;
+        this.threshold = threshold;
         setListener(listener);
         handler.postDelayed(runnable, 1000);
     }

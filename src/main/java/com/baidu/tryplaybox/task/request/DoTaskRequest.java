@@ -9,18 +9,18 @@ import com.baidu.tryplaybox.net.BaseRequest;
  */
 public class DoTaskRequest extends BaseRequest {
 
-    public static DoTaskRequest create(Context context, int uid, int task_id, int method) {
-        return new DoTaskRequest(context, uid, task_id, method);
+    public static DoTaskRequest create(Context context, int uid, int taskId, int method) {
+        return new DoTaskRequest(context, uid, taskId, method);
     }
 
     /**
      * TaskButtonHolder passes 1 as method after a successful daemon check.
      */
-    private DoTaskRequest(Context context, int uid, int task_id, int method) {
+    private DoTaskRequest(Context context, int uid, int taskId, int method) {
         super(context, "http://server.example/api/v1/user/doTask");
 
         putParam("uid", uid);
-        putParam("task_id", task_id);
+        putParam("task_id", taskId);
         putParam("method", method);
     }
 
