@@ -102,7 +102,7 @@ public class HomeFragment extends AbsFragment {
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_layout, container, false);
-        ViewGroup listLayout = (ViewGroup) view.findViewById(R.id.listview_layout);
+        ViewGroup listLayout = view.findViewById(R.id.listview_layout);
         listController.attachToAndLoad(listLayout, false);
         loadAdverts();
         // attachToAndLoad has already loaded, so the onResume that follows skips a second load.

@@ -26,8 +26,8 @@ public class MyTaskListActivity extends AbsTitleFragmentActivity implements Drag
         // btn_go is the button shown inside the empty view.
         setClickListeners(contentView, new int[] {R.id.btn_go});
         // 查找contenview里的View, 否则为null
-        emptyView = (ViewGroup) contentView.findViewById(R.id.view_empty);
-        listContainer = (ViewGroup) contentView.findViewById(R.id.list_container);
+        emptyView = contentView.findViewById(R.id.view_empty);
+        listContainer = contentView.findViewById(R.id.list_container);
 
         listController = new DragListController(this, false);
         listController.setPullRefreshEnabled(true);

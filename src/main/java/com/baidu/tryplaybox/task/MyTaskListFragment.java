@@ -31,10 +31,8 @@ public class MyTaskListFragment extends AbsFragment implements DragListControlle
     @Override
     protected void initViews(View contentView) {
         setClickListeners(contentView, new int[]{R.id.btn_go});
-        // The cast to ViewGroup needs view_empty to be a ViewGroup in the layout, or it throws
-        // ClassCastException.
-        emptyView = (ViewGroup) contentView.findViewById(R.id.view_empty);
-        listContainer = (ViewGroup) contentView.findViewById(R.id.list_container);
+        emptyView = contentView.findViewById(R.id.view_empty);
+        listContainer = contentView.findViewById(R.id.list_container);
 
         listController = new DragListController(getActivity(), false);
         listController.setPullRefreshEnabled(true);

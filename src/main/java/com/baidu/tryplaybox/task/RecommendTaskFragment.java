@@ -25,7 +25,7 @@ public class RecommendTaskFragment extends AbsFragment {
     protected void initViews(View contentView) {
         // The loader is built and attached once in initViews, not on resume. Pull refresh is on,
         // and an empty list shows R.string.no_task.
-        listContainer = (ViewGroup) contentView.findViewById(R.id.list_container);
+        listContainer = contentView.findViewById(R.id.list_container);
         listController = new DragListController(getActivity());
         listController.setPullRefreshEnabled(true);
         listController.setEmptyText(R.string.no_task);

@@ -71,12 +71,12 @@ public class TaskActInfoActivity extends AbsTitleLoadingActivity {
     protected void onActionButtonClick(View actionView) {
         // bindTask uses these views without null checks, so this method must run before any
         // response arrives.
-        icon = (SmartImageView) actionView.findViewById(R.id.iv_icon);
-        nameView = (TextView) actionView.findViewById(R.id.tv_title);
-        moneyView = (TextView) actionView.findViewById(R.id.tv_money);
-        endTimeView = (TextView) actionView.findViewById(R.id.tv_endtime);
-        descView = (TextView) actionView.findViewById(R.id.tv_desc);
-        picContainer = (ViewGroup) actionView.findViewById(R.id.ll_piclist);
+        icon = actionView.findViewById(R.id.iv_icon);
+        nameView = actionView.findViewById(R.id.tv_title);
+        moneyView = actionView.findViewById(R.id.tv_money);
+        endTimeView = actionView.findViewById(R.id.tv_endtime);
+        descView = actionView.findViewById(R.id.tv_desc);
+        picContainer = actionView.findViewById(R.id.ll_piclist);
         attendedLayout = actionView.findViewById(R.id.btn_attended_layout);
         operateLayout = actionView.findViewById(R.id.btn_operate_layout);
         // 绑定监听器
@@ -153,7 +153,7 @@ public class TaskActInfoActivity extends AbsTitleLoadingActivity {
 
                     if (!StringUtils.isEmpty(s)) {
                         View view = LayoutInflater.from(TaskActInfoActivity.this).inflate(R.layout.adapter_task_detail_pic_item_layout, null);
-                        SmartImageView iv = (SmartImageView) view.findViewById(R.id.iv_pic);
+                        SmartImageView iv = view.findViewById(R.id.iv_pic);
                         iv.loadImage(s, R.drawable.pic_loading, R.drawable.pic_loading, null);
                         picContainer.addView(view);
                     }

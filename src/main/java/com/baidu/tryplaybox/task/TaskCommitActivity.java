@@ -106,19 +106,19 @@ public class TaskCommitActivity extends AbsTitleLoadingActivity {
 
     @Override
     protected void onActionButtonClick(View actionView) {
-        icon = (SmartImageView) actionView.findViewById(R.id.iv_icon);
+        icon = actionView.findViewById(R.id.iv_icon);
         if (!StringUtils.isEmpty(taskIcon)) {
             icon.setImageUrl(taskIcon);
         }
 
-        taskTitleView = (TextView) actionView.findViewById(R.id.tv_title);
+        taskTitleView = actionView.findViewById(R.id.tv_title);
         if (!StringUtils.isEmpty(taskTitle)) {
             taskTitleView.setText(taskTitle);
         }
         else {
             taskTitleView.setText("");
         }
-        startTimeView = (TextView) actionView.findViewById(R.id.tv_starttime);
+        startTimeView = actionView.findViewById(R.id.tv_starttime);
         // Only positive times are formatted. A time of 0 or less shows an empty line.
         if (startTime > 0) {
             startTimeView.setText(String.format(getString(R.string.text_task_commit_starttime), DateUtils.formatDateTime(startTime)));
@@ -127,14 +127,14 @@ public class TaskCommitActivity extends AbsTitleLoadingActivity {
             startTimeView.setText("");
         }
 
-        endTimeView = (TextView) actionView.findViewById(R.id.tv_endtime);
+        endTimeView = actionView.findViewById(R.id.tv_endtime);
         if (endTime > 0) {
             endTimeView.setText(String.format(getString(R.string.text_task_commit_endtime), DateUtils.formatDateTime(endTime)));
         }
         else {
             endTimeView.setText("");
         }
-        attrLayout = (ViewGroup) actionView.findViewById(R.id.task_attr_layout);
+        attrLayout = actionView.findViewById(R.id.task_attr_layout);
 
         // 绑定监听器
         int ids[] = new int[]{R.id.btn_do};

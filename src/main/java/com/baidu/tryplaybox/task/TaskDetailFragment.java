@@ -92,18 +92,18 @@ public class TaskDetailFragment extends AbsTitleFragment implements BaseRequest.
     @Override
     protected void initViews(View v) {
         userId = AccountManager.getInstance().getUid(getActivity());
-        loadingView = (LoadingView) v.findViewById(R.id.loading_view);
+        loadingView = v.findViewById(R.id.loading_view);
         loadingView.setIClickListener(new TaskDetailLoadingRetryListener(this));
         contentView = v.findViewById(R.id.content_view);
-        iconView = (SmartImageView) v.findViewById(R.id.iv_icon);
-        titleView = (TextView) v.findViewById(R.id.tv_title);
-        moneyView = (TextView) v.findViewById(R.id.tv_money);
-        downloadView = (TextView) v.findViewById(R.id.tv_download);
-        sizeView = (TextView) v.findViewById(R.id.tv_size);
-        largeBtnContainer = (ViewGroup) v.findViewById(R.id.view_largeBtn);
-        stepListContainer = (ViewGroup) v.findViewById(R.id.view_steplist);
-        picListContainer = (ViewGroup) v.findViewById(R.id.ll_piclist);
-        attentionView = (TextView) v.findViewById(R.id.tv_attention_list1);
+        iconView = v.findViewById(R.id.iv_icon);
+        titleView = v.findViewById(R.id.tv_title);
+        moneyView = v.findViewById(R.id.tv_money);
+        downloadView = v.findViewById(R.id.tv_download);
+        sizeView = v.findViewById(R.id.tv_size);
+        largeBtnContainer = v.findViewById(R.id.view_largeBtn);
+        stepListContainer = v.findViewById(R.id.view_steplist);
+        picListContainer = v.findViewById(R.id.ll_piclist);
+        attentionView = v.findViewById(R.id.tv_attention_list1);
 
         setActionIconRes(true, R.drawable.home_download);
         // The icon is set from the current pending count before the listener is registered, so it
@@ -323,8 +323,8 @@ public class TaskDetailFragment extends AbsTitleFragment implements BaseRequest.
                         layout1.setVisibility(View.VISIBLE);
                         layout3.setVisibility(View.GONE);
                         ((TextView) layout1.findViewById(R.id.tv_step_info)).setText(step.title);
-                        TextView num = ((TextView) layout1.findViewById(R.id.tv_step_num));
-                        ((Button) layout1.findViewById(R.id.btn_do)).getBackground().setAlpha(100);
+                        TextView num = layout1.findViewById(R.id.tv_step_num);
+                        layout1.findViewById(R.id.btn_do).getBackground().setAlpha(100);
                         num.setText(step.sort + "");
                         if (i == steps.size() - 1) {
                             layout1.findViewById(R.id.view_line).setVisibility(View.INVISIBLE);
@@ -348,7 +348,7 @@ public class TaskDetailFragment extends AbsTitleFragment implements BaseRequest.
                     if (!StringUtils.isEmpty(url)) {
                         View itemView = LayoutInflater.from(getActivity())
                                 .inflate(R.layout.adapter_task_detail_pic_item_layout, null);
-                        SmartImageView imageView = (SmartImageView) itemView.findViewById(R.id.iv_pic);
+                        SmartImageView imageView = itemView.findViewById(R.id.iv_pic);
                         imageView.loadImage(url, R.drawable.pic_loading, R.drawable.pic_loading, null);
                         picListContainer.addView(itemView);
                     }

@@ -73,9 +73,9 @@ public class TaskListFragment extends AbsTitleFragment implements DownloadTaskMa
     }
 
     private void initPager(View v) {
-        mViewPager = (ViewPager) v.findViewById(R.id.pager);
+        mViewPager = v.findViewById(R.id.pager);
         mViewPager.setAdapter(mPagerAdapter);
-        indicator = (TabLinePageIndicator) v.findViewById(R.id.indicator);
+        indicator = v.findViewById(R.id.indicator);
         indicator.setViewPager(mViewPager);
     }
 

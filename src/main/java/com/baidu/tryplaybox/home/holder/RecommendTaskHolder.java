@@ -24,8 +24,8 @@ public class RecommendTaskHolder implements View.OnClickListener, ItemViewHolder
     public View createView(Context context) {
         this.context = context;
         View rootView = LayoutInflater.from(context).inflate(R.layout.list_home_recommend_item_layout, null);
-        taskView = (HomeRecommendTaskView) rootView.findViewById(R.id.home_recommendview);
-        guessView = (HomeGuessView) rootView.findViewById(R.id.home_guessview);
+        taskView = rootView.findViewById(R.id.home_recommendview);
+        guessView = rootView.findViewById(R.id.home_guessview);
         return rootView;
     }
 

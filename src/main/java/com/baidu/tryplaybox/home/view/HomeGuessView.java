@@ -71,9 +71,9 @@ public class HomeGuessView extends LinearLayout {
             view.setVisibility(INVISIBLE);
         } else {
             view.setVisibility(VISIBLE);
-            SmartImageView imageView = (SmartImageView) view.findViewById(R.id.guess_icon);
-            TextView title = (TextView) view.findViewById(R.id.guess_title);
-            TextView content = (TextView) view.findViewById(R.id.guess_content);
+            SmartImageView imageView = view.findViewById(R.id.guess_icon);
+            TextView title = view.findViewById(R.id.guess_title);
+            TextView content = view.findViewById(R.id.guess_content);
             if (!StringUtils.isEmpty(item.iconUrl))
                 imageView.setImageUrl(StringUtils.nullToEmpty(item.iconUrl));
             title.setText(StringUtils.nullToEmpty(item.name));

@@ -60,7 +60,7 @@ public class HomeHeadView extends LinearLayout implements View.OnClickListener {
      */
     private void initBanner(View rootView) {
         bannerHeight = ScreenUtils.dpToPx(this.getContext(), ScreenUtils.BANNER_HEIGHT_DP);
-        banner = (ConvenientBanner) rootView.findViewById(R.id.ads_banner);
+        banner = rootView.findViewById(R.id.ads_banner);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) banner.getLayoutParams();
         // Creates params when the layout gave none. The height is set either way.
         if (layoutParams == null) {

@@ -100,11 +100,11 @@ public class HomeRecommendTaskView extends LinearLayout {
             view.setVisibility(GONE);
         else {
             view.setVisibility(VISIBLE);
-            SmartImageView imageView = (SmartImageView) view.findViewById(R.id.recommend_icon);
-            TextView down = (TextView) view.findViewById(R.id.recommend_down);
-            TextView size = (TextView) view.findViewById(R.id.recommend_size);
-            TextView title = (TextView) view.findViewById(R.id.task_title);
-            TextView drillText = (TextView) view.findViewById(R.id.recommend_drill);
+            SmartImageView imageView = view.findViewById(R.id.recommend_icon);
+            TextView down = view.findViewById(R.id.recommend_down);
+            TextView size = view.findViewById(R.id.recommend_size);
+            TextView title = view.findViewById(R.id.task_title);
+            TextView drillText = view.findViewById(R.id.recommend_drill);
             if (!StringUtils.isEmpty(task.appIcon))
                 imageView.setImageUrl(StringUtils.nullToEmpty(task.appIcon));
             size.setText(formatSize(task.appSize));

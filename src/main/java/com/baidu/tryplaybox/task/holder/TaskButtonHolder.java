@@ -78,7 +78,7 @@ public class TaskButtonHolder implements TaskMonitor.Listener {
             layout = LayoutInflater.from(context).inflate(R.layout.include_task_btn_view, null);
         }
 
-        button = (Button) layout.findViewById(R.id.btn_operation);
+        button = layout.findViewById(R.id.btn_operation);
         // Drops any earlier listener. Some branches below set none.
         button.setOnClickListener(null);
 

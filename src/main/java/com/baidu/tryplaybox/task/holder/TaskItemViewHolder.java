@@ -45,12 +45,12 @@ public class TaskItemViewHolder implements View.OnClickListener, ItemViewHolder<
 
         View layout = LayoutInflater.from(context).inflate(R.layout.adapter_mytask_list_item_layout,
                 null);
-        iconView = (SmartImageView) layout.findViewById(R.id.iv_icon);
-        titleView = (TextView) layout.findViewById(R.id.tv_title);
-        stepView = (TextView) layout.findViewById(R.id.tv_step);
-        moneyView = (TextView) layout.findViewById(R.id.tv_money);
+        iconView = layout.findViewById(R.id.iv_icon);
+        titleView = layout.findViewById(R.id.tv_title);
+        stepView = layout.findViewById(R.id.tv_step);
+        moneyView = layout.findViewById(R.id.tv_money);
 
-        buttonContainer = (ViewGroup) layout.findViewById(R.id.view_smallBtn);
+        buttonContainer = layout.findViewById(R.id.view_smallBtn);
 
         return layout;
     }

@@ -39,14 +39,14 @@ public class TaskListItemHolder implements View.OnClickListener, ItemViewHolder<
         this.context = context;
         // With a null parent, the layout_* attributes on the XML root are not applied.
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_task_list_layout, null);
-        iconView = (SmartImageView) view.findViewById(R.id.recommend_icon);
-        titleView = (TextView) view.findViewById(R.id.task_title);
-        downloadedView = (TextView) view.findViewById(R.id.task_downloaded);
-        moneyView = (TextView) view.findViewById(R.id.task_money);
-        sizeView = (TextView) view.findViewById(R.id.task_size);
-        statusIconView = (ImageView) view.findViewById(R.id.task_status_icon);
+        iconView = view.findViewById(R.id.recommend_icon);
+        titleView = view.findViewById(R.id.task_title);
+        downloadedView = view.findViewById(R.id.task_downloaded);
+        moneyView = view.findViewById(R.id.task_money);
+        sizeView = view.findViewById(R.id.task_size);
+        statusIconView = view.findViewById(R.id.task_status_icon);
         downloadLayout = view.findViewById(R.id.task_download_layout);
-        statusTypeView = (TextView) view.findViewById(R.id.task_status_type);
+        statusTypeView = view.findViewById(R.id.task_status_type);
         return view;
     }
 

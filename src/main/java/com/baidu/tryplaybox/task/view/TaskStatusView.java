@@ -40,8 +40,8 @@ public class TaskStatusView extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        statusIcon = (ImageView) findViewById(R.id.task_status_icon);
-        statusText = (TextView) findViewById(R.id.task_status_txt);
+        statusIcon = findViewById(R.id.task_status_icon);
+        statusText = findViewById(R.id.task_status_txt);
     }
 
     public void setTaskStatus(final TaskStatusEntity info) {
