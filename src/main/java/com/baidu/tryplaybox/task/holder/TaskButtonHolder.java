@@ -118,7 +118,7 @@ public class TaskButtonHolder implements TaskMonitor.Listener {
             if (button.getVisibility() == View.VISIBLE) {
                 // Installed with exactly the expected version code: the label follows actType. 0
                 // means download, 3 auditing with no action, 2 commit, 1 start through the
-                // permission check, 4 start through TaskDownloadClickListener, 5 finish. Any other
+                // permission check, 4 start through TaskLaunchClickListener, 5 finish. Any other
                 // actType keeps the inflated look and has no listener.
                 if (PackageUtil.getPackageInfo2(this.context, downloadPackage) != null) {
                     int versionCode = PackageUtil.getVersionCode(this.context, downloadPackage);
@@ -163,7 +163,7 @@ public class TaskButtonHolder implements TaskMonitor.Listener {
                                 button.setBackgroundResource(R.drawable.selector_redround_mini_btn);
                             }
                             button.setText(R.string.text_task_status_start);
-                            button.setOnClickListener( new TaskDownloadClickListener(this) );
+                            button.setOnClickListener( new TaskLaunchClickListener(this) );
                         } else if (this.item.actType == 5) {
                             if (this.large) {
                                 button.setBackgroundResource(R.drawable.selector_red_btn);
@@ -232,7 +232,7 @@ public class TaskButtonHolder implements TaskMonitor.Listener {
     void doTask(int method) {
         int uid = AccountManager.getInstance().getUid(context);
         if (uid > 0 && item != null)
-            DoTaskRequest.create(context, uid, item.taskId, method).send(new DownloadCallback(this));
+            DoTaskRequest.create(context, uid, item.taskId, method).send(new DoTaskCallback(this));
     }
 
     /**

@@ -116,7 +116,7 @@ public class TaskStatusView extends LinearLayout {
         int uid = AccountManager.getInstance().getUid(getContext());
         if (uid > 0 && info != null) {
             ReceiveTaskRequest request = ReceiveTaskRequest.create(getContext(), uid, info.taskId);
-            request.send(new DownloadResultCallback(this));
+            request.send(new ReceiveResultCallback(this));
         }
     }
 

@@ -11,11 +11,11 @@ import com.baidu.tryplaybox.util.ToastUtils;
 /**
  * Opens the task's app without starting the monitor, unlike JoinTaskCallback.
  */
-class TaskDownloadClickListener implements View.OnClickListener {
+class TaskLaunchClickListener implements View.OnClickListener {
 
     final TaskButtonHolder owner;
 
-    TaskDownloadClickListener(TaskButtonHolder owner) {
+    TaskLaunchClickListener(TaskButtonHolder owner) {
         this.owner = owner;
     }
 

@@ -5,11 +5,11 @@ import com.baidu.tryplaybox.net.BaseRequest;
 /**
  * Ignores every result, so a failed receive request changes nothing in the view.
  */
-class DownloadResultCallback implements BaseRequest.ResponseCallback {
+class ReceiveResultCallback implements BaseRequest.ResponseCallback {
 
     final TaskStatusView view;
 
-    DownloadResultCallback(TaskStatusView tv) {
+    ReceiveResultCallback(TaskStatusView tv) {
         view = tv;
     }
 

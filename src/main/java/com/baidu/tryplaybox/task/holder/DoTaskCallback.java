@@ -5,11 +5,11 @@ import com.baidu.tryplaybox.net.BaseRequest;
 /**
  * Used for the doTask report; no status value changes anything.
  */
-class DownloadCallback implements BaseRequest.ResponseCallback {
+class DoTaskCallback implements BaseRequest.ResponseCallback {
 
     final TaskButtonHolder owner;
 
-    DownloadCallback(TaskButtonHolder owner) {
+    DoTaskCallback(TaskButtonHolder owner) {
         this.owner = owner;
     }
 
