@@ -16,9 +16,9 @@ final class TaskActInfoLoginCallback implements LoginGuard.LoginCallback {
     final Context context;
     final int taskId;
 
-    TaskActInfoLoginCallback(Context context, int task_id) {
+    TaskActInfoLoginCallback(Context context, int taskId) {
         this.context = context;
-        taskId = task_id;
+        this.taskId = taskId;
     }
 
     @Override

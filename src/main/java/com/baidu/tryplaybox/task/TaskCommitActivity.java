@@ -83,13 +83,13 @@ public class TaskCommitActivity extends AbsTitleLoadingActivity {
             final String iconStr = i.getStringExtra("task_icon");
             taskIcon = StringUtils.isEmpty(iconStr) ? "" : iconStr;
 
-            final String starTime = i.getStringExtra("task_starttime");
+            final String startTimeStr = i.getStringExtra("task_starttime");
             // Long.parseLong also throws on non-numeric text. A value of 0 means unset, and
             // onActionButtonClick then leaves the time line blank.
-            startTime = StringUtils.isEmpty(starTime) ? 0 : Long.parseLong(starTime);
+            startTime = StringUtils.isEmpty(startTimeStr) ? 0 : Long.parseLong(startTimeStr);
 
-            final String endTime = i.getStringExtra("task_endtime");
-            this.endTime = StringUtils.isEmpty(endTime) ? 0 : Long.parseLong(endTime);
+            final String endTimeStr = i.getStringExtra("task_endtime");
+            this.endTime = StringUtils.isEmpty(endTimeStr) ? 0 : Long.parseLong(endTimeStr);
 
         }
     }

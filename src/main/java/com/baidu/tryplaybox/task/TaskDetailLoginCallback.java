@@ -16,9 +16,9 @@ final class TaskDetailLoginCallback implements LoginGuard.LoginCallback {
     final Context context;
     final int taskId;
 
-    TaskDetailLoginCallback(Context context, int task_id) {
+    TaskDetailLoginCallback(Context context, int taskId) {
         this.context = context;
-        taskId = task_id;
+        this.taskId = taskId;
     }
 
     @Override

@@ -9,15 +9,15 @@ import com.baidu.tryplaybox.net.BaseRequest;
  */
 public class ReceiveTaskRequest extends BaseRequest {
 
-    public static ReceiveTaskRequest create(Context context, int uid, int task_id) {
-        return new ReceiveTaskRequest(context, uid, task_id);
+    public static ReceiveTaskRequest create(Context context, int uid, int taskId) {
+        return new ReceiveTaskRequest(context, uid, taskId);
     }
 
-    private ReceiveTaskRequest(Context context, int uid, int task_id) {
+    private ReceiveTaskRequest(Context context, int uid, int taskId) {
         super(context, "http://server.example/api/v1/user/receiveTask");
 
         putParam("uid", uid);
-        putParam("task_id", task_id);
+        putParam("task_id", taskId);
     }
 
     /**
