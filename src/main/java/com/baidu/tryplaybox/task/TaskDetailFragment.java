@@ -286,48 +286,48 @@ public class TaskDetailFragment extends AbsTitleFragment implements BaseRequest.
                 View itemView = LayoutInflater.from(getActivity()).inflate(
                         R.layout.adapter_task_detail_step_item_layout,
                         null);
-                View layout1 = itemView.findViewById(R.id.rl_fininshed);
-                View layout2 = itemView.findViewById(R.id.rl_doing);
-                View layout3 = itemView.findViewById(R.id.rl_todo);
+                View finishedLayout = itemView.findViewById(R.id.rl_fininshed);
+                View doingLayout = itemView.findViewById(R.id.rl_doing);
+                View todoLayout = itemView.findViewById(R.id.rl_todo);
                 if (step.doStatus == 1) {
                     // doing
-                    layout2.setVisibility(View.VISIBLE);
-                    layout1.setVisibility(View.GONE);
-                    layout3.setVisibility(View.GONE);
-                    ((TextView) layout2.findViewById(R.id.tv_step_info)).setText(step.title);
-                    ((TextView) layout2.findViewById(R.id.tv_step_num)).setText(step.sort + "");
-                    ((Button) layout2.findViewById(R.id.btn_do)).setText(TaskMoneySpans
+                    doingLayout.setVisibility(View.VISIBLE);
+                    finishedLayout.setVisibility(View.GONE);
+                    todoLayout.setVisibility(View.GONE);
+                    ((TextView) doingLayout.findViewById(R.id.tv_step_info)).setText(step.title);
+                    ((TextView) doingLayout.findViewById(R.id.tv_step_num)).setText(step.sort + "");
+                    ((Button) doingLayout.findViewById(R.id.btn_do)).setText(TaskMoneySpans
                             .getStepMoneySpan(getActivity(), step.money));
 
                     // The last row hides its connector line. INVISIBLE keeps the space, so row
                     // height does not change.
                     if (i == steps.size() - 1) {
-                        layout2.findViewById(R.id.view_line).setVisibility(View.INVISIBLE);
+                        doingLayout.findViewById(R.id.view_line).setVisibility(View.INVISIBLE);
                     }
                 } else {
                     if (step.status == 0) {
                         // todo
-                        layout2.setVisibility(View.GONE);
-                        layout1.setVisibility(View.GONE);
-                        layout3.setVisibility(View.VISIBLE);
-                        ((TextView) layout3.findViewById(R.id.tv_step_info)).setText(step.title);
-                        ((TextView) layout3.findViewById(R.id.tv_step_num)).setText(step.sort + "");
-                        ((Button) layout3.findViewById(R.id.btn_do))
+                        doingLayout.setVisibility(View.GONE);
+                        finishedLayout.setVisibility(View.GONE);
+                        todoLayout.setVisibility(View.VISIBLE);
+                        ((TextView) todoLayout.findViewById(R.id.tv_step_info)).setText(step.title);
+                        ((TextView) todoLayout.findViewById(R.id.tv_step_num)).setText(step.sort + "");
+                        ((Button) todoLayout.findViewById(R.id.btn_do))
                                 .setText(TaskMoneySpans.getStepMoneySpanAlt(getActivity(), step.money));
 
                         if (i == steps.size() - 1) {
-                            layout3.findViewById(R.id.view_line).setVisibility(View.INVISIBLE);
+                            todoLayout.findViewById(R.id.view_line).setVisibility(View.INVISIBLE);
                         }
                     } else {
-                        layout2.setVisibility(View.GONE);
-                        layout1.setVisibility(View.VISIBLE);
-                        layout3.setVisibility(View.GONE);
-                        ((TextView) layout1.findViewById(R.id.tv_step_info)).setText(step.title);
-                        TextView num = layout1.findViewById(R.id.tv_step_num);
-                        layout1.findViewById(R.id.btn_do).getBackground().setAlpha(100);
+                        doingLayout.setVisibility(View.GONE);
+                        finishedLayout.setVisibility(View.VISIBLE);
+                        todoLayout.setVisibility(View.GONE);
+                        ((TextView) finishedLayout.findViewById(R.id.tv_step_info)).setText(step.title);
+                        TextView num = finishedLayout.findViewById(R.id.tv_step_num);
+                        finishedLayout.findViewById(R.id.btn_do).getBackground().setAlpha(100);
                         num.setText(step.sort + "");
                         if (i == steps.size() - 1) {
-                            layout1.findViewById(R.id.view_line).setVisibility(View.INVISIBLE);
+                            finishedLayout.findViewById(R.id.view_line).setVisibility(View.INVISIBLE);
                         }
                     }
                 }
