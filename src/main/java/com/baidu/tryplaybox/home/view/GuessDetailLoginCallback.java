@@ -6,7 +6,7 @@ import com.baidu.tryplaybox.home.model.SubjectItem;
 
 /**
  * Opens the detail screen for item.taskId after a fresh or existing login. The context comes from
- * the guess view through outer. Cancelling leaves the user on the home tab.
+ * the guess view through guessView. Cancelling leaves the user on the home tab.
  */
 class GuessDetailLoginCallback implements LoginGuard.LoginCallback {
 
@@ -25,7 +25,7 @@ class GuessDetailLoginCallback implements LoginGuard.LoginCallback {
 
     @Override
     public void onLoginSuccess() {
-        GuessTaskDetailActivity.start(clickListener.outer.getContext(), item.taskId);
+        GuessTaskDetailActivity.start(clickListener.guessView.getContext(), item.taskId);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class HomeGuessView extends LinearLayout {
         /**
          * Lets GuessDetailLoginCallback reach this view's context.
          */
-        final HomeGuessView outer = HomeGuessView.this;
+        final HomeGuessView guessView = HomeGuessView.this;
 
         @Override
         public void onClick(View view) {

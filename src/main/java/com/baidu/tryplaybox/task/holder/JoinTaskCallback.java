@@ -21,10 +21,10 @@ class JoinTaskCallback implements BaseRequest.ResponseCallback<TaskStatusRespons
     }
 
     @Override
-    public void onResult(int i, BaseRequest.Response<TaskStatusResponse> res) {
+    public void onResult(int id, BaseRequest.Response<TaskStatusResponse> res) {
         // res.body is read only when getErrorMessage returns null. A failed check shows its
         // message and a refused permission the banned toast; only a granted one launches.
-        String hint = BaseRequest.getErrorMessage(owner.owner.context, i, res, R.string.load_failed);
+        String hint = BaseRequest.getErrorMessage(owner.owner.context, id, res, R.string.load_failed);
         if (hint != null) {
             ToastUtils.showToast(owner.owner.context, hint);
         } else if (!res.body.success) {
