@@ -14,20 +14,20 @@ import com.baidu.tryplaybox.R;
  */
 public class TaskMoneySpans {
 
-    public static SpannableString getMoneySpan(Context context, int count,
+    public static SpannableString getMoneySpan(Context context, int money,
             int colorValue) {
         SpannableString ss = null;
         try {
             String countText = String.format(
                     context.getString(R.string.text_task_money),
-                    String.valueOf(count));
+                    String.valueOf(money));
             ss = new SpannableString(countText);
             // A color of 0 means no color span is added.
             if (colorValue != 0) {
-                // Assumes the number starts at index 1 of the formatted template. For count 25 the
+                // Assumes the number starts at index 1 of the formatted template. For money 25 the
                 // span covers indices 1 to 3.
                 ss.setSpan(new ForegroundColorSpan(colorValue), 1,
-                        String.valueOf(count).length() + 1,
+                        String.valueOf(money).length() + 1,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         } catch (Exception e) {
@@ -36,8 +36,8 @@ public class TaskMoneySpans {
         return ss;
     }
 
-    public static SpannableString getMoneySpan(Context context, int count) {
-        return getMoneySpan(context, count, context.getResources().getColor(R.color.task_moner_color));
+    public static SpannableString getMoneySpan(Context context, int money) {
+        return getMoneySpan(context, money, context.getResources().getColor(R.color.task_moner_color));
     }  
     /**
      * Same layout assumption: money 150 enlarges indices 1 to 4 by 1.3 times.
