@@ -32,7 +32,7 @@ public class TaskActInfoActivity extends AbsTitleLoadingActivity {
     private TaskActivityResponse taskInfo;
 
     private SmartImageView icon;
-    private TextView titleView2;
+    private TextView nameView;
     private TextView moneyView;
     private TextView endTimeView;
     private TextView descView;
@@ -71,12 +71,12 @@ public class TaskActInfoActivity extends AbsTitleLoadingActivity {
     protected void onActionButtonClick(View actionView) {
         // bindTask uses these views without null checks, so this method must run before any
         // response arrives.
-        icon = (SmartImageView) actionView.findViewById(R.id.iv_icon);
-        titleView2 = (TextView) actionView.findViewById(R.id.tv_title);
-        moneyView = (TextView) actionView.findViewById(R.id.tv_money);
-        endTimeView = (TextView) actionView.findViewById(R.id.tv_endtime);
-        descView = (TextView) actionView.findViewById(R.id.tv_desc);
-        picContainer = (ViewGroup) actionView.findViewById(R.id.ll_piclist);
+        icon = actionView.findViewById(R.id.iv_icon);
+        nameView = actionView.findViewById(R.id.tv_title);
+        moneyView = actionView.findViewById(R.id.tv_money);
+        endTimeView = actionView.findViewById(R.id.tv_endtime);
+        descView = actionView.findViewById(R.id.tv_desc);
+        picContainer = actionView.findViewById(R.id.ll_piclist);
         attendedLayout = actionView.findViewById(R.id.btn_attended_layout);
         operateLayout = actionView.findViewById(R.id.btn_operate_layout);
         // 绑定监听器
@@ -116,7 +116,7 @@ public class TaskActInfoActivity extends AbsTitleLoadingActivity {
         }
         this.taskInfo = responseData;
         this.icon.setImageUrl(this.taskInfo.actIcon);
-        this.titleView2.setText(this.taskInfo.name);
+        this.nameView.setText(this.taskInfo.name);
         this.moneyView.setText(TaskMoneySpans.getMoneySpan(this, this.taskInfo.money));
         this.endTimeView.setText(DateUtils.formatDate(this.taskInfo.endTime));
 
@@ -126,7 +126,7 @@ public class TaskActInfoActivity extends AbsTitleLoadingActivity {
 
         bindPics(this.taskInfo.picList);
         // 根据状态显示对应的UI
-        if (this.taskInfo.status == TaskActivityResponse.TYPE_ACTIVITY_B) {
+        if (this.taskInfo.status == TaskActivityResponse.STATUS_ATTENDED) {
             showAttendedLayout();
         }
         else {
@@ -153,7 +153,7 @@ public class TaskActInfoActivity extends AbsTitleLoadingActivity {
 
                     if (!StringUtils.isEmpty(s)) {
                         View view = LayoutInflater.from(TaskActInfoActivity.this).inflate(R.layout.adapter_task_detail_pic_item_layout, null);
-                        SmartImageView iv = (SmartImageView) view.findViewById(R.id.iv_pic);
+                        SmartImageView iv = view.findViewById(R.id.iv_pic);
                         iv.loadImage(s, R.drawable.pic_loading, R.drawable.pic_loading, null);
                         picContainer.addView(view);
                     }

@@ -44,7 +44,7 @@ public class TaskCommitActivity extends AbsTitleLoadingActivity {
     private long endTime;
 
     private SmartImageView icon;
-    private TextView titleView3;
+    private TextView taskTitleView;
     private TextView startTimeView;
     private TextView endTimeView;
 
@@ -83,13 +83,13 @@ public class TaskCommitActivity extends AbsTitleLoadingActivity {
             final String iconStr = i.getStringExtra("task_icon");
             taskIcon = StringUtils.isEmpty(iconStr) ? "" : iconStr;
 
-            final String starTime = i.getStringExtra("task_starttime");
+            final String startTimeStr = i.getStringExtra("task_starttime");
             // Long.parseLong also throws on non-numeric text. A value of 0 means unset, and
             // onActionButtonClick then leaves the time line blank.
-            startTime = StringUtils.isEmpty(starTime) ? 0 : Long.parseLong(starTime);
+            startTime = StringUtils.isEmpty(startTimeStr) ? 0 : Long.parseLong(startTimeStr);
 
-            final String endTime = i.getStringExtra("task_endtime");
-            this.endTime = StringUtils.isEmpty(endTime) ? 0 : Long.parseLong(endTime);
+            final String endTimeStr = i.getStringExtra("task_endtime");
+            this.endTime = StringUtils.isEmpty(endTimeStr) ? 0 : Long.parseLong(endTimeStr);
 
         }
     }
@@ -106,19 +106,19 @@ public class TaskCommitActivity extends AbsTitleLoadingActivity {
 
     @Override
     protected void onActionButtonClick(View actionView) {
-        icon = (SmartImageView) actionView.findViewById(R.id.iv_icon);
+        icon = actionView.findViewById(R.id.iv_icon);
         if (!StringUtils.isEmpty(taskIcon)) {
             icon.setImageUrl(taskIcon);
         }
 
-        titleView3 = (TextView) actionView.findViewById(R.id.tv_title);
+        taskTitleView = actionView.findViewById(R.id.tv_title);
         if (!StringUtils.isEmpty(taskTitle)) {
-            titleView3.setText(taskTitle);
+            taskTitleView.setText(taskTitle);
         }
         else {
-            titleView3.setText("");
+            taskTitleView.setText("");
         }
-        startTimeView = (TextView) actionView.findViewById(R.id.tv_starttime);
+        startTimeView = actionView.findViewById(R.id.tv_starttime);
         // Only positive times are formatted. A time of 0 or less shows an empty line.
         if (startTime > 0) {
             startTimeView.setText(String.format(getString(R.string.text_task_commit_starttime), DateUtils.formatDateTime(startTime)));
@@ -127,14 +127,14 @@ public class TaskCommitActivity extends AbsTitleLoadingActivity {
             startTimeView.setText("");
         }
 
-        endTimeView = (TextView) actionView.findViewById(R.id.tv_endtime);
+        endTimeView = actionView.findViewById(R.id.tv_endtime);
         if (endTime > 0) {
             endTimeView.setText(String.format(getString(R.string.text_task_commit_endtime), DateUtils.formatDateTime(endTime)));
         }
         else {
             endTimeView.setText("");
         }
-        attrLayout = (ViewGroup) actionView.findViewById(R.id.task_attr_layout);
+        attrLayout = actionView.findViewById(R.id.task_attr_layout);
 
         // 绑定监听器
         int ids[] = new int[]{R.id.btn_do};
@@ -186,9 +186,9 @@ public class TaskCommitActivity extends AbsTitleLoadingActivity {
                 View line = LayoutInflater.from(this).inflate(R.layout.line_1_interval_down_layout, null);
                 attrLayout.addView(line, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
             }
-            // TYPE_DATE attributes get an image input, and all others get a text field. Each view
+            // TYPE_IMAGE attributes get an image input, and all others get a text field. Each view
             // is also kept in its list so it can be validated and submitted later.
-            if (t.type == TaskSortable.TYPE_DATE) {        // 截屏上传
+            if (t.type == TaskSortable.TYPE_IMAGE) {        // 截屏上传
                 InputImageView item = new InputImageView(this);
                 attrLayout.addView(item, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 item.bind(t, i);
@@ -214,7 +214,7 @@ public class TaskCommitActivity extends AbsTitleLoadingActivity {
         switch (view.getId()) {
 
             case R.id.btn_do:
-                initLoadingView(view);
+                commitTask(view);
                 break;
         }
     }
@@ -224,11 +224,11 @@ public class TaskCommitActivity extends AbsTitleLoadingActivity {
      * submitting. An image view with no file is skipped, not rejected. Files are keyed by the
      * input key as a string, so a duplicate key overwrites the earlier file.
      */
-    private void initLoadingView(View view) {
+    private void commitTask(View view) {
 
         final int uid = AccountManager.getInstance().getUid(this);
         // 文本
-        List<Map<String, Object>> fmt = new ArrayList<Map<String, Object>>();
+        List<Map<String, Object>> attrs = new ArrayList<Map<String, Object>>();
         for (int i = 0; i < editViews.size(); i++) {
             final InputEditView item = editViews.get(i);
             if (!item.validate()) {
@@ -237,7 +237,7 @@ public class TaskCommitActivity extends AbsTitleLoadingActivity {
             }
             // 添加到列表中
             final Map<String, Object> m = item.getInputMapValue();
-            fmt.add(m);
+            attrs.add(m);
         }
         // 图片
         Map<String, File> files = new HashMap<String, File>();
@@ -255,7 +255,7 @@ public class TaskCommitActivity extends AbsTitleLoadingActivity {
             }
         }
         // 数据提交
-        CommitTaskRequest.create(TaskCommitActivity.this, uid, taskId, fmt, files, new TaskCommitResultListener(TaskCommitActivity.this));
+        CommitTaskRequest.create(TaskCommitActivity.this, uid, taskId, attrs, files, new TaskCommitResultListener(TaskCommitActivity.this));
     }
 
     @Override

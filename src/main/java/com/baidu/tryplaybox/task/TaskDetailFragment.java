@@ -67,7 +67,7 @@ public class TaskDetailFragment extends AbsTitleFragment implements BaseRequest.
     private ArrayList<String> picUrls;
     private ArrayList<TaskStep> steps;
 
-    private TaskButtonHolder detailViewBuilder;
+    private TaskButtonHolder buttonHolder;
 
     /**
      * Both are set only by a response that passed the error check. Until then appId is 0 and
@@ -92,18 +92,18 @@ public class TaskDetailFragment extends AbsTitleFragment implements BaseRequest.
     @Override
     protected void initViews(View v) {
         userId = AccountManager.getInstance().getUid(getActivity());
-        loadingView = (LoadingView) v.findViewById(R.id.loading_view);
+        loadingView = v.findViewById(R.id.loading_view);
         loadingView.setIClickListener(new TaskDetailLoadingRetryListener(this));
         contentView = v.findViewById(R.id.content_view);
-        iconView = (SmartImageView) v.findViewById(R.id.iv_icon);
-        titleView = (TextView) v.findViewById(R.id.tv_title);
-        moneyView = (TextView) v.findViewById(R.id.tv_money);
-        downloadView = (TextView) v.findViewById(R.id.tv_download);
-        sizeView = (TextView) v.findViewById(R.id.tv_size);
-        largeBtnContainer = (ViewGroup) v.findViewById(R.id.view_largeBtn);
-        stepListContainer = (ViewGroup) v.findViewById(R.id.view_steplist);
-        picListContainer = (ViewGroup) v.findViewById(R.id.ll_piclist);
-        attentionView = (TextView) v.findViewById(R.id.tv_attention_list1);
+        iconView = v.findViewById(R.id.iv_icon);
+        titleView = v.findViewById(R.id.tv_title);
+        moneyView = v.findViewById(R.id.tv_money);
+        downloadView = v.findViewById(R.id.tv_download);
+        sizeView = v.findViewById(R.id.tv_size);
+        largeBtnContainer = v.findViewById(R.id.view_largeBtn);
+        stepListContainer = v.findViewById(R.id.view_steplist);
+        picListContainer = v.findViewById(R.id.ll_piclist);
+        attentionView = v.findViewById(R.id.tv_attention_list1);
 
         setActionIconRes(true, R.drawable.home_download);
         // The icon is set from the current pending count before the listener is registered, so it
@@ -219,9 +219,9 @@ public class TaskDetailFragment extends AbsTitleFragment implements BaseRequest.
         picUrls = resp.picList;
         steps = resp.stepList;
 
-        detailViewBuilder = new TaskButtonHolder(getActivity());
+        buttonHolder = new TaskButtonHolder(getActivity());
         largeBtnContainer.removeAllViews();
-        largeBtnContainer.addView(detailViewBuilder.bindButton(getActivity(), TaskButtonHolder.fromTaskInfo(resp),
+        largeBtnContainer.addView(buttonHolder.bindButton(getActivity(), TaskButtonHolder.fromTaskInfo(resp),
                 true, 1));
         iconView.setImageUrl(resp.appIcon);
         titleView.setText(resp.appName);
@@ -270,9 +270,9 @@ public class TaskDetailFragment extends AbsTitleFragment implements BaseRequest.
         // The listener list is static, so this fragment must remove itself.
         DownloadTaskManager.removeListener(this);
         // The null check covers a destroy that happens before any response was bound.
-        if (detailViewBuilder != null) {
-            detailViewBuilder.clearItem();
-            detailViewBuilder = null;
+        if (buttonHolder != null) {
+            buttonHolder.clearItem();
+            buttonHolder = null;
         }
     }
 
@@ -286,48 +286,48 @@ public class TaskDetailFragment extends AbsTitleFragment implements BaseRequest.
                 View itemView = LayoutInflater.from(getActivity()).inflate(
                         R.layout.adapter_task_detail_step_item_layout,
                         null);
-                View layout1 = itemView.findViewById(R.id.rl_fininshed);
-                View layout2 = itemView.findViewById(R.id.rl_doing);
-                View layout3 = itemView.findViewById(R.id.rl_todo);
+                View finishedLayout = itemView.findViewById(R.id.rl_fininshed);
+                View doingLayout = itemView.findViewById(R.id.rl_doing);
+                View todoLayout = itemView.findViewById(R.id.rl_todo);
                 if (step.doStatus == 1) {
                     // doing
-                    layout2.setVisibility(View.VISIBLE);
-                    layout1.setVisibility(View.GONE);
-                    layout3.setVisibility(View.GONE);
-                    ((TextView) layout2.findViewById(R.id.tv_step_info)).setText(step.title);
-                    ((TextView) layout2.findViewById(R.id.tv_step_num)).setText(step.sort + "");
-                    ((Button) layout2.findViewById(R.id.btn_do)).setText(TaskMoneySpans
+                    doingLayout.setVisibility(View.VISIBLE);
+                    finishedLayout.setVisibility(View.GONE);
+                    todoLayout.setVisibility(View.GONE);
+                    ((TextView) doingLayout.findViewById(R.id.tv_step_info)).setText(step.title);
+                    ((TextView) doingLayout.findViewById(R.id.tv_step_num)).setText(step.sort + "");
+                    ((Button) doingLayout.findViewById(R.id.btn_do)).setText(TaskMoneySpans
                             .getStepMoneySpan(getActivity(), step.money));
 
                     // The last row hides its connector line. INVISIBLE keeps the space, so row
                     // height does not change.
                     if (i == steps.size() - 1) {
-                        layout2.findViewById(R.id.view_line).setVisibility(View.INVISIBLE);
+                        doingLayout.findViewById(R.id.view_line).setVisibility(View.INVISIBLE);
                     }
                 } else {
                     if (step.status == 0) {
                         // todo
-                        layout2.setVisibility(View.GONE);
-                        layout1.setVisibility(View.GONE);
-                        layout3.setVisibility(View.VISIBLE);
-                        ((TextView) layout3.findViewById(R.id.tv_step_info)).setText(step.title);
-                        ((TextView) layout3.findViewById(R.id.tv_step_num)).setText(step.sort + "");
-                        ((Button) layout3.findViewById(R.id.btn_do))
+                        doingLayout.setVisibility(View.GONE);
+                        finishedLayout.setVisibility(View.GONE);
+                        todoLayout.setVisibility(View.VISIBLE);
+                        ((TextView) todoLayout.findViewById(R.id.tv_step_info)).setText(step.title);
+                        ((TextView) todoLayout.findViewById(R.id.tv_step_num)).setText(step.sort + "");
+                        ((Button) todoLayout.findViewById(R.id.btn_do))
                                 .setText(TaskMoneySpans.getStepMoneySpanAlt(getActivity(), step.money));
 
                         if (i == steps.size() - 1) {
-                            layout3.findViewById(R.id.view_line).setVisibility(View.INVISIBLE);
+                            todoLayout.findViewById(R.id.view_line).setVisibility(View.INVISIBLE);
                         }
                     } else {
-                        layout2.setVisibility(View.GONE);
-                        layout1.setVisibility(View.VISIBLE);
-                        layout3.setVisibility(View.GONE);
-                        ((TextView) layout1.findViewById(R.id.tv_step_info)).setText(step.title);
-                        TextView num = ((TextView) layout1.findViewById(R.id.tv_step_num));
-                        ((Button) layout1.findViewById(R.id.btn_do)).getBackground().setAlpha(100);
+                        doingLayout.setVisibility(View.GONE);
+                        finishedLayout.setVisibility(View.VISIBLE);
+                        todoLayout.setVisibility(View.GONE);
+                        ((TextView) finishedLayout.findViewById(R.id.tv_step_info)).setText(step.title);
+                        TextView num = finishedLayout.findViewById(R.id.tv_step_num);
+                        finishedLayout.findViewById(R.id.btn_do).getBackground().setAlpha(100);
                         num.setText(step.sort + "");
                         if (i == steps.size() - 1) {
-                            layout1.findViewById(R.id.view_line).setVisibility(View.INVISIBLE);
+                            finishedLayout.findViewById(R.id.view_line).setVisibility(View.INVISIBLE);
                         }
                     }
                 }
@@ -348,7 +348,7 @@ public class TaskDetailFragment extends AbsTitleFragment implements BaseRequest.
                     if (!StringUtils.isEmpty(url)) {
                         View itemView = LayoutInflater.from(getActivity())
                                 .inflate(R.layout.adapter_task_detail_pic_item_layout, null);
-                        SmartImageView imageView = (SmartImageView) itemView.findViewById(R.id.iv_pic);
+                        SmartImageView imageView = itemView.findViewById(R.id.iv_pic);
                         imageView.loadImage(url, R.drawable.pic_loading, R.drawable.pic_loading, null);
                         picListContainer.addView(itemView);
                     }

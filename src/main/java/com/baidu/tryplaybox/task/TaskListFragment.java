@@ -69,13 +69,13 @@ public class TaskListFragment extends AbsTitleFragment implements DownloadTaskMa
         onCountChanged(count);
         DownloadTaskManager.addListener(this);
 
-        initTitleBar(v);
+        initPager(v);
     }
 
-    private void initTitleBar(View v) {
-        mViewPager = (ViewPager) v.findViewById(R.id.pager);
+    private void initPager(View v) {
+        mViewPager = v.findViewById(R.id.pager);
         mViewPager.setAdapter(mPagerAdapter);
-        indicator = (TabLinePageIndicator) v.findViewById(R.id.indicator);
+        indicator = v.findViewById(R.id.indicator);
         indicator.setViewPager(mViewPager);
     }
 

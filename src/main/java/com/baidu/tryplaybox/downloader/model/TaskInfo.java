@@ -26,20 +26,20 @@ public class TaskInfo {
 
 	public static TaskInfo fromTaskButtonData(TaskButtonHolder.TaskButtonData taskButtonData) {
 		TaskInfo taskInfo = new TaskInfo();
-		taskInfo.id = taskButtonData.taskId;
+		taskInfo.id = taskButtonData.appIcon;
 		taskInfo.name = taskButtonData.name;
-		taskInfo.path = taskButtonData.status;
-		taskInfo.sizeText = FormatUtil.formatFileSize(taskButtonData.step);
+		taskInfo.path = taskButtonData.appFileUrl;
+		taskInfo.sizeText = FormatUtil.formatFileSize(taskButtonData.appSize);
 		taskInfo.status = taskButtonData.packageName;
 		return taskInfo;
 	}
 	
 	public static TaskInfo fromTaskEntity(TaskStatusView.TaskStatusEntity taskStatusEntity) {
 		TaskInfo taskInfo = new TaskInfo();
-		taskInfo.id = taskStatusEntity.title;
-		taskInfo.name = taskStatusEntity.description;
-		taskInfo.path = taskStatusEntity.appName;
-		taskInfo.sizeText = FormatUtil.formatFileSize(taskStatusEntity.reward);
+		taskInfo.id = taskStatusEntity.appIcon;
+		taskInfo.name = taskStatusEntity.appName;
+		taskInfo.path = taskStatusEntity.appFileUrl;
+		taskInfo.sizeText = FormatUtil.formatFileSize(taskStatusEntity.appSize);
 		taskInfo.status = taskStatusEntity.packageName;
 		return taskInfo;
 	}

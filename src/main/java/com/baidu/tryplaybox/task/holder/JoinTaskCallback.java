@@ -21,10 +21,10 @@ class JoinTaskCallback implements BaseRequest.ResponseCallback<TaskStatusRespons
     }
 
     @Override
-    public void onResult(int i, BaseRequest.Response<TaskStatusResponse> res) {
+    public void onResult(int id, BaseRequest.Response<TaskStatusResponse> res) {
         // res.body is read only when getErrorMessage returns null. A failed check shows its
         // message and a refused permission the banned toast; only a granted one launches.
-        String hint = BaseRequest.getErrorMessage(owner.owner.context, i, res, R.string.load_failed);
+        String hint = BaseRequest.getErrorMessage(owner.owner.context, id, res, R.string.load_failed);
         if (hint != null) {
             ToastUtils.showToast(owner.owner.context, hint);
         } else if (!res.body.success) {
@@ -32,20 +32,20 @@ class JoinTaskCallback implements BaseRequest.ResponseCallback<TaskStatusRespons
         } else {
             TaskMonitor monitor = TaskMonitor.getInstance(owner.owner.context);
             if (monitor.isRunning()) {
-                String json = monitor.getMonitoredPackage();
+                String pkg = monitor.getMonitoredPackage();
                 // An empty running package, or one that differs ignoring case, leaves the monitor
                 // alone and only shows a toast.
-                if (StringUtils.isEmpty(json) || !json.equalsIgnoreCase(owner.owner.downloadPackage)) {
+                if (StringUtils.isEmpty(pkg) || !pkg.equalsIgnoreCase(owner.owner.downloadPackage)) {
                     ToastUtils.showToast(owner.owner.context, R.string.text_task_daemon_running);
                 } else {
                     PackageUtil.launchApp(owner.owner.context, owner.owner.downloadPackage);
                 }
             } else {
                 PackageUtil.launchApp(owner.owner.context, owner.owner.downloadPackage);
-                // The monitor needs a positive trial time (money holds do_after_time, in
+                // The monitor needs a positive trial time (doAfterTime, in
                 // seconds). A time of 0 from missing JSON goes straight to doTask instead.
-                if (owner.owner.item.money > 0) {
-                    monitor.start(owner.owner.downloadPackage, owner.owner.item.money, owner.owner);
+                if (owner.owner.item.doAfterTime > 0) {
+                    monitor.start(owner.owner.downloadPackage, owner.owner.item.doAfterTime, owner.owner);
                 } else {
                     owner.owner.doTask(1);
                 }
