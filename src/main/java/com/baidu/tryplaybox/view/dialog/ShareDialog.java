@@ -17,11 +17,18 @@ import com.baidu.tryplaybox.util.BitmapUtil;
 import com.baidu.tryplaybox.util.ScreenUtils;
 import com.baidu.tryplaybox.util.ToastUtils;
 import com.sina.weibo.sdk.api.WebpageObject;
-import com.sina.weibo.sdk.api.share.k;
-import com.sina.weibo.sdk.c.j;
+import com.sina.weibo.sdk.api.WeiboMessage;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.SendMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
+import com.sina.weibo.sdk.utils.Utility;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.mm.sdk.openapi.WXImageObject;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
+import com.tencent.tauth.Tencent;
 
 import java.io.File;
 
@@ -46,7 +53,7 @@ public class ShareDialog extends BaseDialog {
     private File imageFile;
 	
     private static final String WX_APPID = "YOUR_WECHAT_APP_ID"; // wechat
-    private com.tencent.mm.sdk.openapi.b wxApi;
+    private IWXAPI wxApi;
     
     /**
      * 分享链接的对话框
@@ -144,7 +151,7 @@ public class ShareDialog extends BaseDialog {
 	
 	private void shareToQq() {
         // A null result is treated as QQ not being installed.
-        com.tencent.tauth.c tencent = com.tencent.tauth.c.a("YOUR_QQ_APP_ID", context2);
+        Tencent tencent = Tencent.createInstance("YOUR_QQ_APP_ID", context2);
         if (tencent == null) { // 未安装qq
         	ToastUtils.showToast(context2, R.string.share_noinstall_qq);
         } else {
@@ -157,7 +164,7 @@ public class ShareDialog extends BaseDialog {
                 params.putInt("cflag", 2);
                 // Nothing is sent unless context2 is an Activity, yet the dialog still closes.
                 if (context2 instanceof Activity) {
-                    tencent.a((Activity) context2, params, null);
+                    tencent.shareToQQ((Activity) context2, params, null);
                 }
             } catch (Exception e) {
             	ToastUtils.showToast(context2, R.string.share_noinstall_qq);
@@ -170,29 +177,29 @@ public class ShareDialog extends BaseDialog {
 	}
 	
 	private void shareToWeibo() {
-        com.sina.weibo.sdk.api.share.d wbApi = k.a(context2, "YOUR_WEIBO_APP_KEY");
-        // If wbApi is null or its a() returns false, a toast is shown and the dialog stays open.
-        if (wbApi == null || !wbApi.a()) {
+        IWeiboShareAPI wbApi = WeiboShareSDK.createWeiboAPI(context2, "YOUR_WEIBO_APP_KEY");
+        // If wbApi is null or Weibo is not installed, a toast is shown and the dialog stays open.
+        if (wbApi == null || !wbApi.isWeiboAppInstalled()) {
         	ToastUtils.showToast(context2, R.string.share_noinstall_weibo);
         } else {
             try {
-                wbApi.b();
+                wbApi.registerApp();
                 WebpageObject webpageObject = new WebpageObject();
-                webpageObject.c = j.a();
-                webpageObject.d = title;
-                webpageObject.e_3 = description;
-                webpageObject.a(BitmapFactory.decodeResource(context2.getResources(), R.drawable.ic_launcher));
-                webpageObject.a = webpageUrl;
-                webpageObject.g = description;
-                com.sina.weibo.sdk.api.h message = new com.sina.weibo.sdk.api.h();
-                message.a = webpageObject;
+                webpageObject.identify = Utility.generateGUID();
+                webpageObject.title = title;
+                webpageObject.description = description;
+                webpageObject.setThumbImage(BitmapFactory.decodeResource(context2.getResources(), R.drawable.ic_launcher));
+                webpageObject.actionUrl = webpageUrl;
+                webpageObject.defaultText = description;
+                WeiboMessage message = new WeiboMessage();
+                message.mediaObject = webpageObject;
 
-                com.sina.weibo.sdk.api.share.e request = new com.sina.weibo.sdk.api.share.e();
+                SendMessageToWeiboRequest request = new SendMessageToWeiboRequest();
                 // The current time in milliseconds serves as the request id.
-                request.a = String.valueOf(System.currentTimeMillis());
-                request.b = message;
+                request.transaction = String.valueOf(System.currentTimeMillis());
+                request.message = message;
                 if (context2 instanceof Activity) {
-                    wbApi.a((Activity) context2, request);
+                    wbApi.sendRequest((Activity) context2, request);
                 }
             } catch (Exception e) {
             	ToastUtils.showToast(context2, R.string.share_noinstall_weibo);
@@ -230,11 +237,11 @@ public class ShareDialog extends BaseDialog {
         // The bitmap is recycled only after its bytes are copied into thumbData.
         bmp.recycle();
 
-        com.tencent.mm.sdk.openapi.c.a_2 req = new com.tencent.mm.sdk.openapi.c.a_2();
-        req.a = buildTransactionId("webpage");
-        req.b = msg;
-        req.c = toCircle ? 1 : 0; // 1 朋友圈, 0 会话
-        wxApi.a(req);
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = buildTransactionId("webpage");
+        req.message = msg;
+        req.scene = toCircle ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+        wxApi.sendReq(req);
     }
     
     private void sendImage(String filePath, boolean toCircle) {
@@ -265,11 +272,11 @@ public class ShareDialog extends BaseDialog {
             Bitmap thumb = Bitmap.createScaledBitmap(bmp, 150, 150, true);
             bmp.recycle();
             msg.thumbData = BitmapUtil.bmpToByteArray(thumb, true);
-            com.tencent.mm.sdk.openapi.c.a_2 req = new com.tencent.mm.sdk.openapi.c.a_2();
-            req.a = buildTransactionId("img");
-            req.b = msg;
-            req.c = toCircle ? 1 : 0; // 1 朋友圈, 0 会话
-            wxApi.a(req);
+            SendMessageToWX.Req req = new SendMessageToWX.Req();
+            req.transaction = buildTransactionId("img");
+            req.message = msg;
+            req.scene = toCircle ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+            wxApi.sendReq(req);
         }
 	}
 
@@ -280,20 +287,20 @@ public class ShareDialog extends BaseDialog {
     }
 
     private void ensureWxApi() {
-        // Created on first use and reused afterwards, so a(WX_APPID) runs only at creation.
+        // Created on first use and reused afterwards, so registerApp runs only at creation.
         if (wxApi == null) {
-        	wxApi = com.tencent.mm.sdk.openapi.d.a(getContext(), WX_APPID, false);
-        	wxApi.a(WX_APPID);
+        	wxApi = WXAPIFactory.createWXAPI(getContext(), WX_APPID, false);
+        	wxApi.registerApp(WX_APPID);
         }
     }
     
-    private boolean isWxAppInstalled(com.tencent.mm.sdk.openapi.b wxApi) {
-        return wxApi != null ? wxApi.a() : false;
+    private boolean isWxAppInstalled(IWXAPI wxApi) {
+        return wxApi != null ? wxApi.isWXAppInstalled() : false;
     }
 
     // 支持分享到朋友圈的最低版本
-    private boolean isTimelineSupported(com.tencent.mm.sdk.openapi.b wxApi) {
-        // A null wxApi counts as unsupported. Otherwise b() must reach the threshold.
-        return wxApi != null && wxApi.b() >= 553779201;
+    private boolean isTimelineSupported(IWXAPI wxApi) {
+        // A null wxApi counts as unsupported. Otherwise WeChat's API level must reach the threshold.
+        return wxApi != null && wxApi.getWXAppSupportAPI() >= 553779201;
     }
 }

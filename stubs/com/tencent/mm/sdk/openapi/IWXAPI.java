@@ -1,33 +1,33 @@
-// Stand-in for the API object (obfuscated name) of the WeChat share SDK (com.tencent.mm.sdk.openapi).
-// WeChat is absent here: it reports the app as not installed and sends nothing.
+// Stand-in for the API object of the WeChat share SDK (com.tencent.mm.sdk.openapi; an interface
+// there). WeChat is absent here: it reports the app as not installed and sends nothing.
 package com.tencent.mm.sdk.openapi;
 
-public class b {
+public class IWXAPI {
     private final String appId;
     private String registeredAppId;
 
-    b(String appId) {
+    IWXAPI(String appId) {
         this.appId = appId;
     }
 
     /** Registers the app id; there is no WeChat to register with. */
-    public boolean a(String appId) {
+    public boolean registerApp(String appId) {
         registeredAppId = appId;
         return false;
     }
 
     /** Whether WeChat is installed: never here. */
-    public boolean a() {
+    public boolean isWXAppInstalled() {
         return false;
     }
 
     /** The API level the installed WeChat supports: 0, none installed. */
-    public int b() {
+    public int getWXAppSupportAPI() {
         return 0;
     }
 
     /** Sends a share request; with no WeChat nothing is sent. */
-    public boolean a(c.a_2 request) {
+    public boolean sendReq(BaseReq request) {
         return false;
     }
 }
