@@ -22,14 +22,14 @@ public class AboutUsActivity extends AbsTitleActivity {
     @Override
     protected void initViews(View view) {
         nameAndVersionView = (TextView) view.findViewById(R.id.name_and_version);
-        nameAndVersionView.setText(initTitleBar());
+        nameAndVersionView.setText(getVersionText());
     }
 
     /**
      * Builds the version label from this package's installed versionName. If the package lookup
      * throws, the same string resource is formatted with no argument instead.
      */
-    private String initTitleBar() {
+    private String getVersionText() {
         String version;
         try {
             version = getString(R.string.about_us_version, getPackageManager().getPackageInfo(getPackageName(), 0).versionName);

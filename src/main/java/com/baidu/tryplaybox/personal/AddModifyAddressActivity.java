@@ -107,8 +107,8 @@ public class AddModifyAddressActivity extends AbsTitleActivity implements CityPi
             pickerDialog.show();
             break;
         case R.id.save:
-            // Nothing is sent unless every field passes initTitleBar.
-            if (initTitleBar()) {
+            // Nothing is sent unless every field passes checkInput.
+            if (checkInput()) {
                 if (!isEditMode) {
                     AddAddress.create(this, AccountManager.getInstance().getUid(this),
                             nameView.getText().toString(), phoneView.getText().toString(),
@@ -156,7 +156,7 @@ public class AddModifyAddressActivity extends AbsTitleActivity implements CityPi
      * when all pass. The zip code must be exactly 6 characters, and its content is not checked
      * further.
      */
-    private boolean initTitleBar() {
+    private boolean checkInput() {
         boolean result = false;
         if (TextUtils.isEmpty(nameView.getText())) {
             ToastUtils.showToast(this, R.string.address_error_name);

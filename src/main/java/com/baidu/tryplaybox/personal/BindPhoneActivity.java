@@ -22,7 +22,7 @@ public class BindPhoneActivity extends AbsTitleActivity {
     EditText phoneInput;
     private EditText codeInput;
     
-    protected void initTitleBar() {
+    protected void finishAsBound() {
         setResult(RESULT_OK);
         finish();
     }
@@ -58,7 +58,7 @@ public class BindPhoneActivity extends AbsTitleActivity {
             if (isValidPhone(phoneInput.getText().toString())) {
                 BindPhone.create(this, AccountManager.getInstance().getUid(this),
                         phoneInput.getText().toString()).send(new BindPhoneLoadCallback(this));
-                initContentLayout();
+                startCountdown();
             } else {
                 ToastUtils.showToast(this, R.string.input_phone_number_hint);
             }
@@ -83,7 +83,7 @@ public class BindPhoneActivity extends AbsTitleActivity {
      * Starts a 120-second countdown with a one-second tick through countdownTask, and shows the
      * grey background meanwhile.
      */
-    private void initContentLayout() {
+    private void startCountdown() {
         obtainButton.setBackgroundResource(R.drawable.selector_grayround_btn);
         countdown = 2 * 60;
         obtainButton.setText(getString(R.string.wait_seconds, countdown));

@@ -28,7 +28,7 @@ class BindPhoneCallback implements BaseRequest.ResponseCallback<Void> {
             if (token != null) {
                 token.setPhone(activity.phoneInput.getText().toString());
             }
-            activity.initTitleBar();
+            activity.finishAsBound();
         }
     }
 }

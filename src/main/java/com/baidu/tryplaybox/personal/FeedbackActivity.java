@@ -74,7 +74,7 @@ public class FeedbackActivity extends AbsTitleActivity {
         super.onClick(v);
         switch (v.getId()) {
         case R.id.commit:
-            if (initTitleBar()) {
+            if (checkInput()) {
                 SubmitQuestion.create(this, AccountManager.getInstance().getUid(this),
                         messageInput.getText().toString(), contactInput.getText().toString(),
                         typeList.indexOf(type1View.getText().toString()) + 1)
@@ -113,7 +113,7 @@ public class FeedbackActivity extends AbsTitleActivity {
         }
     }
 
-    private boolean initTitleBar() {
+    private boolean checkInput() {
         // Only the message is required, and text that is only whitespace counts as empty. The
         // contact field may be blank.
         boolean result = true;
