@@ -17,13 +17,12 @@ class MessageCountCallback implements BaseRequest.ResponseCallback<MessageListRe
     @Override
     public void onResult(int code, BaseRequest.Response<MessageListResponse> response) {
         if (BaseRequest.getErrorMessage(fragment.getActivity(), code, response, R.string.load_failed) == null) {
-            // True when at least one message is unread, despite the name. An empty or all-read
-            // list leaves it false.
-            boolean hasRead = false;
+            // An empty or all-read list leaves it false.
+            boolean hasUnread = false;
             if (response.body.messages.size() > 0) {
                 for (MessageItem item : response.body.messages) {
                     if (!item.isRead) {
-                        hasRead = true;
+                        hasUnread = true;
                         break;
                     }
                 }
@@ -31,7 +30,7 @@ class MessageCountCallback implements BaseRequest.ResponseCallback<MessageListRe
 
             // The red dot goes on the right of the label; 0 removes it. On error this line is
             // skipped, so the dot keeps its previous state.
-            fragment.messageIndicatorView.setCompoundDrawablesWithIntrinsicBounds(0, 0, hasRead ? R.drawable.red_dot : 0, 0);
+            fragment.messageIndicatorView.setCompoundDrawablesWithIntrinsicBounds(0, 0, hasUnread ? R.drawable.red_dot : 0, 0);
         }
     }
 }

@@ -85,8 +85,8 @@ public class PersonalFragment extends AbsFragment implements BaseRequest.Respons
         super.onClick(view);
 
         // Every click except download sends a logged-out user to the login screen instead.
-        boolean bl =  AccountManager.getInstance().isLoggedIn(getActivity()) || view.getId()==R.id.download;
-        if (!bl){
+        boolean canOpen =  AccountManager.getInstance().isLoggedIn(getActivity()) || view.getId()==R.id.download;
+        if (!canOpen){
             UserLoginActivity.start(getActivity());
         }else{
 
@@ -146,7 +146,7 @@ public class PersonalFragment extends AbsFragment implements BaseRequest.Respons
      * onResult here), the message list with arguments 1 and 100 for the unread dot, and an
      * auto-login that refreshes the money figures.
      */
-    private void runPendingCallbacks() {
+    private void requestAccountData() {
 
         addRequest(AddressList.create(getActivity(), AccountManager
                 .getInstance().getUid(getActivity())).send(this));
@@ -205,7 +205,7 @@ public class PersonalFragment extends AbsFragment implements BaseRequest.Respons
                 totalView.setText(getString(R.string.personal_total, "" + accountToken.getMoneyTotal()));
             }
 
-            runPendingCallbacks();
+            requestAccountData();
 
         } else {
             avatarView.setImageResource(R.drawable.default_unlogin_avatar);

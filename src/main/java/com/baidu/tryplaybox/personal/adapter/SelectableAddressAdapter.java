@@ -28,7 +28,7 @@ public class SelectableAddressAdapter extends PagingListAdapter<AddressItem, Add
     }
 
     private int userId;
-    private OnIdSelectedListener listener2;
+    private OnIdSelectedListener idSelectedListener;
 
 
     public SelectableAddressAdapter(Context context, int userId) {
@@ -55,7 +55,7 @@ public class SelectableAddressAdapter extends PagingListAdapter<AddressItem, Add
     @Override
     public ItemViewHolder<AddressItem> createHolder() {
         AddressSelectorHolder holder = new AddressSelectorHolder();
-        holder.setListener(listener2);
+        holder.setListener(idSelectedListener);
         return holder;
     }
 
@@ -63,6 +63,6 @@ public class SelectableAddressAdapter extends PagingListAdapter<AddressItem, Add
      * 设置地址id的选择监听器.
      */
     public void setOnIdSelectedListener(OnIdSelectedListener listener) {
-        this.listener2 = listener;
+        this.idSelectedListener = listener;
     }
 }
