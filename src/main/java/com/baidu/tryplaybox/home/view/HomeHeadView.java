@@ -91,7 +91,7 @@ public class HomeHeadView extends LinearLayout implements View.OnClickListener {
             // single advert stays still.
             if (data.size() > 1)
                 banner.setPageIndicator(new int[]{R.drawable.slide_def, R.drawable.slide_on}).startTurning(3000L);
-            banner.a(imageUrls).setOnItemClickListener(new BannerPageListener(this));
+            banner.setPages(imageUrls).setOnItemClickListener(new BannerPageListener(this));
             banner.setVisibility(VISIBLE);
         } else
             banner.setVisibility(GONE);

@@ -58,7 +58,7 @@ public class ConvenientBanner extends RelativeLayout implements ViewPager.OnPage
     /**
      * Shows one page per image url, starting at the first.
      */
-    public ConvenientBanner a(List<String> urls) {
+    public ConvenientBanner setPages(List<String> urls) {
         imageUrls = urls;
         adapter = new BannerPagerAdapter(this, urls, canLoop && urls.size() > 1);
         viewPager.setAdapter(adapter);
