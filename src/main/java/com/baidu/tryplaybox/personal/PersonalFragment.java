@@ -76,7 +76,7 @@ public class PersonalFragment extends AbsFragment implements BaseRequest.Respons
         wifiSwitch = (SwitchView) view.findViewById(R.id.wifi_switch);
         // The stored value is applied before the listener is attached, so loading it never calls
         // WifiSwitchListener.
-        wifiSwitch.setCkeckedNonAnimate(WifiSetting.isWifiOnly());
+        wifiSwitch.setCheckedNonAnimate(WifiSetting.isWifiOnly());
         wifiSwitch.setOnCheckedChangeListener(new WifiSwitchListener(this));
     }
 

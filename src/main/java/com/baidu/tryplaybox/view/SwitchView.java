@@ -16,7 +16,7 @@ import com.baidu.tryplaybox.R;
 
 /**
  * A checkable switch: a thumb that slides over a back, right when checked. A tap toggles it
- * (CompoundButton), with the slide animated; setCkeckedNonAnimate sets it at once. Looks come from
+ * (CompoundButton), with the slide animated; setCheckedNonAnimate sets it at once. Looks come from
  * the ksw* attributes: a drawable or a colour for thumb and back (colours may be state lists with
  * state_checked), sizes, radii, and whether the back fades between its two states.
  */
@@ -89,7 +89,7 @@ public class SwitchView extends CompoundButton implements ValueAnimator.Animator
     /**
      * Sets the state without the slide. Listeners are told as by setChecked.
      */
-    public void setCkeckedNonAnimate(boolean checked) {
+    public void setCheckedNonAnimate(boolean checked) {
         if (animator != null) {
             animator.cancel();
         }
