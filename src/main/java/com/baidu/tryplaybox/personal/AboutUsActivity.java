@@ -21,7 +21,7 @@ public class AboutUsActivity extends AbsTitleActivity {
 
     @Override
     protected void initViews(View view) {
-        nameAndVersionView = (TextView) view.findViewById(R.id.name_and_version);
+        nameAndVersionView = view.findViewById(R.id.name_and_version);
         nameAndVersionView.setText(getVersionText());
     }
 

@@ -54,12 +54,12 @@ public class AddModifyAddressActivity extends AbsTitleActivity implements CityPi
 
     @Override
     protected void initViews(View view) {
-        nameView = (EditText) view.findViewById(R.id.name);
-        phoneView = (EditText) view.findViewById(R.id.phone);
-        cityView = (TextView) view.findViewById(R.id.city);
-        detailView = (EditText) view.findViewById(R.id.address);
-        zipCodeView = (EditText) view.findViewById(R.id.zip_code);
-        defaultCheckBox = (CheckBox) view.findViewById(R.id.set_default);
+        nameView = view.findViewById(R.id.name);
+        phoneView = view.findViewById(R.id.phone);
+        cityView = view.findViewById(R.id.city);
+        detailView = view.findViewById(R.id.address);
+        zipCodeView = view.findViewById(R.id.zip_code);
+        defaultCheckBox = view.findViewById(R.id.set_default);
         setClickListeners(view, R.id.city, R.id.save);
         // Needs address and isEditMode already filled in by runPendingCallbacks. In edit mode
         // every field is prefilled and the delete action icon is shown.

@@ -42,8 +42,8 @@ public class AddressActivity extends AbsTitleActivity implements DragListControl
         // The footer is inflated without a parent, so its click listener is set on it directly.
         addView = getLayoutInflater().inflate(R.layout.include_address_add_layout, null);
         addView.findViewById(R.id.address_add).setOnClickListener(new AddAddressClickListener(this));
-        emptyView = (ViewGroup) view.findViewById(R.id.empty);
-        listContainer = (ViewGroup) view.findViewById(R.id.list_container);
+        emptyView = view.findViewById(R.id.empty);
+        listContainer = view.findViewById(R.id.list_container);
         listController = new DragListController(this, false);
         adapter = new AddressAdapter(this, AccountManager.getInstance().getUid(this));
         adapter.setListener(this);

@@ -61,8 +61,8 @@ public class AddressSelectorActivity extends AbsTitleActivity
         addView = getLayoutInflater().inflate(R.layout.include_address_add_commit_layout, null);
         commitView = addView.findViewById(R.id.address_add);
         commitView.setOnClickListener(new AddressSelectorClickListener(this));
-        emptyView = (ViewGroup) view.findViewById(R.id.empty);
-        listContainer = (ViewGroup) view.findViewById(R.id.list_container);
+        emptyView = view.findViewById(R.id.empty);
+        listContainer = view.findViewById(R.id.list_container);
         listController = new DragListController(this, false);
         // Single choice keeps only one row marked at a time.
         listController.enableSingleChoice();

@@ -40,9 +40,9 @@ public class BindPhoneActivity extends AbsTitleActivity {
     @Override
     protected void initViews(View view) {
         setClickListeners(view, R.id.commit, R.id.obtion);
-        phoneInput = (EditText) view.findViewById(R.id.phone);
-        codeInput = (EditText) view.findViewById(R.id.validate);
-        obtainButton = (Button) view.findViewById(R.id.obtion);
+        phoneInput = view.findViewById(R.id.phone);
+        codeInput = view.findViewById(R.id.validate);
+        obtainButton = view.findViewById(R.id.obtion);
         // The default result is cancel, so leaving without a successful bind reports
         // RESULT_CANCELED.
         setResult(RESULT_CANCELED);

@@ -36,7 +36,7 @@ public class CashLogListActivity extends AbsTitleActivity {
 
     @Override
     protected void initViews(View view) {
-        listContainer = (ViewGroup) view.findViewById(R.id.list_container);
+        listContainer = view.findViewById(R.id.list_container);
         // Uses setDataAdapter and attachTo, so no PositionCallback is bound. No reload happens on
         // resume.
         listController = new DragListController(this);

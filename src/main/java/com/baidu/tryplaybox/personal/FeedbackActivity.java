@@ -58,12 +58,12 @@ public class FeedbackActivity extends AbsTitleActivity {
         for (String type : getResources().getStringArray(R.array.feedback_type)) {
             typeList.add(type);
         }
-        type1View = (TextView) view.findViewById(R.id.type_1);
-        type2View = (TextView) view.findViewById(R.id.type_2);
-        type3View = (TextView) view.findViewById(R.id.type_3);
-        typesLayout = (ViewGroup) view.findViewById(R.id.types_layout);
-        contactInput = (EditText) view.findViewById(R.id.contact_information);
-        messageInput = (EditText) view.findViewById(R.id.feedback_message);
+        type1View = view.findViewById(R.id.type_1);
+        type2View = view.findViewById(R.id.type_2);
+        type3View = view.findViewById(R.id.type_3);
+        typesLayout = view.findViewById(R.id.types_layout);
+        contactInput = view.findViewById(R.id.contact_information);
+        messageInput = view.findViewById(R.id.feedback_message);
         // Limits the message to 100 characters as it is typed.
         messageInput.setFilters(new InputFilter[] { new InputFilter.LengthFilter(100) });
         messageInput.addTextChangedListener(new FeedbackTextWatcher(this));

@@ -39,7 +39,7 @@ public class MessageListActivity extends AbsTitleActivity {
     @Override
     protected void initViews(View view) {
         setActionTextWithSize(true, getString(R.string.message_mark_as_read), true);
-        fragmentContainer = (ViewGroup) view.findViewById(R.id.fragment_container);
+        fragmentContainer = view.findViewById(R.id.fragment_container);
         listController = new DragListController(this);
         listController.setPullRefreshEnabled(true);
         listController.setEmptyTextValue(getString(R.string.message_empty));

@@ -10,7 +10,6 @@ import com.baidu.tryplaybox.abs.AbsTitleActivity;
 import com.baidu.tryplaybox.abs.DragListController;
 import com.baidu.tryplaybox.account.utils.AccountManager;
 import com.baidu.tryplaybox.personal.adapter.EarnAdapter;
-import com.baidu.tryplaybox.personal.response.TaskListResponse;
 import com.baidu.tryplaybox.util.ActivityLauncher;
 
 /**
@@ -40,11 +39,11 @@ public class MoneyDetailListActivity extends AbsTitleActivity implements DragLis
 
     @Override
     protected void initViews(View view) {
-        listContainer = (ViewGroup) view.findViewById(R.id.list_container);
+        listContainer = view.findViewById(R.id.list_container);
         // The header is inflated without a parent and added to the list before the adapter is
         // bound.
         headerView = getLayoutInflater().inflate(R.layout.view_money_detail_header_layout, null);
-        balanceView = (TextView) headerView.findViewById(R.id.account_balance);
+        balanceView = headerView.findViewById(R.id.account_balance);
         listController = new DragListController(this);
         listController.setPullRefreshEnabled(true);
         listController.setEmptyTextValue(getString(R.string.personal_empty_money_detail));
@@ -59,7 +58,7 @@ public class MoneyDetailListActivity extends AbsTitleActivity implements DragLis
     public void onPosition(int pos) {
         // No page has loaded yet when the first load fails.
         if (adapter.getCurrentKey() != null) {
-            balanceView.setText(String.valueOf(((TaskListResponse) adapter.getCurrentKey()).userMoney));
+            balanceView.setText(String.valueOf(adapter.getCurrentKey().userMoney));
         }
     }
 }

@@ -60,20 +60,20 @@ public class PersonalFragment extends AbsFragment implements BaseRequest.Respons
 
         userInfoLayout = view.findViewById(R.id.user_info_layout);
 
-        uidView = (TextView) view.findViewById(R.id.uid);
+        uidView = view.findViewById(R.id.uid);
 
-        remainView = (TextView) view.findViewById(R.id.remain);
-        todayView = (TextView) view.findViewById(R.id.today);
-        totalView = (TextView) view.findViewById(R.id.total);
+        remainView = view.findViewById(R.id.remain);
+        todayView = view.findViewById(R.id.today);
+        totalView = view.findViewById(R.id.total);
 
-        loginTextView = (TextView) view.findViewById(R.id.login_text);
-        avatarView = (SmartImageView) view.findViewById(R.id.avatar);
+        loginTextView = view.findViewById(R.id.login_text);
+        avatarView = view.findViewById(R.id.avatar);
 
-        addressView = (TextView) view.findViewById(R.id.personal_fill_address);
-        phoneNumberView = (TextView) view.findViewById(R.id.phone_number);
-        messageIndicatorView = (TextView) view.findViewById(R.id.message_indicator);
+        addressView = view.findViewById(R.id.personal_fill_address);
+        phoneNumberView = view.findViewById(R.id.phone_number);
+        messageIndicatorView = view.findViewById(R.id.message_indicator);
 
-        wifiSwitch = (SwitchView) view.findViewById(R.id.wifi_switch);
+        wifiSwitch = view.findViewById(R.id.wifi_switch);
         // The stored value is applied before the listener is attached, so loading it never calls
         // WifiSwitchListener.
         wifiSwitch.setCheckedNonAnimate(WifiSetting.isWifiOnly());

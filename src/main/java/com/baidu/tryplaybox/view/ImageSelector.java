@@ -67,9 +67,9 @@ public class ImageSelector extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        scrollView = (HorizontalScrollView) findViewById(R.id.scrollview);
-        imagesContainer = (LinearLayout) findViewById(R.id.images_container);
-        hintView = (TextView) findViewById(R.id.hint);
+        scrollView = findViewById(R.id.scrollview);
+        imagesContainer = findViewById(R.id.images_container);
+        hintView = findViewById(R.id.hint);
         addButton = findViewById(R.id.add_image);
         addButton.setOnClickListener(new AddImageClickListener(this));
         refreshPreviews();
@@ -156,9 +156,9 @@ public class ImageSelector extends FrameLayout {
 
     private void addPreview(Uri uri) {
         View layout = LayoutInflater.from(getContext()).inflate(R.layout.view_image_preview, null);
-        SmartImageView previewImage = (SmartImageView) layout.findViewById(R.id.image_preview);
+        SmartImageView previewImage = layout.findViewById(R.id.image_preview);
         previewImage.loadUri(uri, 300, 0);
-        ImageView deleteButton = (ImageView) layout.findViewById(R.id.delete);
+        ImageView deleteButton = layout.findViewById(R.id.delete);
         deleteButton.setTag(uri);
         deleteButton.setOnClickListener(deleteClickListener);
         // Inserted at the uri's list index, so container order stays equal to selectedImages.

@@ -50,8 +50,8 @@ public class InputEditView extends LinearLayout {
         View root = LayoutInflater.from(context)
                 .inflate(R.layout.view_input_edit_layout, null);
         redLogo = root.findViewById(R.id.edit_red_logo);
-        labelView = (TextView) root.findViewById(R.id.edit_label_name);
-        inputView = (EditText) root.findViewById(R.id.edit_input);
+        labelView = root.findViewById(R.id.edit_label_name);
+        inputView = root.findViewById(R.id.edit_input);
         removeAllViews();
         addView(root,
                 new android.widget.LinearLayout.LayoutParams(

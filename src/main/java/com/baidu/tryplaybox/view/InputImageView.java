@@ -36,7 +36,7 @@ public class InputImageView extends LinearLayout {
     private void initViews(Context context) {
         View root = LayoutInflater.from(context)
                 .inflate(R.layout.view_input_image_layout, null);
-        imageSelector = (ImageSelector) root.findViewById(R.id.image_selector);
+        imageSelector = root.findViewById(R.id.image_selector);
         // Only one image is allowed, so validate and getInputFileValue look only at the first.
         imageSelector.setMaxImages(1);
         removeAllViews();

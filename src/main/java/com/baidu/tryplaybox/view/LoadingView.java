@@ -68,9 +68,9 @@ public class LoadingView extends FrameLayout implements View.OnClickListener {
         emptyLayout = findViewById(R.id.load_layout_empty);
         messageLayout = findViewById(R.id.load_message_layout);
         noNetworkLayout = findViewById(R.id.load_layout_nonetwork);
-        loadingImage = (ImageView) findViewById(R.id.loading_img);
-        emptyText = (TextView) findViewById(R.id.empty_nodata_text);
-        messageText = (TextView) findViewById(R.id.message_text);
+        loadingImage = findViewById(R.id.loading_img);
+        emptyText = findViewById(R.id.empty_nodata_text);
+        messageText = findViewById(R.id.message_text);
         emptyLayout.setOnClickListener(this);
         messageLayout.setOnClickListener(this);
         findViewById(R.id.btn_retry).setOnClickListener(this);

@@ -29,8 +29,8 @@ public class ProgressTextView extends FrameLayout {
 
     private void initViews(Context context) {
         LayoutInflater.from(context).inflate(R.layout.view_progress_text_layout, this, true);
-        progressBar = (ProgressBar) findViewById(R.id.progress_view);
-        progressText = (TextView) findViewById(R.id.progress_text);
+        progressBar = findViewById(R.id.progress_view);
+        progressText = findViewById(R.id.progress_text);
     }
 
     /**

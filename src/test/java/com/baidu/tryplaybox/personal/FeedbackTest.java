@@ -34,7 +34,7 @@ public class FeedbackTest {
         AppContext.setPendingMessage("866000000000001");
         api.login(RuntimeEnvironment.getApplication(), 1);
         FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-        EditText message = (EditText) screen.findViewById(R.id.feedback_message);
+        EditText message = screen.findViewById(R.id.feedback_message);
 
         message.setText("   ");
         screen.findViewById(R.id.commit).performClick();

@@ -17,13 +17,13 @@ final class ListRows {
 
     /** The number of rows the list's adapter holds (headers and footers left out). */
     static int count(View root) {
-        ListView list = (ListView) root.findViewById(R.id.listview);
+        ListView list = root.findViewById(R.id.listview);
         return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
     }
 
     /** The laid-out row that shows a text starting with prefix; fails when there is none. */
     static View find(View root, String prefix) {
-        ListView list = (ListView) root.findViewById(R.id.listview);
+        ListView list = root.findViewById(R.id.listview);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 4000);

@@ -60,7 +60,7 @@ public class LogsTest {
         assertEquals("8866123456780001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         // The card's row, reused for the phone credit (the older, second row), copies nothing.
-        ListView list = (ListView) root.findViewById(R.id.listview);
+        ListView list = root.findViewById(R.id.listview);
         View reused = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(1, card, list);
         assertEquals("兑换成功", text(reused, R.id.function));
         int toasts = ShadowToast.shownToastCount();
@@ -72,7 +72,7 @@ public class LogsTest {
     public void moneyDetailShowsTheBalanceAndEachMovement() throws Exception {
         MoneyDetailListActivity screen = Robolectric.buildActivity(MoneyDetailListActivity.class).setup().get();
         View root = screen.getWindow().getDecorView();
-        TextView balance = (TextView) root.findViewById(R.id.account_balance);
+        TextView balance = root.findViewById(R.id.account_balance);
         ApiServerRule.idleUntil(() -> ListRows.count(root) == 4 && balance.getText().toString().equals("1250"));
 
         View spent = ListRows.find(root, "兑换20元购物卡");

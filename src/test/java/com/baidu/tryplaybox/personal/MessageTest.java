@@ -57,7 +57,7 @@ public class MessageTest {
         // Looked up before the personal tab exists, whose view has the same id.
         View mainDot = main.get().findViewById(R.id.message_indicator);
         View tab = PersonalTabTest.personalTab(main.get());
-        TextView tabDot = (TextView) tab.findViewById(R.id.message_indicator);
+        TextView tabDot = tab.findViewById(R.id.message_indicator);
         ApiServerRule.idleUntil(() -> mainDot.getVisibility() == View.VISIBLE && tabDot.getCompoundDrawables()[2] != null);
 
         tab.findViewById(R.id.message).performClick();
@@ -84,7 +84,7 @@ public class MessageTest {
         api.login(context, user.getInt("id"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View mainDot = main.findViewById(R.id.message_indicator);
-        TextView tabDot = (TextView) PersonalTabTest.personalTab(main).findViewById(R.id.message_indicator);
+        TextView tabDot = PersonalTabTest.personalTab(main).findViewById(R.id.message_indicator);
         ApiServerRule.idleUntil(() -> mainDot.getVisibility() == View.VISIBLE && tabDot.getCompoundDrawables()[2] != null);
     }
 

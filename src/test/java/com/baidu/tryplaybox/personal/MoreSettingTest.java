@@ -63,7 +63,7 @@ public class MoreSettingTest {
         screen.findViewById(R.id.faq).performClick();
         Intent faq = shadowOf(screen).getNextStartedActivity();
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, faq).setup().get();
-        WebView web = (WebView) page.findViewById(R.id.act_webview);
+        WebView web = page.findViewById(R.id.act_webview);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://app.example/api//v1/other/questionWeb"));
 
         assertEquals("关于我们", ((TextView) screen.findViewById(R.id.about_us)).getText().toString());

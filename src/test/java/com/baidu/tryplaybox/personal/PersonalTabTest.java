@@ -72,7 +72,7 @@ public class PersonalTabTest {
                 && tab.findViewById(R.id.personal_fill_address).getVisibility() == View.GONE);
         assertEquals("手机号：13800000001", text(tab, R.id.phone_number));
 
-        CompoundButton wifi = (CompoundButton) tab.findViewById(R.id.wifi_switch);
+        CompoundButton wifi = tab.findViewById(R.id.wifi_switch);
         boolean wifiOnly = WifiSetting.isWifiOnly();
         wifi.performClick();
         assertEquals(!wifiOnly, WifiSetting.isWifiOnly());

@@ -29,10 +29,10 @@ public class AddressHolder implements ItemViewHolder<AddressItem> {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_address_layout, null);
         // The views are cached in fields, so createView must run before bindView, and each holder
         // serves only the one view it inflated.
-        nameView = (TextView) view.findViewById(R.id.name);
-        phoneView = (TextView) view.findViewById(R.id.phone);
-        defaultIcon = (ImageView) view.findViewById(R.id.default_icon);
-        addressView = (TextView) view.findViewById(R.id.address);
+        nameView = view.findViewById(R.id.name);
+        phoneView = view.findViewById(R.id.phone);
+        defaultIcon = view.findViewById(R.id.default_icon);
+        addressView = view.findViewById(R.id.address);
         return view;
     }
 

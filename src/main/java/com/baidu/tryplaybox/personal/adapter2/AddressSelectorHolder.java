@@ -27,10 +27,10 @@ public class AddressSelectorHolder implements ItemViewHolder<AddressItem> {
     @Override
     public View createView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_address_selector_layout, null);
-        nameView = (TextView) view.findViewById(R.id.name);
-        phoneView = (TextView) view.findViewById(R.id.phone);
-        addressView = (TextView) view.findViewById(R.id.address);
-        selectedBox = (CheckBox) view.findViewById(R.id.selected);
+        nameView = view.findViewById(R.id.name);
+        phoneView = view.findViewById(R.id.phone);
+        addressView = view.findViewById(R.id.address);
+        selectedBox = view.findViewById(R.id.selected);
 
         return view;
     }

@@ -30,10 +30,10 @@ public class CashLogHolder implements ItemViewHolder<GiftItem> {
     @Override
     public View createView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_cash_log_layout, null);
-        iconView = (SmartImageView) view.findViewById(R.id.icon);
-        nameView = (TextView) view.findViewById(R.id.item_name);
-        descView = (TextView) view.findViewById(R.id.item_desc);
-        actionButton = (Button) view.findViewById(R.id.function);
+        iconView = view.findViewById(R.id.icon);
+        nameView = view.findViewById(R.id.item_name);
+        descView = view.findViewById(R.id.item_desc);
+        actionButton = view.findViewById(R.id.function);
         return view;
     }
 

@@ -27,8 +27,8 @@ public class MessageHolder implements ItemViewHolder<MessageItem> {
     public View createView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_message_layout, null);
         flagView = view.findViewById(R.id.flag);
-        titleView = (TextView) view.findViewById(R.id.message_title);
-        timeView = (TextView) view.findViewById(R.id.message_time);
+        titleView = view.findViewById(R.id.message_title);
+        timeView = view.findViewById(R.id.message_time);
         return view;
     }
 

@@ -28,12 +28,12 @@ public class MoneyDetailHolder implements ItemViewHolder<TaskItem> {
     @Override
     public View createView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_money_detail_layout, null);
-        nameView = (TextView) view.findViewById(R.id.detail_name);
-        descView = (TextView) view.findViewById(R.id.detail_desc);
-        costView = (TextView) view.findViewById(R.id.detail_cost);
-        timeView = (TextView) view.findViewById(R.id.detail_time);
+        nameView = view.findViewById(R.id.detail_name);
+        descView = view.findViewById(R.id.detail_desc);
+        costView = view.findViewById(R.id.detail_cost);
+        timeView = view.findViewById(R.id.detail_time);
 
-        costLayout = (ViewGroup) view.findViewById(R.id.cost_layout);
+        costLayout = view.findViewById(R.id.cost_layout);
         return view;
     }
 

@@ -90,10 +90,10 @@ public class CityPickerDialog extends Dialog implements OnWheelChangedListener, 
 	}
 	
 	private void bindViews() {
-		provinceWheel = (WheelView) findViewById(R.id.province);
-		cityWheel = (WheelView) findViewById(R.id.city);
-		districtWheel = (WheelView) findViewById(R.id.district);
-		okButton = (Button) findViewById(R.id.ok);
+		provinceWheel = findViewById(R.id.province);
+		cityWheel = findViewById(R.id.city);
+		districtWheel = findViewById(R.id.district);
+		okButton = findViewById(R.id.ok);
 	}
 	
 	/**

@@ -23,7 +23,7 @@ public class GiftListResponse extends AbsSerializableModel {
 		// loop then dereferences it.
 		JSONArray jGifts = jData.optJSONArray("list");
 		for (int i = 0; i < jGifts.length(); i++) {
-			JSONObject jGift = (JSONObject) jGifts.getJSONObject(i);
+			JSONObject jGift = jGifts.getJSONObject(i);
 			GiftItem gift = new GiftItem();
 			gift.loadFromJson(jGift);
 			gifts.add(gift);

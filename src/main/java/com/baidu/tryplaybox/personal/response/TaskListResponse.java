@@ -26,7 +26,7 @@ public class TaskListResponse extends AbsSerializableModel {
 		// dereference it.
 		JSONArray jTasks = jData.optJSONArray("list");
 		for (int i = 0; i < jTasks.length(); i++) {
-			JSONObject jTask = (JSONObject) jTasks.getJSONObject(i);
+			JSONObject jTask = jTasks.getJSONObject(i);
 			TaskItem task = new TaskItem();
 			task.loadFromJson(jTask);
 			tasks.add(task);

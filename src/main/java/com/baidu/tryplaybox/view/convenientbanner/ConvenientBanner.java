@@ -50,8 +50,8 @@ public class ConvenientBanner extends RelativeLayout implements ViewPager.OnPage
         canLoop = ta.getBoolean(R.styleable.ConvenientBanner_canLoop, true);
         ta.recycle();
         LayoutInflater.from(context).inflate(R.layout.include_view_pager, this, true);
-        viewPager = (ViewPager) findViewById(R.id.cbLoopViewPager);
-        pointLayout = (LinearLayout) findViewById(R.id.loPageTurningPoint);
+        viewPager = findViewById(R.id.cbLoopViewPager);
+        pointLayout = findViewById(R.id.loPageTurningPoint);
         viewPager.addOnPageChangeListener(this);
     }
 

@@ -39,8 +39,8 @@ public class ConfirmDialog extends BaseDialog {
         ((TextView) view.findViewById(R.id.content_dialog)).setText(content);
         // This class attaches no listener to either button. They do nothing here until
         // setYesListener or setNoListener is called.
-        btnYes = (Button) view.findViewById(R.id.btn_yes);
-        btnNo = (Button) view.findViewById(R.id.btn_no);
+        btnYes = view.findViewById(R.id.btn_yes);
+        btnNo = view.findViewById(R.id.btn_no);
     }
 
     /**

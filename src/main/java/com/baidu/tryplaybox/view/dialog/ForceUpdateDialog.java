@@ -53,19 +53,19 @@ public class ForceUpdateDialog extends BaseDialog implements TransferListener {
     @Override
     protected void onViewInflated(View view) {
         super.onViewInflated(view);
-        infoLayout = (LinearLayout) view.findViewById(R.id.ll_info);
-        sizeText = (TextView) view.findViewById(R.id.tv_app_size);
+        infoLayout = view.findViewById(R.id.ll_info);
+        sizeText = view.findViewById(R.id.tv_app_size);
         sizeText.setText(FormatUtil.formatFileSize(appUpdateInfo.apkSize));
-        versionText = (TextView) view.findViewById(R.id.tv_app_vername);
+        versionText = view.findViewById(R.id.tv_app_vername);
         versionText.setText(appUpdateInfo.versionName);
-        descText = (TextView) view.findViewById(R.id.tv_app_info);
+        descText = view.findViewById(R.id.tv_app_info);
         descText.setText(appUpdateInfo.content);
         btnYes = view.findViewById(R.id.btn_yes);
         btnYes.setOnClickListener(this);
         btnExit = view.findViewById(R.id.btn_exit);
         btnExit.setOnClickListener(this);
-        progressBar = (ProgressBar) view.findViewById(R.id.pb_forceupdate);
-        progressText = (TextView) view.findViewById(R.id.tv_curValue);
+        progressBar = view.findViewById(R.id.pb_forceupdate);
+        progressText = view.findViewById(R.id.tv_curValue);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class NoDeviceDialog extends BaseDialog {
     @Override
     protected void onViewInflated(View view) {
         super.onViewInflated(view);
-        btnYes = (Button) view.findViewById(R.id.btn_yes);
+        btnYes = view.findViewById(R.id.btn_yes);
     }
 
     /**

@@ -42,16 +42,16 @@ public class NormalUpdateDialog extends BaseDialog {
     @Override
     protected void onViewInflated(View view) {
         super.onViewInflated(view);
-        sizeText = (TextView) view.findViewById(R.id.tv_app_size);
+        sizeText = view.findViewById(R.id.tv_app_size);
         sizeText.setText(FormatUtil.formatFileSize(appUpdateInfo.apkSize));
-        versionText = (TextView) view.findViewById(R.id.tv_app_vername);
+        versionText = view.findViewById(R.id.tv_app_vername);
         versionText.setText(appUpdateInfo.versionName);
-        descText = (TextView) view.findViewById(R.id.tv_app_info);
+        descText = view.findViewById(R.id.tv_app_info);
         descText.setText(appUpdateInfo.content);
         // No listeners are attached here. Both buttons stay inert until setYesListener and
         // setNoListener are called.
-        btnYes = (Button) view.findViewById(R.id.btn_yes);
-        btnNo = (Button) view.findViewById(R.id.btn_no);
+        btnYes = view.findViewById(R.id.btn_yes);
+        btnNo = view.findViewById(R.id.btn_no);
     }
 
     /**

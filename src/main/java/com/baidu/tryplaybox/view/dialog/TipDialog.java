@@ -48,9 +48,9 @@ public class TipDialog extends BaseDialog {
     @Override
     protected void onViewInflated(View view) {
         super.onViewInflated(view);
-        TextView contentTxt = (TextView) view.findViewById(R.id.content_dialog);
+        TextView contentTxt = view.findViewById(R.id.content_dialog);
         contentTxt.setText(content);
-        btnYes = (Button) view.findViewById(R.id.btn_yes);
+        btnYes = view.findViewById(R.id.btn_yes);
         btnYes.setOnClickListener(new DismissListener(this));
     }
 

@@ -65,16 +65,16 @@ public class DragListView extends ListView implements AbsListView.OnScrollListen
         LayoutInflater inflater = LayoutInflater.from(context);
         View headerView = inflater.inflate(R.layout.listview_header_layout, null);
         headerContent = headerView.findViewById(R.id.listview_header_content);
-        headerIcon = (ImageView) headerView.findViewById(R.id.listview_header_loading);
-        headerHint = (TextView) headerView.findViewById(R.id.listview_header_body);
+        headerIcon = headerView.findViewById(R.id.listview_header_loading);
+        headerHint = headerView.findViewById(R.id.listview_header_body);
         // The refresh header is always the first header.
         addHeaderView(headerView, null, false);
         setHeaderHeight(0);
 
         footerView = inflater.inflate(R.layout.listview_footer_layout, null);
         footerContent = footerView.findViewById(R.id.listview_footer_content);
-        footerIcon = (ImageView) footerView.findViewById(R.id.loading_footer_icon);
-        footerHint = (TextView) footerView.findViewById(R.id.loading_footer_text);
+        footerIcon = footerView.findViewById(R.id.loading_footer_icon);
+        footerHint = footerView.findViewById(R.id.loading_footer_text);
         footerContent.setOnClickListener(this);
         footerContent.setVisibility(GONE);
 
