@@ -229,7 +229,7 @@ public class ImageSelector extends FrameLayout {
         }
     }
 
-    public void uploadCapturedImage() {
+    public void addCapturedImage() {
         if (captureUri != null) {
             new ImageLoadTask(true).execute(new String[]{captureUri.toString()});
             // Cleared so the same capture is processed only once.
@@ -248,7 +248,7 @@ public class ImageSelector extends FrameLayout {
         if (req == captureRequestCode) {
             //照片已拍摄返回
             if (res == Activity.RESULT_OK) {
-                uploadCapturedImage();
+                addCapturedImage();
             }
         } else if (req == pickRequestCode) {
             //已选图片返回
@@ -288,19 +288,19 @@ public class ImageSelector extends FrameLayout {
         }
 
         protected Uri compressImage(String... stringUri) {
-            Uri compresedUri = null;
+            Uri compressedUri = null;
             if (stringUri.length > 0) {
                 Uri source = Uri.parse(stringUri[0]);
                 // Compression runs off the UI thread. The source file is deleted afterwards only
                 // for captures.
-                compresedUri = ImageCompressUtil.compress(getContext(), source,
+                compressedUri = ImageCompressUtil.compress(getContext(), source,
                         720, 720, 80);
                 //删除原照片
                 if (deleteSource) {
                     StorageUtil.deleteFile(source.getPath());
                 }
             }
-            return compresedUri;
+            return compressedUri;
         }
 
         protected void onImageReady(Uri uri) {
