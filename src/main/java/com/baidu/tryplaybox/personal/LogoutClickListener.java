@@ -19,7 +19,7 @@ class LogoutClickListener implements View.OnClickListener {
     }
   
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // The stored token is cleared before the in-memory logout. The dialog is dismissed before
         // finish() so its window is not left attached to a finishing activity.
         AccountTokenStore.clear(activity);

@@ -125,10 +125,10 @@ public class CityPickerDialog extends Dialog implements OnWheelChangedListener, 
 	 *  update districts
 	 */
 	private void updateDistricts() {
-		int pCurrent = cityWheel.getCurrentItem();
+		int cCurrent = cityWheel.getCurrentItem();
 		// selectedProvince must already be set; the wheel index selects from that province's city
 		// list.
-		selectedCity = cityMap.get(selectedProvince).get(pCurrent);
+		selectedCity = cityMap.get(selectedProvince).get(cCurrent);
 		List<String> areas = districtMap.get(selectedCity);
 		if (areas == null) {
 			areas = new ArrayList<String>();
