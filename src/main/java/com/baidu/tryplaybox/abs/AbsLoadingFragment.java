@@ -49,7 +49,7 @@ public abstract class AbsLoadingFragment extends AbsFragment {
 
     private void initLoadingView(View view) {
         loadingView = (LoadingView) view.findViewById(R.id.loading);
-        loadingView.setIClickListener(new LoadingFragmentClickListener(this));
+        loadingView.setLoadingViewListener(new LoadingFragmentClickListener(this));
     }
 
     /**

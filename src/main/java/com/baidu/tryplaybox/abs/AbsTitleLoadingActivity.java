@@ -34,7 +34,7 @@ public abstract class AbsTitleLoadingActivity extends AbsTitleActivity {
 
     private void initLoadingView(View contentView) {
         loadingView = (LoadingView) contentView.findViewById(R.id.loading);
-        loadingView.setIClickListener(new TitleLoadingClickListener(this));
+        loadingView.setLoadingViewListener(new TitleLoadingClickListener(this));
     }
 
     /**

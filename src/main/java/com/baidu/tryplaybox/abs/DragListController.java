@@ -53,7 +53,7 @@ public class DragListController {
 		rootView = LayoutInflater.from(context).inflate(
 				R.layout.draglistview_controller_layout, null);
 		loadingView = (LoadingView) rootView.findViewById(R.id.loading_view);
-		loadingView.setIClickListener(new DragListClickListener(this));
+		loadingView.setLoadingViewListener(new DragListClickListener(this));
 		listView = (DragListView) rootView.findViewById(R.id.listview);
 	}
 
@@ -211,7 +211,7 @@ public class DragListController {
 	}
 
 	public void setLoadingClickListener(LoadingView.LoadingViewListener listener){
-		this.loadingView.setIClickListener(listener);
+		this.loadingView.setLoadingViewListener(listener);
 	}
 
 	public void setDividerHeight(int height){

@@ -93,7 +93,7 @@ public class TaskDetailFragment extends AbsTitleFragment implements BaseRequest.
     protected void initViews(View v) {
         userId = AccountManager.getInstance().getUid(getActivity());
         loadingView = (LoadingView) v.findViewById(R.id.loading_view);
-        loadingView.setIClickListener(new TaskDetailLoadingRetryListener(this));
+        loadingView.setLoadingViewListener(new TaskDetailLoadingRetryListener(this));
         contentView = v.findViewById(R.id.content_view);
         iconView = (SmartImageView) v.findViewById(R.id.iv_icon);
         titleView = (TextView) v.findViewById(R.id.tv_title);

@@ -78,7 +78,7 @@ public class LoadingView extends FrameLayout implements View.OnClickListener {
         showState(loadLayout);
     }
 
-    public void setIClickListener(LoadingViewListener listener) {
+    public void setLoadingViewListener(LoadingViewListener listener) {
         this.listener = listener;
     }
 
