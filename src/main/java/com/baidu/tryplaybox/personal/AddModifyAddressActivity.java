@@ -54,12 +54,12 @@ public class AddModifyAddressActivity extends AbsTitleActivity implements CityPi
 
     @Override
     protected void initViews(View view) {
-        nameView = (EditText) view.findViewById(R.id.name);
-        phoneView = (EditText) view.findViewById(R.id.phone);
-        cityView = (TextView) view.findViewById(R.id.city);
-        detailView = (EditText) view.findViewById(R.id.address);
-        zipCodeView = (EditText) view.findViewById(R.id.zip_code);
-        defaultCheckBox = (CheckBox) view.findViewById(R.id.set_default);
+        nameView = view.findViewById(R.id.name);
+        phoneView = view.findViewById(R.id.phone);
+        cityView = view.findViewById(R.id.city);
+        detailView = view.findViewById(R.id.address);
+        zipCodeView = view.findViewById(R.id.zip_code);
+        defaultCheckBox = view.findViewById(R.id.set_default);
         setClickListeners(view, R.id.city, R.id.save);
         // Needs address and isEditMode already filled in by runPendingCallbacks. In edit mode
         // every field is prefilled and the delete action icon is shown.
@@ -107,8 +107,8 @@ public class AddModifyAddressActivity extends AbsTitleActivity implements CityPi
             pickerDialog.show();
             break;
         case R.id.save:
-            // Nothing is sent unless every field passes initTitleBar.
-            if (initTitleBar()) {
+            // Nothing is sent unless every field passes checkInput.
+            if (checkInput()) {
                 if (!isEditMode) {
                     AddAddress.create(this, AccountManager.getInstance().getUid(this),
                             nameView.getText().toString(), phoneView.getText().toString(),
@@ -156,7 +156,7 @@ public class AddModifyAddressActivity extends AbsTitleActivity implements CityPi
      * when all pass. The zip code must be exactly 6 characters, and its content is not checked
      * further.
      */
-    private boolean initTitleBar() {
+    private boolean checkInput() {
         boolean result = false;
         if (TextUtils.isEmpty(nameView.getText())) {
             ToastUtils.showToast(this, R.string.address_error_name);

@@ -22,7 +22,7 @@ public class BindPhoneActivity extends AbsTitleActivity {
     EditText phoneInput;
     private EditText codeInput;
     
-    protected void initTitleBar() {
+    protected void finishAsBound() {
         setResult(RESULT_OK);
         finish();
     }
@@ -40,9 +40,9 @@ public class BindPhoneActivity extends AbsTitleActivity {
     @Override
     protected void initViews(View view) {
         setClickListeners(view, R.id.commit, R.id.obtion);
-        phoneInput = (EditText) view.findViewById(R.id.phone);
-        codeInput = (EditText) view.findViewById(R.id.validate);
-        obtainButton = (Button) view.findViewById(R.id.obtion);
+        phoneInput = view.findViewById(R.id.phone);
+        codeInput = view.findViewById(R.id.validate);
+        obtainButton = view.findViewById(R.id.obtion);
         // The default result is cancel, so leaving without a successful bind reports
         // RESULT_CANCELED.
         setResult(RESULT_CANCELED);
@@ -58,7 +58,7 @@ public class BindPhoneActivity extends AbsTitleActivity {
             if (isValidPhone(phoneInput.getText().toString())) {
                 BindPhone.create(this, AccountManager.getInstance().getUid(this),
                         phoneInput.getText().toString()).send(new BindPhoneLoadCallback(this));
-                initContentLayout();
+                startCountdown();
             } else {
                 ToastUtils.showToast(this, R.string.input_phone_number_hint);
             }
@@ -83,7 +83,7 @@ public class BindPhoneActivity extends AbsTitleActivity {
      * Starts a 120-second countdown with a one-second tick through countdownTask, and shows the
      * grey background meanwhile.
      */
-    private void initContentLayout() {
+    private void startCountdown() {
         obtainButton.setBackgroundResource(R.drawable.selector_grayround_btn);
         countdown = 2 * 60;
         obtainButton.setText(getString(R.string.wait_seconds, countdown));

@@ -60,23 +60,23 @@ public class PersonalFragment extends AbsFragment implements BaseRequest.Respons
 
         userInfoLayout = view.findViewById(R.id.user_info_layout);
 
-        uidView = (TextView) view.findViewById(R.id.uid);
+        uidView = view.findViewById(R.id.uid);
 
-        remainView = (TextView) view.findViewById(R.id.remain);
-        todayView = (TextView) view.findViewById(R.id.today);
-        totalView = (TextView) view.findViewById(R.id.total);
+        remainView = view.findViewById(R.id.remain);
+        todayView = view.findViewById(R.id.today);
+        totalView = view.findViewById(R.id.total);
 
-        loginTextView = (TextView) view.findViewById(R.id.login_text);
-        avatarView = (SmartImageView) view.findViewById(R.id.avatar);
+        loginTextView = view.findViewById(R.id.login_text);
+        avatarView = view.findViewById(R.id.avatar);
 
-        addressView = (TextView) view.findViewById(R.id.personal_fill_address);
-        phoneNumberView = (TextView) view.findViewById(R.id.phone_number);
-        messageIndicatorView = (TextView) view.findViewById(R.id.message_indicator);
+        addressView = view.findViewById(R.id.personal_fill_address);
+        phoneNumberView = view.findViewById(R.id.phone_number);
+        messageIndicatorView = view.findViewById(R.id.message_indicator);
 
-        wifiSwitch = (SwitchView) view.findViewById(R.id.wifi_switch);
+        wifiSwitch = view.findViewById(R.id.wifi_switch);
         // The stored value is applied before the listener is attached, so loading it never calls
         // WifiSwitchListener.
-        wifiSwitch.setCkeckedNonAnimate(WifiSetting.isWifiOnly());
+        wifiSwitch.setCheckedNonAnimate(WifiSetting.isWifiOnly());
         wifiSwitch.setOnCheckedChangeListener(new WifiSwitchListener(this));
     }
 
@@ -85,8 +85,8 @@ public class PersonalFragment extends AbsFragment implements BaseRequest.Respons
         super.onClick(view);
 
         // Every click except download sends a logged-out user to the login screen instead.
-        boolean bl =  AccountManager.getInstance().isLoggedIn(getActivity()) || view.getId()==R.id.download;
-        if (!bl){
+        boolean canOpen =  AccountManager.getInstance().isLoggedIn(getActivity()) || view.getId()==R.id.download;
+        if (!canOpen){
             UserLoginActivity.start(getActivity());
         }else{
 
@@ -146,7 +146,7 @@ public class PersonalFragment extends AbsFragment implements BaseRequest.Respons
      * onResult here), the message list with arguments 1 and 100 for the unread dot, and an
      * auto-login that refreshes the money figures.
      */
-    private void runPendingCallbacks() {
+    private void requestAccountData() {
 
         addRequest(AddressList.create(getActivity(), AccountManager
                 .getInstance().getUid(getActivity())).send(this));
@@ -205,7 +205,7 @@ public class PersonalFragment extends AbsFragment implements BaseRequest.Respons
                 totalView.setText(getString(R.string.personal_total, "" + accountToken.getMoneyTotal()));
             }
 
-            runPendingCallbacks();
+            requestAccountData();
 
         } else {
             avatarView.setImageResource(R.drawable.default_unlogin_avatar);

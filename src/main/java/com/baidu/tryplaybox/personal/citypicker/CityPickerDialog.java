@@ -90,10 +90,10 @@ public class CityPickerDialog extends Dialog implements OnWheelChangedListener, 
 	}
 	
 	private void bindViews() {
-		provinceWheel = (WheelView) findViewById(R.id.province);
-		cityWheel = (WheelView) findViewById(R.id.city);
-		districtWheel = (WheelView) findViewById(R.id.district);
-		okButton = (Button) findViewById(R.id.ok);
+		provinceWheel = findViewById(R.id.province);
+		cityWheel = findViewById(R.id.city);
+		districtWheel = findViewById(R.id.district);
+		okButton = findViewById(R.id.ok);
 	}
 	
 	/**
@@ -125,10 +125,10 @@ public class CityPickerDialog extends Dialog implements OnWheelChangedListener, 
 	 *  update districts
 	 */
 	private void updateDistricts() {
-		int pCurrent = cityWheel.getCurrentItem();
+		int cCurrent = cityWheel.getCurrentItem();
 		// selectedProvince must already be set; the wheel index selects from that province's city
 		// list.
-		selectedCity = cityMap.get(selectedProvince).get(pCurrent);
+		selectedCity = cityMap.get(selectedProvince).get(cCurrent);
 		List<String> areas = districtMap.get(selectedCity);
 		if (areas == null) {
 			areas = new ArrayList<String>();

@@ -50,15 +50,15 @@ public class ConvenientBanner extends RelativeLayout implements ViewPager.OnPage
         canLoop = ta.getBoolean(R.styleable.ConvenientBanner_canLoop, true);
         ta.recycle();
         LayoutInflater.from(context).inflate(R.layout.include_view_pager, this, true);
-        viewPager = (ViewPager) findViewById(R.id.cbLoopViewPager);
-        pointLayout = (LinearLayout) findViewById(R.id.loPageTurningPoint);
+        viewPager = findViewById(R.id.cbLoopViewPager);
+        pointLayout = findViewById(R.id.loPageTurningPoint);
         viewPager.addOnPageChangeListener(this);
     }
 
     /**
      * Shows one page per image url, starting at the first.
      */
-    public ConvenientBanner a(List<String> urls) {
+    public ConvenientBanner setPages(List<String> urls) {
         imageUrls = urls;
         adapter = new BannerPagerAdapter(this, urls, canLoop && urls.size() > 1);
         viewPager.setAdapter(adapter);
