@@ -84,14 +84,14 @@ public class GuessTaskDetailActivity extends AbsTitleActivity implements Answers
         answerResultText = (TextView) container.findViewById(R.id.answer_result);
         answerButton = (Button) container.findViewById(R.id.answer_function);
 
-        initTitleBar();
+        loadTaskDetail();
     }
 
     /**
      * Sends the task detail request using taskId. TaskDetailCallback fills taskDetail and calls
      * showTaskDetail, or closes the screen on failure.
      */
-    private void initTitleBar() {
+    private void loadTaskDetail() {
         addRequest(SubjectInfoRequest
                 .create(this, AccountManager.getInstance().getUid(this), taskId)
                 .send(new TaskDetailCallback(this)));

@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class SubjectListLoader extends PagingListAdapter<GuessTask, TaskListResult> {
 
-    private int page2 = 1;
+    private int start = 1;
 
     private int userId;
 
@@ -31,16 +31,16 @@ public class SubjectListLoader extends PagingListAdapter<GuessTask, TaskListResu
     public Requester createRequest(int page) {
         // Page 1 means a fresh load, so start goes back to 1.
         if (page == 1) {
-            page2 = 1;
+            start = 1;
         }
 
-        return SubjectListRequest.create(context, userId, page2);
+        return SubjectListRequest.create(context, userId, start);
     }
 
     @Override
     public List<GuessTask> selectItems(TaskListResult taskListResult) {
         // The server's start value is sent on the next request.
-        this.page2 = taskListResult.start;
+        this.start = taskListResult.start;
         return taskListResult.tasks;
     }
 
