@@ -131,7 +131,7 @@ public class ExchangeECardActivity extends AbsTitleLoadingActivity {
 			MainActivity.open(this, 0);
 			break;
 		case R.id.gift_gobind_btn:
-			LoginChecker.checkLogin(this, new ECardCallback(this));
+			LoginChecker.checkLogin(this, new ECardBindCallback(this));
 			break;
 		}
 	}
@@ -149,7 +149,7 @@ public class ExchangeECardActivity extends AbsTitleLoadingActivity {
 				0,
 				0L
 				)
-				.send(new ECardResultListener(this)));
+				.send(new ECardExchangeCallback(this)));
 	}
 
 	/**
@@ -168,7 +168,7 @@ public class ExchangeECardActivity extends AbsTitleLoadingActivity {
 				Integer.parseInt(String.valueOf(AccountManager.getInstance().getUid(this))),
 				giftTypeId
 				)
-				.send(new ECardStringResultListener(this)));
+				.send(new ECardInfoCallback(this)));
 	}
 
 	/**

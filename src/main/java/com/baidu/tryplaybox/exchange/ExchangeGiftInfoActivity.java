@@ -146,7 +146,7 @@ public class ExchangeGiftInfoActivity extends AbsTitleLoadingActivity {
 				if(StringUtils.isEmpty(AccountManager.getInstance().getPhone(this))) {
 					showCondition4();
 				} else {
-					showCondition1Or2();
+					checkStockAndShow();
 				}
 			} else {
 				showCondition2();
@@ -155,7 +155,7 @@ public class ExchangeGiftInfoActivity extends AbsTitleLoadingActivity {
 		}
 	}
 	
-	final void showCondition1Or2() {
+	final void checkStockAndShow() {
 		// restNum is remaining stock, e.g. 5 - 2 = 3 shows condition 1; 0 or below shows condition
 		// 3.
 		int restNum = giftDetail.number - giftDetail.numberUsed;
@@ -214,7 +214,7 @@ public class ExchangeGiftInfoActivity extends AbsTitleLoadingActivity {
 			MainActivity.open(this, 0);
 			break;
 		case R.id.gift_gobind_btn:
-			LoginChecker.checkLogin(this, new GiftRefreshListener(this));
+			LoginChecker.checkLogin(this, new GiftBindCallback(this));
 			break;
 		}
 	}
@@ -268,7 +268,7 @@ public class ExchangeGiftInfoActivity extends AbsTitleLoadingActivity {
 				giftCounter.getNum(),
 				addressId
 				)
-				.send(new GiftListCallback(this)));
+				.send(new GiftExchangeCallback(this)));
 	}
 	
 	/**

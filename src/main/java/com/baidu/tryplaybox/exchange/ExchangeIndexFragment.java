@@ -52,11 +52,11 @@ public class ExchangeIndexFragment extends AbsTitleFragment {
 	@Override
 	protected void initViews(View containerView) {
 		setBackVisible(false);
-		initTitleBar(containerView);
+		initPager(containerView);
 	}
 	
 	
-	private void initTitleBar(View superContainer) {
+	private void initPager(View superContainer) {
 		viewPager = (ViewPager) superContainer.findViewById(R.id.pager);
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setCurrentItem(currentPage);

@@ -46,7 +46,7 @@ public class ExchangeQQFragment extends AbsLoadingFragment
      * and rebuilding the list does not reset this field.
      */
     TextView selectedView;
-    /* package */ Button atoneButton;
+    /* package */ Button exchangeButton;
     TextView residueView;
     private TextView costView;
     EditText qqInput;
@@ -76,7 +76,7 @@ public class ExchangeQQFragment extends AbsLoadingFragment
         condition2Layout = contentView.findViewById(R.id.gift_condition_2_layout);
         condition3Layout = contentView.findViewById(R.id.gift_condition_3_layout);
         clearIcon = (ImageView) contentView.findViewById(R.id.iv_x);
-        atoneButton = (Button) contentView.findViewById(R.id.gift_atone_btn);
+        exchangeButton = (Button) contentView.findViewById(R.id.gift_atone_btn);
         qqInput = (EditText) contentView.findViewById(R.id.et_qq);
         qqInput.addTextChangedListener(new ClearIconWatcher());
         setClickListeners(contentView, R.id.gift_atone_btn, R.id.gift_mmoney_btn, R.id.gift_gobind_btn, R.id.iv_x);

@@ -47,7 +47,7 @@ public class ExchangeTelephoneFragment extends AbsLoadingFragment
      * and rebuilding the list does not reset this field.
      */
     TextView selectedView;
-    /* package */ Button atoneButton;
+    /* package */ Button exchangeButton;
     TextView residueView;
     private TextView costView;
     EditText phoneInput;
@@ -87,7 +87,7 @@ public class ExchangeTelephoneFragment extends AbsLoadingFragment
         condition2Layout = contentView.findViewById(R.id.gift_condition_2_layout);
         condition3Layout = contentView.findViewById(R.id.gift_condition_3_layout);
         clearIcon = (ImageView) contentView.findViewById(R.id.iv_x);
-        atoneButton = (Button) contentView.findViewById(R.id.gift_atone_btn);
+        exchangeButton = (Button) contentView.findViewById(R.id.gift_atone_btn);
         phoneInput = (EditText) contentView.findViewById(R.id.et_phone);
         phoneInput.addTextChangedListener(new ClearIconWatcher());
         setClickListeners(contentView, R.id.gift_atone_btn, R.id.gift_mmoney_btn, R.id.gift_gobind_btn, R.id.iv_x);

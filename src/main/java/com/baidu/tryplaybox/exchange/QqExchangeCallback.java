@@ -17,7 +17,7 @@ class QqExchangeCallback implements BaseRequest.ResponseCallback<ECardInfo> {
     public void onResult(int status, BaseRequest.Response<ECardInfo> response) {
         // Loading is hidden and the button re-armed before branching, so both outcomes restore it.
         clickListener.fragment.hideLoading();
-        clickListener.fragment.atoneButton.setOnClickListener(clickListener.fragment);
+        clickListener.fragment.exchangeButton.setOnClickListener(clickListener.fragment);
         if (BaseRequest.showErrorToast(clickListener.fragment.getActivity(), status, response,
                 R.string.error_net)) {
             // error occurs

@@ -24,7 +24,7 @@ class QqExchangeClickListener implements android.view.View.OnClickListener {
         if (fragment.selectedView != null && fragment.selectedView.getTag() != null) {
             // Detaching the listener blocks a second exchange while one is in flight.
             // QqExchangeCallback reattaches the fragment afterwards.
-            fragment.atoneButton.setOnClickListener(null);
+            fragment.exchangeButton.setOnClickListener(null);
             GiftInfo info = (GiftInfo)fragment.selectedView.getTag();
             int giftTypeId = info.giftTypeId;
             ExchangeGiftRequest request = ExchangeGiftRequest.create(fragment.getActivity(), uid,

@@ -6,16 +6,16 @@ import com.baidu.tryplaybox.abs.ItemViewHolder;
 import com.baidu.tryplaybox.abs.PagingListAdapter;
 import com.baidu.tryplaybox.exchange.holder.GiftRecordViewHolder;
 import com.baidu.tryplaybox.exchange.model.GiftRecord;
-import com.baidu.tryplaybox.exchange.data.ExchangeRequest;
+import com.baidu.tryplaybox.exchange.data.GiftRecordResponse;
 import com.baidu.tryplaybox.net.Requester;
 
 import java.util.List;
 
 /**
  * Paging adapter for exchange records; rows are GiftRecord and each page response is typed as
- * ExchangeRequest.
+ * GiftRecordResponse.
  */
-public class GiftRecordProvider extends PagingListAdapter<GiftRecord, ExchangeRequest> {
+public class GiftRecordProvider extends PagingListAdapter<GiftRecord, GiftRecordResponse> {
 
 	public GiftRecordProvider(Context context) {
 		super(context);
@@ -27,12 +27,12 @@ public class GiftRecordProvider extends PagingListAdapter<GiftRecord, ExchangeRe
 	}
 
 	@Override
-	public List<GiftRecord> selectItems(ExchangeRequest data) {
+	public List<GiftRecord> selectItems(GiftRecordResponse data) {
 		return null;
 	}
 
 	@Override
-	public boolean hasMore(ExchangeRequest data) {
+	public boolean hasMore(GiftRecordResponse data) {
 		return false;
 	}
 

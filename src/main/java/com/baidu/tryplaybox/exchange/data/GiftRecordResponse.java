@@ -5,5 +5,5 @@ import com.baidu.tryplaybox.abs.AbsSerializableModel;
 /**
  * 兑换记录
  */
-public class ExchangeRequest extends AbsSerializableModel {
+public class GiftRecordResponse extends AbsSerializableModel {
 }

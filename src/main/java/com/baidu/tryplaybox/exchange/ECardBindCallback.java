@@ -6,10 +6,10 @@ import com.baidu.tryplaybox.util.LoginChecker;
  * 代金券的回调
  *
  */
-class ECardCallback implements LoginChecker.LoginCallback {
+class ECardBindCallback implements LoginChecker.LoginCallback {
     final ExchangeECardActivity activity;
 
-    ECardCallback(ExchangeECardActivity activity) {
+    ECardBindCallback(ExchangeECardActivity activity) {
         this.activity = activity;
     }
 

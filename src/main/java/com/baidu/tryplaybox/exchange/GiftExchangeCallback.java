@@ -4,10 +4,10 @@ import com.baidu.tryplaybox.R;
 import com.baidu.tryplaybox.exchange.data.ECardInfo;
 import com.baidu.tryplaybox.net.BaseRequest;
 
-class GiftListCallback implements BaseRequest.ResponseCallback<ECardInfo> {
+class GiftExchangeCallback implements BaseRequest.ResponseCallback<ECardInfo> {
     final ExchangeGiftInfoActivity activity;
 
-    GiftListCallback(ExchangeGiftInfoActivity activity) {
+    GiftExchangeCallback(ExchangeGiftInfoActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import com.baidu.tryplaybox.R;
 import com.baidu.tryplaybox.exchange.data.GiftDetail;
 import com.baidu.tryplaybox.net.BaseRequest;
 
-class ECardStringResultListener implements BaseRequest.ResponseCallback<GiftDetail> {
+class ECardInfoCallback implements BaseRequest.ResponseCallback<GiftDetail> {
     final ExchangeECardActivity activity;
 
-    ECardStringResultListener(ExchangeECardActivity activity) {
+    ECardInfoCallback(ExchangeECardActivity activity) {
         this.activity = activity;
     }
 

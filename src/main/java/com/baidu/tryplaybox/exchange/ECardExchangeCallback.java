@@ -4,10 +4,10 @@ import com.baidu.tryplaybox.R;
 import com.baidu.tryplaybox.exchange.data.ECardInfo;
 import com.baidu.tryplaybox.net.BaseRequest;
 
-class ECardResultListener implements BaseRequest.ResponseCallback<ECardInfo> {
+class ECardExchangeCallback implements BaseRequest.ResponseCallback<ECardInfo> {
     final ExchangeECardActivity activity;
 
-    ECardResultListener(ExchangeECardActivity activity) {
+    ECardExchangeCallback(ExchangeECardActivity activity) {
         this.activity = activity;
     }
 
