@@ -72,18 +72,18 @@ public class ExchangeECardActivity extends AbsTitleLoadingActivity {
 	 * writes to them.
 	 */
 	@Override
-	protected void onActionButtonClick(View actionbarView) {
+	protected void onActionButtonClick(View contentView) {
 		progressHelper = new LoadingDialogHelper(this);
-		giftIcon = (SmartImageView) actionbarView.findViewById(R.id.gift_icon);
-		giftContent = (TextView) actionbarView.findViewById(R.id.gift_content);
-		giftCost = (TextView) actionbarView.findViewById(R.id.gift_cost);
-		userResidue = (TextView) actionbarView.findViewById(R.id.gift_user_residue);
-		condition1Layout = actionbarView.findViewById(R.id.gift_condition_1_layout);
-		condition2Layout = actionbarView.findViewById(R.id.gift_condition_2_layout);
-		condition3Layout = actionbarView.findViewById(R.id.gift_condition_3_layout);
-		condition4Layout = actionbarView.findViewById(R.id.gift_condition_4_layout);
+		giftIcon = contentView.findViewById(R.id.gift_icon);
+		giftContent = contentView.findViewById(R.id.gift_content);
+		giftCost = contentView.findViewById(R.id.gift_cost);
+		userResidue = contentView.findViewById(R.id.gift_user_residue);
+		condition1Layout = contentView.findViewById(R.id.gift_condition_1_layout);
+		condition2Layout = contentView.findViewById(R.id.gift_condition_2_layout);
+		condition3Layout = contentView.findViewById(R.id.gift_condition_3_layout);
+		condition4Layout = contentView.findViewById(R.id.gift_condition_4_layout);
 
-		setClickListeners(actionbarView, R.id.gift_atone_btn, R.id.gift_mmoney_btn, R.id.gift_gobind_btn);
+		setClickListeners(contentView, R.id.gift_atone_btn, R.id.gift_mmoney_btn, R.id.gift_gobind_btn);
 
 		initContentLayout();
 	}

@@ -61,7 +61,7 @@ public class ExchangeECardSuccessActivity extends AbsTitleActivity {
 
 	@Override
 	protected void initViews(View layout) {
-        SmartImageView giftIcon = (SmartImageView) layout.findViewById(R.id.gift_icon);
+        SmartImageView giftIcon = layout.findViewById(R.id.gift_icon);
         giftIcon.setImageUrl(giftIconUrl);
 		((TextView) layout.findViewById(R.id.exchange_card)).setText(giftCard);
 		((TextView) layout.findViewById(R.id.exchange_active_time)).setText(ResidueTextHelper.activeTimeText(this, activeTime));

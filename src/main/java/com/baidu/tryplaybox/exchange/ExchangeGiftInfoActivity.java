@@ -82,24 +82,24 @@ public class ExchangeGiftInfoActivity extends AbsTitleLoadingActivity {
 	}
 
 	@Override
-	protected void onActionButtonClick(View actionbarView) {
+	protected void onActionButtonClick(View contentView) {
 		progressHelper = new LoadingDialogHelper(this);
-		contentLayout = actionbarView.findViewById(R.id.exchange_content_layout);
-		giftIcon = (SmartImageView) actionbarView.findViewById(R.id.gift_icon);
-		giftTitle = (TextView) actionbarView.findViewById(R.id.gift_title);
-		giftCounter = (GiftCounterView) actionbarView.findViewById(R.id.gift_counter);
-		giftContent = (TextView) actionbarView.findViewById(R.id.gift_content);
+		contentLayout = contentView.findViewById(R.id.exchange_content_layout);
+		giftIcon = contentView.findViewById(R.id.gift_icon);
+		giftTitle = contentView.findViewById(R.id.gift_title);
+		giftCounter = contentView.findViewById(R.id.gift_counter);
+		giftContent = contentView.findViewById(R.id.gift_content);
 		// The description itself is the tap target for expanding and collapsing.
 		giftContent.setOnClickListener(this);
-		arrowIcon = (ImageView) actionbarView.findViewById(R.id.btn_arrow);
-		giftCost = (TextView) actionbarView.findViewById(R.id.gift_cost);
-		userResidue = (TextView) actionbarView.findViewById(R.id.gift_user_residue);
-		condition1Layout = actionbarView.findViewById(R.id.gift_condition_1_layout);
-		condition2Layout = actionbarView.findViewById(R.id.gift_condition_2_layout);
-		condition3Layout = actionbarView.findViewById(R.id.gift_condition_3_layout);
-		condition4Layout = actionbarView.findViewById(R.id.gift_condition_4_layout);
+		arrowIcon = contentView.findViewById(R.id.btn_arrow);
+		giftCost = contentView.findViewById(R.id.gift_cost);
+		userResidue = contentView.findViewById(R.id.gift_user_residue);
+		condition1Layout = contentView.findViewById(R.id.gift_condition_1_layout);
+		condition2Layout = contentView.findViewById(R.id.gift_condition_2_layout);
+		condition3Layout = contentView.findViewById(R.id.gift_condition_3_layout);
+		condition4Layout = contentView.findViewById(R.id.gift_condition_4_layout);
 
-		setClickListeners(actionbarView, R.id.gift_atone_btn, R.id.gift_mmoney_btn, R.id.gift_gobind_btn);
+		setClickListeners(contentView, R.id.gift_atone_btn, R.id.gift_mmoney_btn, R.id.gift_gobind_btn);
 		
 		initContentLayout();
 	}

@@ -57,10 +57,10 @@ public class ExchangeIndexFragment extends AbsTitleFragment {
 	
 	
 	private void initPager(View superContainer) {
-		viewPager = (ViewPager) superContainer.findViewById(R.id.pager);
+		viewPager = superContainer.findViewById(R.id.pager);
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setCurrentItem(currentPage);
-		TabLinePageIndicator indicator = (TabLinePageIndicator)superContainer.findViewById(R.id.indicator);
+		TabLinePageIndicator indicator = superContainer.findViewById(R.id.indicator);
         indicator.setViewPager(viewPager);
 	}
 	

@@ -51,7 +51,7 @@ public class ExchangeRecommendFragment extends AbsFragment {
 
     @Override
     protected void initViews(View contentView) {
-        listLayout = (ViewGroup) contentView.findViewById(R.id.listview_layout);
+        listLayout = contentView.findViewById(R.id.listview_layout);
         // The controller must already have its adapter at this point, which onCreate guarantees.
         listController.attachToAndLoad(listLayout, false);
     }

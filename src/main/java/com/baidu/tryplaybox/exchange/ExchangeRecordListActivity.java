@@ -21,7 +21,7 @@ public class ExchangeRecordListActivity extends AbsTitleLoadingActivity {
 
     @Override
     protected void onActionButtonClick(View contentView) {
-        listLayout = (ViewGroup) contentView.findViewById(R.id.listview_layout);
+        listLayout = contentView.findViewById(R.id.listview_layout);
         listController = new DragListController(this);
         adapter = new GiftRecordProvider(this);
         adapter.setListener(this);

@@ -80,15 +80,15 @@ public class ExchangeTelephoneFragment extends AbsLoadingFragment
      */
     @Override
     protected void initLoadedViews(View contentView) {
-        costView = (TextView) contentView.findViewById(R.id.tv_cost);
-        residueView = (TextView) contentView.findViewById(R.id.tv_userResidue);
-        listLayout = (LinearLayout) contentView.findViewById(R.id.ll_list);
+        costView = contentView.findViewById(R.id.tv_cost);
+        residueView = contentView.findViewById(R.id.tv_userResidue);
+        listLayout = contentView.findViewById(R.id.ll_list);
         condition1Layout = contentView.findViewById(R.id.gift_condition_1_layout);
         condition2Layout = contentView.findViewById(R.id.gift_condition_2_layout);
         condition3Layout = contentView.findViewById(R.id.gift_condition_3_layout);
-        clearIcon = (ImageView) contentView.findViewById(R.id.iv_x);
-        exchangeButton = (Button) contentView.findViewById(R.id.gift_atone_btn);
-        phoneInput = (EditText) contentView.findViewById(R.id.et_phone);
+        clearIcon = contentView.findViewById(R.id.iv_x);
+        exchangeButton = contentView.findViewById(R.id.gift_atone_btn);
+        phoneInput = contentView.findViewById(R.id.et_phone);
         phoneInput.addTextChangedListener(new ClearIconWatcher());
         setClickListeners(contentView, R.id.gift_atone_btn, R.id.gift_mmoney_btn, R.id.gift_gobind_btn, R.id.iv_x);
     }
@@ -229,7 +229,7 @@ public class ExchangeTelephoneFragment extends AbsLoadingFragment
                     View extraView = LayoutInflater.from(getActivity()).inflate(
                             R.layout.view_exchange_over_range, null);
                     if (extraView != null) {
-                        TextView moneyView = (TextView) extraView.findViewById(R.id.tv_money);
+                        TextView moneyView = extraView.findViewById(R.id.tv_money);
                         moneyView.setText(giftInfo.realMoney + "元");
                         moneyView.setOnClickListener(null);
                         emptyLayout.addView(extraView);

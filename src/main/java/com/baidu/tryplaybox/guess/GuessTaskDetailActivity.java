@@ -71,18 +71,18 @@ public class GuessTaskDetailActivity extends AbsTitleActivity implements Answers
 
         taskInfoLayout = container.findViewById(R.id.task_info_layout);
         taskStepLayout = container.findViewById(R.id.task_step_layout);
-        recommendIcon = (SmartImageView) container.findViewById(R.id.recommend_icon);
-        taskNameText = (TextView) container.findViewById(R.id.task_name);
-        stepsNumberText = (TextView) container.findViewById(R.id.steps_number);
-        rewardText = (TextView) container.findViewById(R.id.task_reward);
-        taskFunctionButton = (Button) container.findViewById(R.id.task_function);
-        stepIcon = (SmartImageView) container.findViewById(R.id.step_icon);
-        stepProgressText = (TextView) container.findViewById(R.id.step_progress);
-        stepTitleText = (TextView) container.findViewById(R.id.step_title);
-        answersController = (AnswersController) container.findViewById(R.id.answers_controller);
+        recommendIcon = container.findViewById(R.id.recommend_icon);
+        taskNameText = container.findViewById(R.id.task_name);
+        stepsNumberText = container.findViewById(R.id.steps_number);
+        rewardText = container.findViewById(R.id.task_reward);
+        taskFunctionButton = container.findViewById(R.id.task_function);
+        stepIcon = container.findViewById(R.id.step_icon);
+        stepProgressText = container.findViewById(R.id.step_progress);
+        stepTitleText = container.findViewById(R.id.step_title);
+        answersController = container.findViewById(R.id.answers_controller);
         answersController.setOnAnswerNumberListener(this);
-        answerResultText = (TextView) container.findViewById(R.id.answer_result);
-        answerButton = (Button) container.findViewById(R.id.answer_function);
+        answerResultText = container.findViewById(R.id.answer_result);
+        answerButton = container.findViewById(R.id.answer_function);
 
         loadTaskDetail();
     }

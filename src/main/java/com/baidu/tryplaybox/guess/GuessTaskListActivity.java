@@ -39,7 +39,7 @@ public class GuessTaskListActivity extends AbsTitleActivity {
 
     @Override
     protected void initViews(View container) {
-        listContainer = (ViewGroup) container.findViewById(R.id.list_container);
+        listContainer = container.findViewById(R.id.list_container);
         listController = new DragListController(this);
         listController.setPullRefreshEnabled(true);
         // The 1 dp divider is converted to pixels for the current screen density.

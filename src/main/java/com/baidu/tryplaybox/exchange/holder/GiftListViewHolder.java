@@ -27,11 +27,11 @@ public class GiftListViewHolder implements ItemViewHolder<GiftSummary> {
 		// Inflated with a null parent, so the root's layout_ attributes in the XML are not
 		// applied.
 		View view = LayoutInflater.from(context).inflate(R.layout.list_exchange_giftlist_item_layout, null);
-		icon = (SmartImageView) view.findViewById(R.id.gift_icon);
+		icon = view.findViewById(R.id.gift_icon);
 
-		title = (TextView) view.findViewById(R.id.gift_title);
-		content = (TextView) view.findViewById(R.id.gift_content);
-		cost = (TextView) view.findViewById(R.id.gift_cost);
+		title = view.findViewById(R.id.gift_title);
+		content = view.findViewById(R.id.gift_content);
+		cost = view.findViewById(R.id.gift_cost);
 
 		return view;
 	}

@@ -26,12 +26,12 @@ public class GiftRecordViewHolder implements ItemViewHolder<GiftRecord> {
 	public View createView(Context context) {
 		// Inflated with a null parent, so the root's layout_ attributes are not applied.
 		View view = LayoutInflater.from(context).inflate(R.layout.list_exchange_giftrecord_item_layout, null);
-		icon = (SmartImageView) view.findViewById(R.id.gift_icon);
+		icon = view.findViewById(R.id.gift_icon);
 
-		title = (TextView) view.findViewById(R.id.gift_title);
+		title = view.findViewById(R.id.gift_title);
 
-		content = (TextView) view.findViewById(R.id.gift_content);
-		operateButton = (Button) view.findViewById(R.id.gift_operate_btn);
+		content = view.findViewById(R.id.gift_content);
+		operateButton = view.findViewById(R.id.gift_operate_btn);
 		return view;
 	}
 

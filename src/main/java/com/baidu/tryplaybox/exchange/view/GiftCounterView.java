@@ -75,9 +75,9 @@ public class GiftCounterView extends LinearLayout implements View.OnClickListene
     protected void onFinishInflate() {
         super.onFinishInflate();
         infoLayout = findViewById(R.id.giftinfo_layout);
-        addButton = (ImageView) findViewById(R.id.giftinfo_add_btn);
-        subButton = (ImageView) findViewById(R.id.giftinfo_sub_btn);
-        numberText = (TextView) findViewById(R.id.giftinfo_num);
+        addButton = findViewById(R.id.giftinfo_add_btn);
+        subButton = findViewById(R.id.giftinfo_sub_btn);
+        numberText = findViewById(R.id.giftinfo_num);
         // 默认为积分不足,按钮都不可点
         disableControls();
     }

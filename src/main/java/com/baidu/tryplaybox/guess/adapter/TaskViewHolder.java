@@ -27,10 +27,10 @@ public class TaskViewHolder implements ItemViewHolder<GuessTask> {
         // Inflated without a parent, so layout params on the XML root are ignored; hence the lint
         // suppression.
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_guess_task_layout, null);
-        icon = (SmartImageView) view.findViewById(R.id.recommend_icon);
-        taskName = (TextView) view.findViewById(R.id.task_name);
-        doneCount = (TextView) view.findViewById(R.id.task_done_number);
-        actionButton = (TextView) view.findViewById(R.id.task_function);
+        icon = view.findViewById(R.id.recommend_icon);
+        taskName = view.findViewById(R.id.task_name);
+        doneCount = view.findViewById(R.id.task_done_number);
+        actionButton = view.findViewById(R.id.task_function);
         return view;
     }
 

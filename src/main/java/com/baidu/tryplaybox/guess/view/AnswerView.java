@@ -36,11 +36,11 @@ public class AnswerView extends FrameLayout {
         // Attaches the layout to this FrameLayout, so the lookups below search inside it.
         inflater.inflate(R.layout.view_answer_item_layout, this, true);
         root = findViewById(R.id.root);
-        orderText = (TextView) findViewById(R.id.answer_order);
+        orderText = findViewById(R.id.answer_order);
         orderText.setText(answer.label);
-        titleText = (TextView) findViewById(R.id.answer_title);
+        titleText = findViewById(R.id.answer_title);
         titleText.setText(answer.title);
-        resultIcon = (ImageView) findViewById(R.id.answer_result);
+        resultIcon = findViewById(R.id.answer_result);
 
         // The listener checks isEnabled, so setEnabled(false) in showResult locks the choice.
         setOnClickListener(new AnswerClickListener(this));

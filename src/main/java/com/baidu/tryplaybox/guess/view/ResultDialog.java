@@ -28,10 +28,10 @@ public class ResultDialog extends Dialog {
         getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         root = findViewById(R.id.root);
-        diamondText = (TextView) findViewById(R.id.result_diamond);
-        rightText = (TextView) findViewById(R.id.right);
-        wrongText = (TextView) findViewById(R.id.wrong);
-        nameText = (TextView) findViewById(R.id.name);
+        diamondText = findViewById(R.id.result_diamond);
+        rightText = findViewById(R.id.right);
+        wrongText = findViewById(R.id.wrong);
+        nameText = findViewById(R.id.name);
 
         diamondText.setText(context.getString(R.string.guess_reward, reward));
         nameText.setText(appName);
