@@ -248,7 +248,7 @@ public class ExchangeGiftInfoActivity extends AbsTitleLoadingActivity {
 		// Only RESULT_OK is acted on, for any requestCode; data is read without a null check.
 		switch(resultCode) {
 		case RESULT_OK:
-			long addressId = data.getLongExtra(AddressSelectorActivity.addressIdExtra, 0l);
+			long addressId = data.getLongExtra(AddressSelectorActivity.addressIdExtra, 0L);
 			// An id of 0 (the default when the extra is absent) or below means no usable address.
 			if (addressId <= 0) {
 				ToastUtils.showToast(this, R.string.exchange_add_address);

@@ -245,8 +245,8 @@ public class ExchangeQQFragment extends AbsLoadingFragment
             }
 
             // An empty bound phone shows condition 3 whatever the balance is.
-            String loginToken = AccountManager.getInstance().getPhone(getActivity());
-            if (StringUtils.isEmpty(loginToken)) {
+            String phone = AccountManager.getInstance().getPhone(getActivity());
+            if (StringUtils.isEmpty(phone)) {
                 showCondition3();
             } else if (enough) {
                 showCondition1();
@@ -287,11 +287,11 @@ public class ExchangeQQFragment extends AbsLoadingFragment
         if (StringUtils.isEmpty(qqInput.getText().toString())) {
             ToastUtils.showToast(getActivity(), R.string.exchange_qq_needinfo);
         } else {
-            ConfirmDialog cfmDia = new ConfirmDialog(getActivity(), null,
+            ConfirmDialog confirmDialog = new ConfirmDialog(getActivity(), null,
                     String.format(getActivity().getText(R.string.exchange_qq_confirm).toString(),
                             qqInput.getText().toString()));
-            cfmDia.setYesListener(new QqExchangeClickListener(this, cfmDia));
-            cfmDia.setNoListener(new QqDismissClickListener(this, cfmDia));
+            confirmDialog.setYesListener(new QqExchangeClickListener(this, confirmDialog));
+            confirmDialog.setNoListener(new QqDismissClickListener(this, confirmDialog));
         }
     }
 

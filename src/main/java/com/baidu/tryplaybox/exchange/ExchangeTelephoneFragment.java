@@ -273,8 +273,8 @@ public class ExchangeTelephoneFragment extends AbsLoadingFragment
             }
 
             // An empty bound phone shows condition 3 whatever the balance is.
-            String loginToken = AccountManager.getInstance().getPhone(getActivity());
-            if (StringUtils.isEmpty(loginToken)) {
+            String phone = AccountManager.getInstance().getPhone(getActivity());
+            if (StringUtils.isEmpty(phone)) {
                 showCondition3();
             } else if (enough) {
                 showCondition1();
@@ -315,11 +315,11 @@ public class ExchangeTelephoneFragment extends AbsLoadingFragment
         if (StringUtils.isEmpty(phoneInput.getText().toString())) {
             ToastUtils.showToast(getActivity(), R.string.exchange_phone_needinfo);
         } else {
-            ConfirmDialog cfmDia = new ConfirmDialog(getActivity(), null,
+            ConfirmDialog confirmDialog = new ConfirmDialog(getActivity(), null,
                     String.format(getActivity().getText(R.string.exchange_phone_confirm).toString(),
                             phoneInput.getText().toString()));
-            cfmDia.setYesListener(new PhoneExchangeClickListener(this, cfmDia));
-            cfmDia.setNoListener(new PhoneDismissClickListener(this, cfmDia));
+            confirmDialog.setYesListener(new PhoneExchangeClickListener(this, confirmDialog));
+            confirmDialog.setNoListener(new PhoneDismissClickListener(this, confirmDialog));
         }
     }
 

@@ -11,8 +11,8 @@ class GiftCounterListener implements GiftCounterView.OnCountChangedListener {
     }
 
     @Override
-    public void onCountChanged(int number) {
+    public void onCountChanged(int cost) {
         // Rebuilds the cost text on every count change, so it always tracks the counter.
-        activity.giftCost.setText(ResidueTextHelper.needCostText(activity, number));
+        activity.giftCost.setText(ResidueTextHelper.needCostText(activity, cost));
     }
 }

@@ -19,9 +19,9 @@ class PhoneExchangeChecker implements LoginChecker.LoginCallback{
 
     @Override
     public void onComplete() {
-        String mToken = AccountManager.getInstance().getPhone(fragment.getActivity());
-        if (!StringUtils.isEmpty(mToken)) {
-            fragment.phoneInput.setText("" + mToken);
+        String phone = AccountManager.getInstance().getPhone(fragment.getActivity());
+        if (!StringUtils.isEmpty(phone)) {
+            fragment.phoneInput.setText(phone);
             AccountToken token = AccountManager.getInstance().getAccountToken(
                     fragment.getActivity());
             if (token != null) {

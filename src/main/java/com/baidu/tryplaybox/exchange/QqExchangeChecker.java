@@ -19,8 +19,8 @@ class QqExchangeChecker implements LoginChecker.LoginCallback {
 
     @Override
     public void onComplete() {
-        String mToken = AccountManager.getInstance().getPhone(fragment.getActivity());
-        if (!StringUtils.isEmpty(mToken)) {
+        String phone = AccountManager.getInstance().getPhone(fragment.getActivity());
+        if (!StringUtils.isEmpty(phone)) {
             AccountToken token = AccountManager.getInstance().getAccountToken(
                     fragment.getActivity());
             if (token != null) {

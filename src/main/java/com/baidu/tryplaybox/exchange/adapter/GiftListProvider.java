@@ -37,9 +37,9 @@ public class GiftListProvider extends PagingListAdapter<GiftSummary, GiftListRes
 		List<GiftSummary> items = new ArrayList<>();
 		// A null response gives an empty list, never null.
 		if (data != null) {
-			List<GiftInfo> tmps = data.list;
-			for (int i = 0; i < tmps.size(); i++) {
-				items.add(GiftSummary.fromInfo(tmps.get(i)));
+			List<GiftInfo> gifts = data.list;
+			for (int i = 0; i < gifts.size(); i++) {
+				items.add(GiftSummary.fromInfo(gifts.get(i)));
 			}
 		}
 		return items;

@@ -14,14 +14,14 @@ public class ECardInfo extends AbsSerializableModel {
     public String giftIcon;				//礼品类型icon
 
     public void parse(Object obj) {
-        JSONObject tmp = (JSONObject) obj;
-        uid = tmp.optInt("uid");
-        money = tmp.optInt("money");
-        moneyTotal = tmp.optInt("money_total");
+        JSONObject json = (JSONObject) obj;
+        uid = json.optInt("uid");
+        money = json.optInt("money");
+        moneyTotal = json.optInt("money_total");
         // Seconds are stored as milliseconds, e.g. 86400 becomes 86400000; the product is long, so
         // it does not overflow int.
-        activeTime = tmp.optLong("active_time") * 1000;
-        card = tmp.optString("card");
-        giftIcon = tmp.optString("gift_icon");
+        activeTime = json.optLong("active_time") * 1000;
+        card = json.optString("card");
+        giftIcon = json.optString("gift_icon");
     }
 }

@@ -25,17 +25,17 @@ public class GiftDetail extends AbsSerializableModel {
     public void parse(Object obj) {
         // obj must be a JSONObject or this throws ClassCastException; missing keys read as 0 or
         // "".
-        JSONObject tmp = (JSONObject) obj;
-        uid = tmp.optInt("uid");
-        userTotalMoney = tmp.optInt("user_total_money");
-        userMoney = tmp.optInt("user_money");
-        giftName = tmp.optString("gift_name");
-        giftTypeId = tmp.optInt("gift_type_id");
-        money = tmp.optInt("money");
-        typeKey = tmp.optString("type_key");
-        numberUsed = tmp.optInt("number_used");
-        number = tmp.optInt("number");
-        typeIcon = tmp.optString("type_icon");
-        typeDesc = tmp.optString("type_desc");
+        JSONObject json = (JSONObject) obj;
+        uid = json.optInt("uid");
+        userTotalMoney = json.optInt("user_total_money");
+        userMoney = json.optInt("user_money");
+        giftName = json.optString("gift_name");
+        giftTypeId = json.optInt("gift_type_id");
+        money = json.optInt("money");
+        typeKey = json.optString("type_key");
+        numberUsed = json.optInt("number_used");
+        number = json.optInt("number");
+        typeIcon = json.optString("type_icon");
+        typeDesc = json.optString("type_desc");
     }
 }

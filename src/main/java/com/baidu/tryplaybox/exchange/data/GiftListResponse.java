@@ -29,10 +29,10 @@ public class GiftListResponse extends AbsSerializableModel {
 			for (int i = 0; i < gifts.length(); i++) {
 				// Throws JSONException if an element is not an object; entries added before it
 				// stay in list.
-				JSONObject ret = gifts.getJSONObject(i);
-				GiftInfo g = new GiftInfo();
-				g.fromJson(ret);
-				list.add(g);
+				JSONObject giftObject = gifts.getJSONObject(i);
+				GiftInfo gift = new GiftInfo();
+				gift.fromJson(giftObject);
+				list.add(gift);
 			}
 		}
 	}

@@ -38,7 +38,7 @@ public class GiftCounterView extends LinearLayout implements View.OnClickListene
     private OnCountChangedListener callbackListener;
 
     public interface OnCountChangedListener {
-        public void onCountChanged(int numConsume);
+        public void onCountChanged(int pointsConsumed);
     }
 
     public GiftCounterView(Context context) {
