@@ -137,14 +137,13 @@ public class ExchangeECardActivity extends AbsTitleLoadingActivity {
 	}
 
 	/**
-	 * An e-card exchange sends a count of 0 and address 0L. The uid must fit in an int or parseInt
-	 * throws before any request is sent.
+	 * An e-card exchange sends a count of 0 and address 0L.
 	 */
 	final void exchangeGift() {
 		progressHelper.show();
 		addRequest(ExchangeGiftRequest.create(
 				this,
-				Integer.parseInt(String.valueOf(AccountManager.getInstance().getUid(this))),
+				AccountManager.getInstance().getUid(this),
 				giftTypeId,
 				0,
 				0L
@@ -165,7 +164,7 @@ public class ExchangeECardActivity extends AbsTitleLoadingActivity {
 		showLoading3();
 		addRequest(GiftInfoRequest.create(
 				this,
-				Integer.parseInt(String.valueOf(AccountManager.getInstance().getUid(this))),
+				AccountManager.getInstance().getUid(this),
 				giftTypeId
 				)
 				.send(new ECardInfoCallback(this)));

@@ -109,7 +109,7 @@ public class ExchangeGiftInfoActivity extends AbsTitleLoadingActivity {
 		showLoading3();
 		addRequest(GiftInfoRequest.create(
 				this,
-				Integer.parseInt(String.valueOf(AccountManager.getInstance().getUid(this))),
+				AccountManager.getInstance().getUid(this),
 				giftTypeId
 				)
 				.send(new GiftInfoCallback(this)));
@@ -263,7 +263,7 @@ public class ExchangeGiftInfoActivity extends AbsTitleLoadingActivity {
 		progressHelper.show();
 		addRequest(ExchangeGiftRequest.create(
 				this,
-				Integer.parseInt(String.valueOf(AccountManager.getInstance().getUid(this))),
+				AccountManager.getInstance().getUid(this),
 				giftTypeId,
 				giftCounter.getNum(),
 				addressId

@@ -26,10 +26,7 @@ public class GiftListProvider extends PagingListAdapter<GiftSummary, GiftListRes
 
 	@Override
 	public Requester createRequest(int page) {
-		// The uid goes through String.valueOf and back to int, so a value that is not a valid int
-		// throws NumberFormatException here.
-		final int uid = Integer.parseInt(String.valueOf(AccountManager.getInstance().getUid(context)));
-		return GiftListRequest.create(context, uid, page);
+		return GiftListRequest.create(context, AccountManager.getInstance().getUid(context), page);
 	}
 
 	@Override
