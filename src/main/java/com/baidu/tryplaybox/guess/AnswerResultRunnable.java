@@ -9,9 +9,9 @@ import com.baidu.tryplaybox.net.BaseRequest;
 class AnswerResultRunnable implements Runnable {
 
     final AnswerSubmitCallback owner;
-    final BaseRequest.Response response;
+    final BaseRequest.Response<SubjectSubmitResult> response;
 
-    AnswerResultRunnable(AnswerSubmitCallback owner, BaseRequest.Response response) {
+    AnswerResultRunnable(AnswerSubmitCallback owner, BaseRequest.Response<SubjectSubmitResult> response) {
         this.owner = owner;
         this.response = response;
     }
@@ -19,9 +19,9 @@ class AnswerResultRunnable implements Runnable {
     @Override
     public void run() {
         // 判断任务是否完成
-        if (((SubjectSubmitResult) response.body).doneStatus == 2) {
-            Dialog resultDialog = new ResultDialog(owner.activity, owner.activity.taskDetail.taskName, ((SubjectSubmitResult) response.body).doneEarnMoney,
-                    ((SubjectSubmitResult) response.body).doneRightNum, (((SubjectSubmitResult) response.body).totalNum - ((SubjectSubmitResult) response.body).doneRightNum ));
+        if (response.body.doneStatus == 2) {
+            Dialog resultDialog = new ResultDialog(owner.activity, owner.activity.taskDetail.taskName, response.body.doneEarnMoney,
+                    response.body.doneRightNum, (response.body.totalNum - response.body.doneRightNum));
             resultDialog.show();
             resultDialog.setOnDismissListener(new ResultDialogDismissListener(this));
         } else {

@@ -120,7 +120,7 @@ public class ExchangeTest {
 
     /** Waits for the face values, picks the one labelled label, types the number and confirms. */
     private static void exchangeValue(View page, String label, int inputId, String number) throws Exception {
-        LinearLayout values = (LinearLayout) page.findViewById(R.id.ll_list);
+        LinearLayout values = page.findViewById(R.id.ll_list);
         ApiServerRule.idleUntil(() -> values.getChildCount() > 0);
         for (int i = 0; i < values.getChildCount(); i++) {
             View cell = values.getChildAt(i);
@@ -138,7 +138,7 @@ public class ExchangeTest {
     public void recommendPageOpensECardAndPhysicalGift() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.toolbar_cash_btn).performClick();
-        ListView list = (ListView) exchangePage(main, 0, ExchangeRecommendFragment.class).getView()
+        ListView list = exchangePage(main, 0, ExchangeRecommendFragment.class).getView()
                 .findViewById(R.id.listview);
         ApiServerRule.idleUntil(() -> list.getChildCount() >= list.getHeaderViewsCount() + 2);
 
@@ -214,7 +214,7 @@ public class ExchangeTest {
         user(1).set("money", 0);
         for (View view : new View[] {openExchangePage(1, ExchangeTelephoneFragment.class),
                 openExchangePage(2, ExchangeQQFragment.class)}) {
-            LinearLayout values = (LinearLayout) view.findViewById(R.id.ll_list);
+            LinearLayout values = view.findViewById(R.id.ll_list);
             ApiServerRule.idleUntil(() -> values.getChildCount() > 0);
             assertEquals(View.VISIBLE, view.findViewById(R.id.gift_condition_2_layout).getVisibility());
         }

@@ -76,7 +76,7 @@ public class GuessTest {
 
     /** Picks the options at these places, submits, and returns the marks shown on them. */
     private static int[] answer(GuessTaskDetailActivity quiz, int... picks) throws Exception {
-        AnswersController answers = (AnswersController) quiz.findViewById(R.id.answers_controller);
+        AnswersController answers = quiz.findViewById(R.id.answers_controller);
         for (int pick : picks) {
             answers.getChildAt(pick).performClick();
         }
@@ -103,7 +103,7 @@ public class GuessTest {
         api.login(context, 2);
         guessView.findViewById(R.id.item_more).performClick();
         GuessTaskListActivity list = follow(GuessTaskListActivity.class, nextStarted());
-        ListView rows = (ListView) list.findViewById(R.id.listview);
+        ListView rows = list.findViewById(R.id.listview);
         ApiServerRule.idleUntil(() -> rows.getChildCount() >= rows.getHeaderViewsCount() + 2);
 
         View open = rows.getChildAt(rows.getHeaderViewsCount());
