@@ -104,7 +104,7 @@ public class ExchangeQQFragment extends AbsLoadingFragment
         if (response.body != null || response.code == 600) {
             // Code 600 sends the user to login through the guard, and the list is not rendered.
             if (response.code == 600) {
-                LoginGuard.requireLogin(getActivity(), new QqAccountEventListener(this));
+                LoginGuard.requireLogin(getActivity(), new QqReloginListener(this));
             } else {
                 showResult(response.body);
             }

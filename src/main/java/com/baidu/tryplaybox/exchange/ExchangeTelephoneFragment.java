@@ -131,7 +131,7 @@ public class ExchangeTelephoneFragment extends AbsLoadingFragment
         // Code 600 is checked before the body, so it triggers the login guard even when the body
         // is null.
         if (response.code == 600) {
-            LoginGuard.requireLogin(getActivity(), new PhoneAccountEventListener(this));
+            LoginGuard.requireLogin(getActivity(), new PhoneReloginListener(this));
         } else if (!StringUtils.isEmpty(errorStr)) {
             showLoading2();
         } else if (response.body != null) {

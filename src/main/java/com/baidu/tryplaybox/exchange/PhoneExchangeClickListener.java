@@ -26,9 +26,8 @@ class PhoneExchangeClickListener implements android.view.View.OnClickListener {
             // PhoneExchangeCallback reattaches the fragment afterwards.
             fragment.exchangeButton.setOnClickListener(null);
             GiftInfo info = (GiftInfo)fragment.selectedView.getTag();
-            int giftTypeId = info.giftTypeId;
             ExchangeGiftRequest request = ExchangeGiftRequest.create(fragment.getActivity(), uid,
-                    giftTypeId, 0, 0L, fragment.phoneInput.getText().toString());
+                    info.giftTypeId, 0, 0L, fragment.phoneInput.getText().toString());
             fragment.addRequest(request.send(new PhoneExchangeCallback(this)));
         }
     }

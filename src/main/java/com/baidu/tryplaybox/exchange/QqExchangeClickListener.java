@@ -26,9 +26,8 @@ class QqExchangeClickListener implements android.view.View.OnClickListener {
             // QqExchangeCallback reattaches the fragment afterwards.
             fragment.exchangeButton.setOnClickListener(null);
             GiftInfo info = (GiftInfo)fragment.selectedView.getTag();
-            int giftTypeId = info.giftTypeId;
             ExchangeGiftRequest request = ExchangeGiftRequest.create(fragment.getActivity(), uid,
-                    giftTypeId, 0, 0L, fragment.qqInput.getText().toString());
+                    info.giftTypeId, 0, 0L, fragment.qqInput.getText().toString());
             fragment.addRequest(request.send(new QqExchangeCallback(this)));
         }
     }

@@ -28,7 +28,7 @@ class AnswerResultRunnable implements Runnable {
             // Assumes another step exists. currentStep must stay below steps.size(), or getStep
             // throws.
             owner.activity.currentStep++;
-            owner.activity.initContentLayout();
+            owner.activity.showCurrentStep();
         }
     }
 

@@ -167,7 +167,7 @@ public class GuessTaskDetailActivity extends AbsTitleActivity implements Answers
         return taskDetail.steps.get(index);
     }
 
-    final void initContentLayout() {
+    final void showCurrentStep() {
 
         taskInfoLayout.setVisibility(View.GONE);
         taskStepLayout.setVisibility(View.VISIBLE);
@@ -210,7 +210,7 @@ public class GuessTaskDetailActivity extends AbsTitleActivity implements Answers
                 // doneStepNum is used as a zero-based index. With 3 steps done, the screen opens
                 // at the fourth step.
                 currentStep = taskDetail.doneStepNum;
-                initContentLayout();
+                showCurrentStep();
                 break;
             case 2:
                 finish();

@@ -6,10 +6,10 @@ import com.baidu.tryplaybox.account.utils.LoginGuard;
 /**
  * Same login handling as QqAccountListener. Success reloads, and cancel opens the main screen.
  */
-class QqAccountEventListener implements LoginGuard.LoginCallback {
+class QqReloginListener implements LoginGuard.LoginCallback {
     final ExchangeQQFragment fragment;
 
-    QqAccountEventListener(ExchangeQQFragment fragment) {
+    QqReloginListener(ExchangeQQFragment fragment) {
         this.fragment = fragment;
     }
 

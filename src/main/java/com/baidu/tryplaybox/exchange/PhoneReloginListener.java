@@ -7,10 +7,10 @@ import com.baidu.tryplaybox.account.utils.LoginGuard;
  * Same login handling as PhoneAccountListener. Success reloads, and cancel goes to the main
  * screen.
  */
-class PhoneAccountEventListener implements LoginGuard.LoginCallback {
+class PhoneReloginListener implements LoginGuard.LoginCallback {
     final ExchangeTelephoneFragment fragment;
 
-    PhoneAccountEventListener(ExchangeTelephoneFragment fragment) {
+    PhoneReloginListener(ExchangeTelephoneFragment fragment) {
         this.fragment = fragment;
     }
 
