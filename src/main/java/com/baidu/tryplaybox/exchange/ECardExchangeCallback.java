@@ -12,11 +12,11 @@ class ECardExchangeCallback implements BaseRequest.ResponseCallback<ECardInfo> {
     }
 
     @Override
-    public void onResult(int requestId, BaseRequest.Response<ECardInfo> response) {
+    public void onResult(int type, BaseRequest.Response<ECardInfo> response) {
         // The progress dialog is dismissed first, so it closes on failure as well.
         // onExchangeResult runs only when showErrorToast reports no error.
         activity.progressHelper.dismiss();
-        if (!BaseRequest.showErrorToast(activity, requestId, response, R.string.error_net)) {
+        if (!BaseRequest.showErrorToast(activity, type, response, R.string.error_net)) {
             activity.onExchangeResult(response.body);
         }
     }

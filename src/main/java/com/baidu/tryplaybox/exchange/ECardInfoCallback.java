@@ -12,8 +12,8 @@ class ECardInfoCallback implements BaseRequest.ResponseCallback<GiftDetail> {
     }
 
     @Override
-    public void onResult(int requestId, BaseRequest.Response<GiftDetail> response) {
-        String error = BaseRequest.getErrorMessage(activity, requestId, response, R.string.error_net);
+    public void onResult(int type, BaseRequest.Response<GiftDetail> response) {
+        String error = BaseRequest.getErrorMessage(activity, type, response, R.string.error_net);
         // Any non-null error message shows the empty state and stops. Otherwise response.body is
         // passed on exactly as received.
         if (error != null) {

@@ -94,10 +94,10 @@ public class ExchangeQQFragment extends AbsLoadingFragment
     }
 
     @Override
-    public void onResult(int requestId, BaseRequest.Response<GiftListResponse> response) {
+    public void onResult(int type, BaseRequest.Response<GiftListResponse> response) {
         // A true result means handleError has already dealt with the response, so nothing
         // below runs. Code 600 passes on to the login guard below.
-        if (response.code != 600 && BaseRequest.handleError(loadingView, requestId, response, R.string.error_net)) {
+        if (response.code != 600 && BaseRequest.handleError(loadingView, type, response, R.string.error_net)) {
             return;
         }
         // Code 600 comes with a null body.

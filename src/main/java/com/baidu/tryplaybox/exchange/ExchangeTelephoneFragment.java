@@ -121,13 +121,13 @@ public class ExchangeTelephoneFragment extends AbsLoadingFragment
     }
 
     @Override
-    public void onResult(int requestId, BaseRequest.Response<GiftListResponse> response) {
+    public void onResult(int type, BaseRequest.Response<GiftListResponse> response) {
         // A true result means handleError has already dealt with the response, so nothing
         // below runs. Code 600 passes on to the login guard below.
-        if (response.code != 600 && BaseRequest.handleError(loadingView, requestId, response, R.string.error_net)) {
+        if (response.code != 600 && BaseRequest.handleError(loadingView, type, response, R.string.error_net)) {
             return;
         }
-        String errorStr = BaseRequest.getErrorMessage(getActivity(), requestId, response, R.string.error_net);
+        String errorStr = BaseRequest.getErrorMessage(getActivity(), type, response, R.string.error_net);
         // Code 600 is checked before the body, so it triggers the login guard even when the body
         // is null.
         if (response.code == 600) {

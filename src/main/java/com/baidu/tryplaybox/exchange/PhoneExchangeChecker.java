@@ -7,7 +7,7 @@ import com.baidu.tryplaybox.util.StringUtils;
 import com.baidu.tryplaybox.util.LoginChecker;
 
 /**
- * Picks a state when the task completes, as selectItem does. State 3 means no bound phone, state 1
+ * Picks a state after the bind check, as selectItem does. State 3 means no bound phone, state 1
  * means the balance covers the selected gift, and state 2 covers everything else.
  */
 class PhoneExchangeChecker implements LoginChecker.LoginCallback{
