@@ -179,7 +179,7 @@ public class ExchangeQQFragment extends AbsLoadingFragment
                     }
                     listLayout.addView(itemView);
                 } else {
-                    LinearLayout linearLayout = new LinearLayout(getActivity());
+                    LinearLayout emptyLayout = new LinearLayout(getActivity());
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(getActivity(), 50.0F), 1.0F);
                     if (i == 0) {
@@ -192,10 +192,10 @@ public class ExchangeQQFragment extends AbsLoadingFragment
                     } else {
                         params.setMargins(10, 0, 10, 5);
                     }
-                    linearLayout.setLayoutParams(params);
-                    linearLayout.setBackgroundColor(getResources().getColor(R.color.btn_bg_gray_color));
-                    linearLayout.setGravity(Gravity.CENTER);
-                    linearLayout.setPadding(1, 5, 1, 5);
+                    emptyLayout.setLayoutParams(params);
+                    emptyLayout.setBackgroundColor(getResources().getColor(R.color.btn_bg_gray_color));
+                    emptyLayout.setGravity(Gravity.CENTER);
+                    emptyLayout.setPadding(1, 5, 1, 5);
                     // With a null root, the inflated layout's own root params are dropped, and the
                     // wrapper LinearLayout supplies the size.
                     View extraView = LayoutInflater.from(getActivity()).inflate(
@@ -204,14 +204,14 @@ public class ExchangeQQFragment extends AbsLoadingFragment
                         TextView moneyView = extraView.findViewById(R.id.tv_money);
                         moneyView.setText(giftInfo.realMoney + "元");
                         moneyView.setOnClickListener(null);
-                        linearLayout.addView(extraView);
+                        emptyLayout.addView(extraView);
                     }
                     // Once item 0 has set the flag, later out-of-stock items overwrite it with
                     // their index. Only whether it is -1 is ever read.
                     if (selectDefault != -1) {
                         selectDefault = i;
                     }
-                    listLayout.addView(linearLayout);
+                    listLayout.addView(emptyLayout);
                 }
             }
             listLayout.invalidate();
