@@ -72,18 +72,18 @@ public class ExchangeECardActivity extends AbsTitleLoadingActivity {
 	 * writes to them.
 	 */
 	@Override
-	protected void onActionButtonClick(View actionbarView) {
+	protected void onActionButtonClick(View contentView) {
 		progressHelper = new LoadingDialogHelper(this);
-		giftIcon = (SmartImageView) actionbarView.findViewById(R.id.gift_icon);
-		giftContent = (TextView) actionbarView.findViewById(R.id.gift_content);
-		giftCost = (TextView) actionbarView.findViewById(R.id.gift_cost);
-		userResidue = (TextView) actionbarView.findViewById(R.id.gift_user_residue);
-		condition1Layout = actionbarView.findViewById(R.id.gift_condition_1_layout);
-		condition2Layout = actionbarView.findViewById(R.id.gift_condition_2_layout);
-		condition3Layout = actionbarView.findViewById(R.id.gift_condition_3_layout);
-		condition4Layout = actionbarView.findViewById(R.id.gift_condition_4_layout);
+		giftIcon = contentView.findViewById(R.id.gift_icon);
+		giftContent = contentView.findViewById(R.id.gift_content);
+		giftCost = contentView.findViewById(R.id.gift_cost);
+		userResidue = contentView.findViewById(R.id.gift_user_residue);
+		condition1Layout = contentView.findViewById(R.id.gift_condition_1_layout);
+		condition2Layout = contentView.findViewById(R.id.gift_condition_2_layout);
+		condition3Layout = contentView.findViewById(R.id.gift_condition_3_layout);
+		condition4Layout = contentView.findViewById(R.id.gift_condition_4_layout);
 
-		setClickListeners(actionbarView, R.id.gift_atone_btn, R.id.gift_mmoney_btn, R.id.gift_gobind_btn);
+		setClickListeners(contentView, R.id.gift_atone_btn, R.id.gift_mmoney_btn, R.id.gift_gobind_btn);
 
 		initContentLayout();
 	}
@@ -131,25 +131,24 @@ public class ExchangeECardActivity extends AbsTitleLoadingActivity {
 			MainActivity.open(this, 0);
 			break;
 		case R.id.gift_gobind_btn:
-			LoginChecker.checkLogin(this, new ECardCallback(this));
+			LoginChecker.checkLogin(this, new ECardBindCallback(this));
 			break;
 		}
 	}
 
 	/**
-	 * An e-card exchange sends a count of 0 and address 0L. The uid must fit in an int or parseInt
-	 * throws before any request is sent.
+	 * An e-card exchange sends a count of 0 and address 0L.
 	 */
 	final void exchangeGift() {
 		progressHelper.show();
 		addRequest(ExchangeGiftRequest.create(
 				this,
-				Integer.parseInt(String.valueOf(AccountManager.getInstance().getUid(this))),
+				AccountManager.getInstance().getUid(this),
 				giftTypeId,
 				0,
 				0L
 				)
-				.send(new ECardResultListener(this)));
+				.send(new ECardExchangeCallback(this)));
 	}
 
 	/**
@@ -165,10 +164,10 @@ public class ExchangeECardActivity extends AbsTitleLoadingActivity {
 		showLoading3();
 		addRequest(GiftInfoRequest.create(
 				this,
-				Integer.parseInt(String.valueOf(AccountManager.getInstance().getUid(this))),
+				AccountManager.getInstance().getUid(this),
 				giftTypeId
 				)
-				.send(new ECardStringResultListener(this)));
+				.send(new ECardInfoCallback(this)));
 	}
 
 	/**

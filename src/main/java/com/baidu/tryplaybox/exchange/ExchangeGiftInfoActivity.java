@@ -82,24 +82,24 @@ public class ExchangeGiftInfoActivity extends AbsTitleLoadingActivity {
 	}
 
 	@Override
-	protected void onActionButtonClick(View actionbarView) {
+	protected void onActionButtonClick(View contentView) {
 		progressHelper = new LoadingDialogHelper(this);
-		contentLayout = actionbarView.findViewById(R.id.exchange_content_layout);
-		giftIcon = (SmartImageView) actionbarView.findViewById(R.id.gift_icon);
-		giftTitle = (TextView) actionbarView.findViewById(R.id.gift_title);
-		giftCounter = (GiftCounterView) actionbarView.findViewById(R.id.gift_counter);
-		giftContent = (TextView) actionbarView.findViewById(R.id.gift_content);
+		contentLayout = contentView.findViewById(R.id.exchange_content_layout);
+		giftIcon = contentView.findViewById(R.id.gift_icon);
+		giftTitle = contentView.findViewById(R.id.gift_title);
+		giftCounter = contentView.findViewById(R.id.gift_counter);
+		giftContent = contentView.findViewById(R.id.gift_content);
 		// The description itself is the tap target for expanding and collapsing.
 		giftContent.setOnClickListener(this);
-		arrowIcon = (ImageView) actionbarView.findViewById(R.id.btn_arrow);
-		giftCost = (TextView) actionbarView.findViewById(R.id.gift_cost);
-		userResidue = (TextView) actionbarView.findViewById(R.id.gift_user_residue);
-		condition1Layout = actionbarView.findViewById(R.id.gift_condition_1_layout);
-		condition2Layout = actionbarView.findViewById(R.id.gift_condition_2_layout);
-		condition3Layout = actionbarView.findViewById(R.id.gift_condition_3_layout);
-		condition4Layout = actionbarView.findViewById(R.id.gift_condition_4_layout);
+		arrowIcon = contentView.findViewById(R.id.btn_arrow);
+		giftCost = contentView.findViewById(R.id.gift_cost);
+		userResidue = contentView.findViewById(R.id.gift_user_residue);
+		condition1Layout = contentView.findViewById(R.id.gift_condition_1_layout);
+		condition2Layout = contentView.findViewById(R.id.gift_condition_2_layout);
+		condition3Layout = contentView.findViewById(R.id.gift_condition_3_layout);
+		condition4Layout = contentView.findViewById(R.id.gift_condition_4_layout);
 
-		setClickListeners(actionbarView, R.id.gift_atone_btn, R.id.gift_mmoney_btn, R.id.gift_gobind_btn);
+		setClickListeners(contentView, R.id.gift_atone_btn, R.id.gift_mmoney_btn, R.id.gift_gobind_btn);
 		
 		initContentLayout();
 	}
@@ -109,7 +109,7 @@ public class ExchangeGiftInfoActivity extends AbsTitleLoadingActivity {
 		showLoading3();
 		addRequest(GiftInfoRequest.create(
 				this,
-				Integer.parseInt(String.valueOf(AccountManager.getInstance().getUid(this))),
+				AccountManager.getInstance().getUid(this),
 				giftTypeId
 				)
 				.send(new GiftInfoCallback(this)));
@@ -146,7 +146,7 @@ public class ExchangeGiftInfoActivity extends AbsTitleLoadingActivity {
 				if(StringUtils.isEmpty(AccountManager.getInstance().getPhone(this))) {
 					showCondition4();
 				} else {
-					showCondition1Or2();
+					checkStockAndShow();
 				}
 			} else {
 				showCondition2();
@@ -155,7 +155,7 @@ public class ExchangeGiftInfoActivity extends AbsTitleLoadingActivity {
 		}
 	}
 	
-	final void showCondition1Or2() {
+	final void checkStockAndShow() {
 		// restNum is remaining stock, e.g. 5 - 2 = 3 shows condition 1; 0 or below shows condition
 		// 3.
 		int restNum = giftDetail.number - giftDetail.numberUsed;
@@ -214,7 +214,7 @@ public class ExchangeGiftInfoActivity extends AbsTitleLoadingActivity {
 			MainActivity.open(this, 0);
 			break;
 		case R.id.gift_gobind_btn:
-			LoginChecker.checkLogin(this, new GiftRefreshListener(this));
+			LoginChecker.checkLogin(this, new GiftBindCallback(this));
 			break;
 		}
 	}
@@ -248,7 +248,7 @@ public class ExchangeGiftInfoActivity extends AbsTitleLoadingActivity {
 		// Only RESULT_OK is acted on, for any requestCode; data is read without a null check.
 		switch(resultCode) {
 		case RESULT_OK:
-			long addressId = data.getLongExtra(AddressSelectorActivity.addressIdExtra, 0l);
+			long addressId = data.getLongExtra(AddressSelectorActivity.addressIdExtra, 0L);
 			// An id of 0 (the default when the extra is absent) or below means no usable address.
 			if (addressId <= 0) {
 				ToastUtils.showToast(this, R.string.exchange_add_address);
@@ -263,12 +263,12 @@ public class ExchangeGiftInfoActivity extends AbsTitleLoadingActivity {
 		progressHelper.show();
 		addRequest(ExchangeGiftRequest.create(
 				this,
-				Integer.parseInt(String.valueOf(AccountManager.getInstance().getUid(this))),
+				AccountManager.getInstance().getUid(this),
 				giftTypeId,
 				giftCounter.getNum(),
 				addressId
 				)
-				.send(new GiftListCallback(this)));
+				.send(new GiftExchangeCallback(this)));
 	}
 	
 	/**

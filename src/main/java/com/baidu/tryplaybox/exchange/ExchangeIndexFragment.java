@@ -52,15 +52,15 @@ public class ExchangeIndexFragment extends AbsTitleFragment {
 	@Override
 	protected void initViews(View containerView) {
 		setBackVisible(false);
-		initTitleBar(containerView);
+		initPager(containerView);
 	}
 	
 	
-	private void initTitleBar(View superContainer) {
-		viewPager = (ViewPager) superContainer.findViewById(R.id.pager);
+	private void initPager(View superContainer) {
+		viewPager = superContainer.findViewById(R.id.pager);
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setCurrentItem(currentPage);
-		TabLinePageIndicator indicator = (TabLinePageIndicator)superContainer.findViewById(R.id.indicator);
+		TabLinePageIndicator indicator = superContainer.findViewById(R.id.indicator);
         indicator.setViewPager(viewPager);
 	}
 	

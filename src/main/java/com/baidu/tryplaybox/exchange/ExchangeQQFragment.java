@@ -46,7 +46,7 @@ public class ExchangeQQFragment extends AbsLoadingFragment
      * and rebuilding the list does not reset this field.
      */
     TextView selectedView;
-    /* package */ Button atoneButton;
+    /* package */ Button exchangeButton;
     TextView residueView;
     private TextView costView;
     EditText qqInput;
@@ -69,15 +69,15 @@ public class ExchangeQQFragment extends AbsLoadingFragment
      */
     @Override
     protected void initLoadedViews(View contentView) {
-        costView = (TextView) contentView.findViewById(R.id.tv_cost);
-        residueView = (TextView) contentView.findViewById(R.id.tv_userResidue);
-        listLayout = (LinearLayout) contentView.findViewById(R.id.ll_list);
+        costView = contentView.findViewById(R.id.tv_cost);
+        residueView = contentView.findViewById(R.id.tv_userResidue);
+        listLayout = contentView.findViewById(R.id.ll_list);
         condition1Layout = contentView.findViewById(R.id.gift_condition_1_layout);
         condition2Layout = contentView.findViewById(R.id.gift_condition_2_layout);
         condition3Layout = contentView.findViewById(R.id.gift_condition_3_layout);
-        clearIcon = (ImageView) contentView.findViewById(R.id.iv_x);
-        atoneButton = (Button) contentView.findViewById(R.id.gift_atone_btn);
-        qqInput = (EditText) contentView.findViewById(R.id.et_qq);
+        clearIcon = contentView.findViewById(R.id.iv_x);
+        exchangeButton = contentView.findViewById(R.id.gift_atone_btn);
+        qqInput = contentView.findViewById(R.id.et_qq);
         qqInput.addTextChangedListener(new ClearIconWatcher());
         setClickListeners(contentView, R.id.gift_atone_btn, R.id.gift_mmoney_btn, R.id.gift_gobind_btn, R.id.iv_x);
         loadData();
@@ -94,17 +94,17 @@ public class ExchangeQQFragment extends AbsLoadingFragment
     }
 
     @Override
-    public void onResult(int requestId, BaseRequest.Response<GiftListResponse> response) {
+    public void onResult(int type, BaseRequest.Response<GiftListResponse> response) {
         // A true result means handleError has already dealt with the response, so nothing
         // below runs. Code 600 passes on to the login guard below.
-        if (response.code != 600 && BaseRequest.handleError(loadingView, requestId, response, R.string.error_net)) {
+        if (response.code != 600 && BaseRequest.handleError(loadingView, type, response, R.string.error_net)) {
             return;
         }
         // Code 600 comes with a null body.
         if (response.body != null || response.code == 600) {
             // Code 600 sends the user to login through the guard, and the list is not rendered.
             if (response.code == 600) {
-                LoginGuard.requireLogin(getActivity(), new QqAccountEventListener(this));
+                LoginGuard.requireLogin(getActivity(), new QqReloginListener(this));
             } else {
                 showResult(response.body);
             }
@@ -179,7 +179,7 @@ public class ExchangeQQFragment extends AbsLoadingFragment
                     }
                     listLayout.addView(itemView);
                 } else {
-                    LinearLayout linearLayout = new LinearLayout(getActivity());
+                    LinearLayout emptyLayout = new LinearLayout(getActivity());
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(getActivity(), 50.0F), 1.0F);
                     if (i == 0) {
@@ -192,26 +192,26 @@ public class ExchangeQQFragment extends AbsLoadingFragment
                     } else {
                         params.setMargins(10, 0, 10, 5);
                     }
-                    linearLayout.setLayoutParams(params);
-                    linearLayout.setBackgroundColor(getResources().getColor(R.color.btn_bg_gray_color));
-                    linearLayout.setGravity(Gravity.CENTER);
-                    linearLayout.setPadding(1, 5, 1, 5);
+                    emptyLayout.setLayoutParams(params);
+                    emptyLayout.setBackgroundColor(getResources().getColor(R.color.btn_bg_gray_color));
+                    emptyLayout.setGravity(Gravity.CENTER);
+                    emptyLayout.setPadding(1, 5, 1, 5);
                     // With a null root, the inflated layout's own root params are dropped, and the
                     // wrapper LinearLayout supplies the size.
                     View extraView = LayoutInflater.from(getActivity()).inflate(
                             R.layout.view_exchange_over_range, null);
                     if (extraView != null) {
-                        TextView moneyView = (TextView) extraView.findViewById(R.id.tv_money);
+                        TextView moneyView = extraView.findViewById(R.id.tv_money);
                         moneyView.setText(giftInfo.realMoney + "元");
                         moneyView.setOnClickListener(null);
-                        linearLayout.addView(extraView);
+                        emptyLayout.addView(extraView);
                     }
                     // Once item 0 has set the flag, later out-of-stock items overwrite it with
                     // their index. Only whether it is -1 is ever read.
                     if (selectDefault != -1) {
                         selectDefault = i;
                     }
-                    listLayout.addView(linearLayout);
+                    listLayout.addView(emptyLayout);
                 }
             }
             listLayout.invalidate();
@@ -245,8 +245,8 @@ public class ExchangeQQFragment extends AbsLoadingFragment
             }
 
             // An empty bound phone shows condition 3 whatever the balance is.
-            String loginToken = AccountManager.getInstance().getPhone(getActivity());
-            if (StringUtils.isEmpty(loginToken)) {
+            String phone = AccountManager.getInstance().getPhone(getActivity());
+            if (StringUtils.isEmpty(phone)) {
                 showCondition3();
             } else if (enough) {
                 showCondition1();
@@ -287,11 +287,11 @@ public class ExchangeQQFragment extends AbsLoadingFragment
         if (StringUtils.isEmpty(qqInput.getText().toString())) {
             ToastUtils.showToast(getActivity(), R.string.exchange_qq_needinfo);
         } else {
-            ConfirmDialog cfmDia = new ConfirmDialog(getActivity(), null,
+            ConfirmDialog confirmDialog = new ConfirmDialog(getActivity(), null,
                     String.format(getActivity().getText(R.string.exchange_qq_confirm).toString(),
                             qqInput.getText().toString()));
-            cfmDia.setYesListener(new QqExchangeClickListener(this, cfmDia));
-            cfmDia.setNoListener(new QqDismissClickListener(this, cfmDia));
+            confirmDialog.setYesListener(new QqExchangeClickListener(this, confirmDialog));
+            confirmDialog.setNoListener(new QqDismissClickListener(this, confirmDialog));
         }
     }
 

@@ -47,7 +47,7 @@ public class ExchangeTelephoneFragment extends AbsLoadingFragment
      * and rebuilding the list does not reset this field.
      */
     TextView selectedView;
-    /* package */ Button atoneButton;
+    /* package */ Button exchangeButton;
     TextView residueView;
     private TextView costView;
     EditText phoneInput;
@@ -80,15 +80,15 @@ public class ExchangeTelephoneFragment extends AbsLoadingFragment
      */
     @Override
     protected void initLoadedViews(View contentView) {
-        costView = (TextView) contentView.findViewById(R.id.tv_cost);
-        residueView = (TextView) contentView.findViewById(R.id.tv_userResidue);
-        listLayout = (LinearLayout) contentView.findViewById(R.id.ll_list);
+        costView = contentView.findViewById(R.id.tv_cost);
+        residueView = contentView.findViewById(R.id.tv_userResidue);
+        listLayout = contentView.findViewById(R.id.ll_list);
         condition1Layout = contentView.findViewById(R.id.gift_condition_1_layout);
         condition2Layout = contentView.findViewById(R.id.gift_condition_2_layout);
         condition3Layout = contentView.findViewById(R.id.gift_condition_3_layout);
-        clearIcon = (ImageView) contentView.findViewById(R.id.iv_x);
-        atoneButton = (Button) contentView.findViewById(R.id.gift_atone_btn);
-        phoneInput = (EditText) contentView.findViewById(R.id.et_phone);
+        clearIcon = contentView.findViewById(R.id.iv_x);
+        exchangeButton = contentView.findViewById(R.id.gift_atone_btn);
+        phoneInput = contentView.findViewById(R.id.et_phone);
         phoneInput.addTextChangedListener(new ClearIconWatcher());
         setClickListeners(contentView, R.id.gift_atone_btn, R.id.gift_mmoney_btn, R.id.gift_gobind_btn, R.id.iv_x);
     }
@@ -121,17 +121,17 @@ public class ExchangeTelephoneFragment extends AbsLoadingFragment
     }
 
     @Override
-    public void onResult(int requestId, BaseRequest.Response<GiftListResponse> response) {
+    public void onResult(int type, BaseRequest.Response<GiftListResponse> response) {
         // A true result means handleError has already dealt with the response, so nothing
         // below runs. Code 600 passes on to the login guard below.
-        if (response.code != 600 && BaseRequest.handleError(loadingView, requestId, response, R.string.error_net)) {
+        if (response.code != 600 && BaseRequest.handleError(loadingView, type, response, R.string.error_net)) {
             return;
         }
-        String errorStr = BaseRequest.getErrorMessage(getActivity(), requestId, response, R.string.error_net);
+        String errorStr = BaseRequest.getErrorMessage(getActivity(), type, response, R.string.error_net);
         // Code 600 is checked before the body, so it triggers the login guard even when the body
         // is null.
         if (response.code == 600) {
-            LoginGuard.requireLogin(getActivity(), new PhoneAccountEventListener(this));
+            LoginGuard.requireLogin(getActivity(), new PhoneReloginListener(this));
         } else if (!StringUtils.isEmpty(errorStr)) {
             showLoading2();
         } else if (response.body != null) {
@@ -229,7 +229,7 @@ public class ExchangeTelephoneFragment extends AbsLoadingFragment
                     View extraView = LayoutInflater.from(getActivity()).inflate(
                             R.layout.view_exchange_over_range, null);
                     if (extraView != null) {
-                        TextView moneyView = (TextView) extraView.findViewById(R.id.tv_money);
+                        TextView moneyView = extraView.findViewById(R.id.tv_money);
                         moneyView.setText(giftInfo.realMoney + "元");
                         moneyView.setOnClickListener(null);
                         emptyLayout.addView(extraView);
@@ -273,8 +273,8 @@ public class ExchangeTelephoneFragment extends AbsLoadingFragment
             }
 
             // An empty bound phone shows condition 3 whatever the balance is.
-            String loginToken = AccountManager.getInstance().getPhone(getActivity());
-            if (StringUtils.isEmpty(loginToken)) {
+            String phone = AccountManager.getInstance().getPhone(getActivity());
+            if (StringUtils.isEmpty(phone)) {
                 showCondition3();
             } else if (enough) {
                 showCondition1();
@@ -315,11 +315,11 @@ public class ExchangeTelephoneFragment extends AbsLoadingFragment
         if (StringUtils.isEmpty(phoneInput.getText().toString())) {
             ToastUtils.showToast(getActivity(), R.string.exchange_phone_needinfo);
         } else {
-            ConfirmDialog cfmDia = new ConfirmDialog(getActivity(), null,
+            ConfirmDialog confirmDialog = new ConfirmDialog(getActivity(), null,
                     String.format(getActivity().getText(R.string.exchange_phone_confirm).toString(),
                             phoneInput.getText().toString()));
-            cfmDia.setYesListener(new PhoneExchangeClickListener(this, cfmDia));
-            cfmDia.setNoListener(new PhoneDismissClickListener(this, cfmDia));
+            confirmDialog.setYesListener(new PhoneExchangeClickListener(this, confirmDialog));
+            confirmDialog.setNoListener(new PhoneDismissClickListener(this, confirmDialog));
         }
     }
 

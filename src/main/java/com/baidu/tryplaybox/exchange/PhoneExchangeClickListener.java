@@ -24,11 +24,10 @@ class PhoneExchangeClickListener implements android.view.View.OnClickListener {
         if (fragment.selectedView != null && fragment.selectedView.getTag() != null) {
             // Detaching the listener blocks a second exchange while one is in flight.
             // PhoneExchangeCallback reattaches the fragment afterwards.
-            fragment.atoneButton.setOnClickListener(null);
+            fragment.exchangeButton.setOnClickListener(null);
             GiftInfo info = (GiftInfo)fragment.selectedView.getTag();
-            int giftTypeId = info.giftTypeId;
             ExchangeGiftRequest request = ExchangeGiftRequest.create(fragment.getActivity(), uid,
-                    giftTypeId, 0, 0L, fragment.phoneInput.getText().toString());
+                    info.giftTypeId, 0, 0L, fragment.phoneInput.getText().toString());
             fragment.addRequest(request.send(new PhoneExchangeCallback(this)));
         }
     }

@@ -71,27 +71,27 @@ public class GuessTaskDetailActivity extends AbsTitleActivity implements Answers
 
         taskInfoLayout = container.findViewById(R.id.task_info_layout);
         taskStepLayout = container.findViewById(R.id.task_step_layout);
-        recommendIcon = (SmartImageView) container.findViewById(R.id.recommend_icon);
-        taskNameText = (TextView) container.findViewById(R.id.task_name);
-        stepsNumberText = (TextView) container.findViewById(R.id.steps_number);
-        rewardText = (TextView) container.findViewById(R.id.task_reward);
-        taskFunctionButton = (Button) container.findViewById(R.id.task_function);
-        stepIcon = (SmartImageView) container.findViewById(R.id.step_icon);
-        stepProgressText = (TextView) container.findViewById(R.id.step_progress);
-        stepTitleText = (TextView) container.findViewById(R.id.step_title);
-        answersController = (AnswersController) container.findViewById(R.id.answers_controller);
+        recommendIcon = container.findViewById(R.id.recommend_icon);
+        taskNameText = container.findViewById(R.id.task_name);
+        stepsNumberText = container.findViewById(R.id.steps_number);
+        rewardText = container.findViewById(R.id.task_reward);
+        taskFunctionButton = container.findViewById(R.id.task_function);
+        stepIcon = container.findViewById(R.id.step_icon);
+        stepProgressText = container.findViewById(R.id.step_progress);
+        stepTitleText = container.findViewById(R.id.step_title);
+        answersController = container.findViewById(R.id.answers_controller);
         answersController.setOnAnswerNumberListener(this);
-        answerResultText = (TextView) container.findViewById(R.id.answer_result);
-        answerButton = (Button) container.findViewById(R.id.answer_function);
+        answerResultText = container.findViewById(R.id.answer_result);
+        answerButton = container.findViewById(R.id.answer_function);
 
-        initTitleBar();
+        loadTaskDetail();
     }
 
     /**
      * Sends the task detail request using taskId. TaskDetailCallback fills taskDetail and calls
      * showTaskDetail, or closes the screen on failure.
      */
-    private void initTitleBar() {
+    private void loadTaskDetail() {
         addRequest(SubjectInfoRequest
                 .create(this, AccountManager.getInstance().getUid(this), taskId)
                 .send(new TaskDetailCallback(this)));
@@ -167,7 +167,7 @@ public class GuessTaskDetailActivity extends AbsTitleActivity implements Answers
         return taskDetail.steps.get(index);
     }
 
-    final void initContentLayout() {
+    final void showCurrentStep() {
 
         taskInfoLayout.setVisibility(View.GONE);
         taskStepLayout.setVisibility(View.VISIBLE);
@@ -210,7 +210,7 @@ public class GuessTaskDetailActivity extends AbsTitleActivity implements Answers
                 // doneStepNum is used as a zero-based index. With 3 steps done, the screen opens
                 // at the fourth step.
                 currentStep = taskDetail.doneStepNum;
-                initContentLayout();
+                showCurrentStep();
                 break;
             case 2:
                 finish();

@@ -26,10 +26,7 @@ public class GiftListProvider extends PagingListAdapter<GiftSummary, GiftListRes
 
 	@Override
 	public Requester createRequest(int page) {
-		// The uid goes through String.valueOf and back to int, so a value that is not a valid int
-		// throws NumberFormatException here.
-		final int uid = Integer.parseInt(String.valueOf(AccountManager.getInstance().getUid(context)));
-		return GiftListRequest.create(context, uid, page);
+		return GiftListRequest.create(context, AccountManager.getInstance().getUid(context), page);
 	}
 
 	@Override
@@ -37,9 +34,9 @@ public class GiftListProvider extends PagingListAdapter<GiftSummary, GiftListRes
 		List<GiftSummary> items = new ArrayList<>();
 		// A null response gives an empty list, never null.
 		if (data != null) {
-			List<GiftInfo> tmps = data.list;
-			for (int i = 0; i < tmps.size(); i++) {
-				items.add(GiftSummary.fromInfo(tmps.get(i)));
+			List<GiftInfo> gifts = data.list;
+			for (int i = 0; i < gifts.size(); i++) {
+				items.add(GiftSummary.fromInfo(gifts.get(i)));
 			}
 		}
 		return items;
