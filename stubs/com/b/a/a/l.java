@@ -38,7 +38,7 @@ public class l implements RequestFlag {
      * cancelled.
      */
     @Override
-    public boolean handle(boolean interrupt) {
+    public boolean cancel(boolean interrupt) {
         if (finished || cancelled) {
             return false;
         }

@@ -164,7 +164,7 @@ public abstract class AbsActivity extends Activity implements View.OnClickListen
                 if (value != null) {
                     RequestFlag flag = value.get(0);
                     if (flag != null) {
-                        flag.handle(true);
+                        flag.cancel(true);
                         value.remove(0);
                     }
                 }

@@ -136,7 +136,7 @@ public abstract class AbsFragment extends Fragment implements View.OnClickListen
                 if (value != null) {
                     RequestFlag flag = value.get(0);
                     if (flag != null) {
-                        flag.handle(true);
+                        flag.cancel(true);
                         value.remove(0);
                     }
                 }

@@ -120,7 +120,7 @@ public class AbsFragmentActivity extends FragmentActivity implements
                 if (value != null) {
                     RequestFlag flag = value.get(0);
                     if (flag != null) {
-                        flag.handle(true);
+                        flag.cancel(true);
                         value.remove(0);
                     }
                 }

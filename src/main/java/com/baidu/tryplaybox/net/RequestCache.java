@@ -303,7 +303,7 @@ public class RequestCache {
 	}
 
 	/**
-	 * Keeps the future only weakly. handle() returns true when there is no future or it has been
+	 * Keeps the future only weakly. cancel() returns true when there is no future or it has been
 	 * collected. Otherwise it returns cancel()'s result, which is false once the task has
 	 * finished.
 	 */
@@ -315,7 +315,7 @@ public class RequestCache {
 		}
 
 		@Override
-		public boolean handle(boolean interrupt) {
+		public boolean cancel(boolean interrupt) {
 			if (futureRef != null) {
 				Future<?> future = futureRef.get();
 				return future == null ? true : future.cancel(interrupt);

@@ -4,5 +4,5 @@ package com.baidu.tryplaybox.net;
  * Element type of the SparseArray returned by send and fetch.
  */
 public interface RequestFlag {
-    boolean handle(boolean flag);
+    boolean cancel(boolean mayInterruptIfRunning);
 }
