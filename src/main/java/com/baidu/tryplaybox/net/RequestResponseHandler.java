@@ -19,18 +19,18 @@ final class RequestResponseHandler extends q {
 	}
 
 	@Override
-	public void a(final int arg0, Header[] arg1, String arg2) {
+	public void a(final int statusCode, Header[] headers, String body) {
 		// The cache write runs on its own thread so file I/O does not delay the listener.
-		new Thread(new RequestCache.CacheWriteTask(context, cacheKey, arg2)).start();
+		new Thread(new RequestCache.CacheWriteTask(context, cacheKey, body)).start();
 		if (null != listener) {
-			listener.onStatus(arg0, arg2);
+			listener.onStatus(statusCode, body);
 		}
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, String arg2, Throwable arg3) {
+	public void a(int statusCode, Header[] headers, String body, Throwable error) {
 		if (null != listener) {
-			listener.onStatus(arg0, arg2);
+			listener.onStatus(statusCode, body);
 		}
 	}
 

@@ -26,21 +26,21 @@ class UploadResponseHandler implements MultipartUploader.UploadCallback {
 	}
 
 	@Override
-	public void onStatus(int statusCode, String arg1) {
-		String descStr = "";
+	public void onStatus(int statusCode, String body) {
+		String decoded = "";
 		switch (statusCode) {
 		case 1:
 			try {
-				descStr = new String(DecodeUtils.decode(arg1.getBytes("UTF-8"), 0), "UTF-8");
+				decoded = new String(DecodeUtils.decode(body.getBytes("UTF-8"), 0), "UTF-8");
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-			Logger.logError(UploadManager.tag, "responseCode:" + statusCode + ",decodeResponseString:" + descStr);
+			Logger.logError(UploadManager.tag, "responseCode:" + statusCode + ",decodeResponseString:" + decoded);
 			// 将字符串转换成json解析出错误码，错误信息，错误内容
 			try {
-				// If decoding failed, descStr is still "", which makes the JSON parse fail, shows
+				// If decoding failed, decoded is still "", which makes the JSON parse fail, shows
 				// the analysis-failure toast and reports an error to the listener.
-				JSONObject result = new JSONObject(descStr);
+				JSONObject result = new JSONObject(decoded);
 				// optInt gives 0 when "ret" is missing, so such a response is treated as success.
 				int error_code = result.optInt("ret");
 				String response_msg = result.optString("msg");
