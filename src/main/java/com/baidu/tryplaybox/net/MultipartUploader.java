@@ -42,7 +42,7 @@ public class MultipartUploader {
         for (Object value : files.values()) {
             File file = (File) value;
             if (file == null || !file.isFile() || !file.canRead()) {
-                handler.post(new ErrorNotifier(callback, 2, file == null ? null : file.getPath()));
+                handler.post(new StatusNotifier(callback, 2, file == null ? null : file.getPath()));
                 return;
             }
             size += file.length();
@@ -77,7 +77,7 @@ public class MultipartUploader {
             out.close();
             finish(handler, conn, callback);
         } catch (IOException e) {
-            handler.post(new ErrorNotifier(callback, 3, e.getMessage()));
+            handler.post(new StatusNotifier(callback, 3, e.getMessage()));
         }
     }
 
@@ -102,7 +102,7 @@ public class MultipartUploader {
             out.close();
             finish(handler, conn, callback);
         } catch (IOException e) {
-            handler.post(new ErrorNotifier(callback, 3, e.getMessage()));
+            handler.post(new StatusNotifier(callback, 3, e.getMessage()));
         }
     }
 
@@ -130,7 +130,7 @@ public class MultipartUploader {
         int status = conn.getResponseCode();
         if (status != 200) {
             conn.disconnect();
-            handler.post(new ErrorNotifier(callback, 3, "HTTP " + status));
+            handler.post(new StatusNotifier(callback, 3, "HTTP " + status));
             return;
         }
         ByteArrayOutputStream body = new ByteArrayOutputStream();
@@ -141,7 +141,7 @@ public class MultipartUploader {
             in.close();
             conn.disconnect();
         }
-        handler.post(new ErrorNotifier(callback, 1, body.toString("UTF-8")));
+        handler.post(new StatusNotifier(callback, 1, body.toString("UTF-8")));
     }
 
     private static void copy(InputStream in, OutputStream out) throws IOException {
