@@ -197,7 +197,7 @@ public abstract class BaseRequest<T> implements Requester {
          * after calling this.
          */
         final void postFailure() {
-            post(new TimeoutRunnable(this));
+            post(new FailureRunnable(this));
         }
 
         /**

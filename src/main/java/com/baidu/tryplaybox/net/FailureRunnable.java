@@ -7,11 +7,11 @@ import com.baidu.tryplaybox.net.BaseRequest.ResponseHandler;
  * Reports type 3 with the shared error response if the handler held a callback when this was
  * posted; ResponseThread clears the handler's callback right after posting.
  */
-class TimeoutRunnable implements Runnable {
+class FailureRunnable implements Runnable {
     final ResponseHandler handler;
     final BaseRequest.ResponseCallback callback;
 
-    TimeoutRunnable(ResponseHandler handler) {
+    FailureRunnable(ResponseHandler handler) {
         this.handler = handler;
         this.callback = handler.callback;
     }
