@@ -19,7 +19,7 @@ import com.baidu.tryplaybox.R;
 import com.baidu.tryplaybox.account.entity.AccountToken;
 import com.baidu.tryplaybox.account.utils.AccountManager;
 import com.baidu.tryplaybox.net.RequestFlag;
-import com.baidu.tryplaybox.net.ResultCallback;
+import com.baidu.tryplaybox.net.RequestQueue;
 import com.baidu.tryplaybox.util.ActivityLauncher;
 import com.baidu.tryplaybox.util.LoadingDialogHelper;
 import com.umeng.analytics.MobclickAgent;
@@ -37,7 +37,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  * makes the status bar translucent on API 19+. It restores session state saved in
  * onSaveInstanceState and reports page start and end to MobclickAgent.
  */
-public abstract class AbsActivity extends Activity implements View.OnClickListener, ResultCallback {
+public abstract class AbsActivity extends Activity implements View.OnClickListener, RequestQueue {
 
     /**
      * Called last in onCreate, after saved state is restored, so subclasses build views with the

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import com.baidu.tryplaybox.MessageReceiver;
 import com.baidu.tryplaybox.net.RequestFlag;
-import com.baidu.tryplaybox.net.ResultCallback;
+import com.baidu.tryplaybox.net.RequestQueue;
 import com.baidu.tryplaybox.util.ActivityLauncher;
 import com.baidu.tryplaybox.util.LoadingDialogHelper;
 
@@ -26,7 +26,7 @@ import org.apache.http.message.BasicNameValuePair;
  * view with createContentView, then initViews. Request results are held until destroy.
  */
 public abstract class AbsFragment extends Fragment implements View.OnClickListener,
-        MessageReceiver.MessageListener, ResultCallback {
+        MessageReceiver.MessageListener, RequestQueue {
 
 
     /**

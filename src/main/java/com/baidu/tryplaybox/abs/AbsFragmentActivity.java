@@ -20,7 +20,7 @@ import com.baidu.tryplaybox.R;
 import com.baidu.tryplaybox.account.entity.AccountToken;
 import com.baidu.tryplaybox.account.utils.AccountManager;
 import com.baidu.tryplaybox.net.RequestFlag;
-import com.baidu.tryplaybox.net.ResultCallback;
+import com.baidu.tryplaybox.net.RequestQueue;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  * runs exactly once, either in onPause when finishing or in onDestroy.
  */
 public class AbsFragmentActivity extends FragmentActivity implements
-        View.OnClickListener, ResultCallback {
+        View.OnClickListener, RequestQueue {
 
     protected Handler handler = new FragmentActivityHandler(this);
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.baidu.tryplaybox.R;
 import com.baidu.tryplaybox.net.BaseRequest;
 import com.baidu.tryplaybox.net.Requester;
-import com.baidu.tryplaybox.net.ResultCallback;
+import com.baidu.tryplaybox.net.RequestQueue;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public abstract class PagingListAdapter<T, K> extends BaseListAdapter<T> {
      *
      * @param requestQueue
      */
-    public void setListener(ResultCallback requestQueue) {
+    public void setListener(RequestQueue requestQueue) {
         this.requestQueue = requestQueue;
     }
 
@@ -74,7 +74,7 @@ public abstract class PagingListAdapter<T, K> extends BaseListAdapter<T> {
         // page.
         page = 1;
         Requester request = createRequest(page);
-        // setListener(ResultCallback) must be called before refresh or loadMore, because the sent request is
+        // setListener(RequestQueue) must be called before refresh or loadMore, because the sent request is
         // passed straight to requestQueue.
         requestQueue.addRequest(request.send(new LoadCallback(new RefreshReceiver(this),
                 RefreshListener.RefreshType.onRefresh)));
@@ -168,7 +168,7 @@ public abstract class PagingListAdapter<T, K> extends BaseListAdapter<T> {
         return page;
     }
 
-    private ResultCallback requestQueue;
+    private RequestQueue requestQueue;
     private RefreshListener listener;
     private boolean refreshing = false;
     /**

@@ -5,6 +5,6 @@ import android.util.SparseArray;
 /**
  * Receives the SparseArray of RequestFlag values that a request produces.
  */
-public interface ResultCallback {
+public interface RequestQueue {
     void addRequest(SparseArray<RequestFlag> sparseArray);
 }
