@@ -109,7 +109,7 @@ public class MultipartUploader {
     /**
      * The text's UTF-8 bytes: answers are sent as they were typed ("C++" stays "C++").
      */
-    public static byte[] decode(String text) {
+    public static byte[] utf8Bytes(String text) {
         return text.getBytes(StandardCharsets.UTF_8);
     }
 

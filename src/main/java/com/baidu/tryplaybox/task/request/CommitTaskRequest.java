@@ -51,13 +51,13 @@ public class CommitTaskRequest {
                     String value = String.valueOf(attr.get(key));
                     try {
                         // Keys and values are inserted as decoded, each quoted as a JSON string.
-                        info.append(JSONObject.quote(new String(MultipartUploader.decode(key), "utf-8")));
+                        info.append(JSONObject.quote(new String(MultipartUploader.utf8Bytes(key), "utf-8")));
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
                     info.append(":");
                     try {
-                        info.append(JSONObject.quote(new String(MultipartUploader.decode(value), "utf-8")));
+                        info.append(JSONObject.quote(new String(MultipartUploader.utf8Bytes(value), "utf-8")));
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
