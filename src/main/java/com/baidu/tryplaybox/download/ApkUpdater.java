@@ -35,14 +35,14 @@ public class ApkUpdater implements TransferListener {
      */
     static Context context;
     static DoneListener installListener;
-    static boolean forceInstall = false;
+    static boolean manualCheck = false;
 
     private ForceUpdateDialog updateDialog;
     CompletionCallback completionCallback;
 
-    public static ApkUpdater create(Context ctx, boolean silence) {
+    public static ApkUpdater create(Context ctx, boolean manualCheck) {
         context = ctx;
-        forceInstall = silence;
+        ApkUpdater.manualCheck = manualCheck;
         return new ApkUpdater();
     }
 

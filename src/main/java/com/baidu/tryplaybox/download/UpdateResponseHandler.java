@@ -15,7 +15,7 @@ import com.baidu.tryplaybox.view.dialog.NormalUpdateDialog;
  * dialog opens and startup waits for it. Any other newer version is offered in NormalUpdateDialog,
  * whose yes downloads it with a progress notification. No update, an error or either answer to
  * the offer lets the caller go on through ApkUpdater.installListener. The manual check
- * (silence) also tells the user the outcome.
+ * (manualCheck) also tells the user the outcome.
  */
 class UpdateResponseHandler implements BaseRequest.ResponseCallback<ApkInfo>, View.OnClickListener {
     final ApkUpdater updater;
@@ -30,14 +30,14 @@ class UpdateResponseHandler implements BaseRequest.ResponseCallback<ApkInfo>, Vi
 
     @Override
     public void onResult(int type, BaseRequest.Response<ApkInfo> response) {
-        if (ApkUpdater.forceInstall ? BaseRequest.showErrorToast(context, type, response, R.string.error_updateinfo)
+        if (ApkUpdater.manualCheck ? BaseRequest.showErrorToast(context, type, response, R.string.error_updateinfo)
                 : BaseRequest.getErrorMessage(context, type, response, R.string.error_updateinfo) != null) {
             done();
             return;
         }
         info = response.body;
         if (info.versionCode <= PackageUtil.getOwnVersionCode(context)) {
-            if (ApkUpdater.forceInstall) {
+            if (ApkUpdater.manualCheck) {
                 ToastUtils.showToast(context, R.string.text_noupdate);
             }
             done();
