@@ -40,8 +40,8 @@ public class DownloadInfoDao extends ProviderAccessor<DownloadInfoTable> {
         // insert succeeded.
         values.put("_id", task.e());
         values.put("name", info.name);
-        values.put("icon", info.id);
-        values.put("pagename", info.status);
+        values.put("icon", info.iconUrl);
+        values.put("pagename", info.packageName);
         values.put("url", info.path);
         values.put("desc", info.sizeText);
         // file_size and status are NOT NULL columns, so both must be supplied. A new task starts

@@ -28,10 +28,10 @@ public class DownloadTaskManager {
      */
     public static int addDownloadTask(Context context, TaskInfo task) {
         int id = 0;
-        // Refuses only when task.status names an installed package and a task for task.path
+        // Refuses only when task.packageName names an installed package and a task for task.path
         // already exists. Otherwise the task is queued.
-        if (!StringUtils.isEmpty(task.status)
-                && PackageUtil.getPackageInfo2(context, task.status) != null
+        if (!StringUtils.isEmpty(task.packageName)
+                && PackageUtil.getPackageInfo2(context, task.packageName) != null
                 && DownloadInfoDao.getInstance().getTaskByUrl(context, task.path) != null) {
             ToastUtils.showToast(context, R.string.app_installed);
         } else {

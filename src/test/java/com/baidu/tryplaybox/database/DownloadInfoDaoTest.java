@@ -38,11 +38,11 @@ public class DownloadInfoDaoTest {
         Context context = RuntimeEnvironment.getApplication();
         DownloadInfoDao dao = DownloadInfoDao.getInstance();
         TaskInfo info = new TaskInfo();
-        info.id = "http://img.example/demo.png";
+        info.iconUrl = "http://img.example/demo.png";
         info.name = "Demo";
         info.path = "http://files.example/files/demo.apk";
         info.sizeText = "1.2MB";
-        info.status = "com.example.demo";
+        info.packageName = "com.example.demo";
         a_2 task = v.a().a(info.path).a(context.getFilesDir() + "/demo.apk");
 
         int id = dao.insertTask(context, task, info);

@@ -10,11 +10,11 @@ import com.baidu.tryplaybox.util.StringUtils;
  * as written and formats a size value into sizeText.
  */
 public class TaskInfo {
-	public String id;
+	public String iconUrl;
 	public String name;
 	public String path;
 	public String sizeText;
-	public String status;
+	public String packageName;
 
 
 	/**
@@ -26,21 +26,21 @@ public class TaskInfo {
 
 	public static TaskInfo fromTaskButtonData(TaskButtonHolder.TaskButtonData taskButtonData) {
 		TaskInfo taskInfo = new TaskInfo();
-		taskInfo.id = taskButtonData.taskId;
+		taskInfo.iconUrl = taskButtonData.taskId;
 		taskInfo.name = taskButtonData.name;
 		taskInfo.path = taskButtonData.status;
 		taskInfo.sizeText = FormatUtil.formatFileSize(taskButtonData.step);
-		taskInfo.status = taskButtonData.packageName;
+		taskInfo.packageName = taskButtonData.packageName;
 		return taskInfo;
 	}
 	
 	public static TaskInfo fromTaskEntity(TaskStatusView.TaskStatusEntity taskStatusEntity) {
 		TaskInfo taskInfo = new TaskInfo();
-		taskInfo.id = taskStatusEntity.title;
+		taskInfo.iconUrl = taskStatusEntity.title;
 		taskInfo.name = taskStatusEntity.description;
 		taskInfo.path = taskStatusEntity.appName;
 		taskInfo.sizeText = FormatUtil.formatFileSize(taskStatusEntity.reward);
-		taskInfo.status = taskStatusEntity.packageName;
+		taskInfo.packageName = taskStatusEntity.packageName;
 		return taskInfo;
 	}
 }
