@@ -85,7 +85,7 @@ public class DownloadInfoDao extends ProviderAccessor<DownloadInfoTable> {
                 item.fileSize = cursor.getInt(cursor.getColumnIndex("file_size"));
                 item.name = cursor.getString(cursor.getColumnIndex("name"));
                 item.icon = cursor.getString(cursor.getColumnIndex("icon"));
-                item.pageName = cursor.getString(cursor.getColumnIndex("pagename"));
+                item.packageName = cursor.getString(cursor.getColumnIndex("pagename"));
                 item.url = cursor.getString(cursor.getColumnIndex("url"));
                 item.desc = cursor.getString(cursor.getColumnIndex("desc"));
                 item.path = cursor.getString(cursor.getColumnIndex("path"));
@@ -102,13 +102,13 @@ public class DownloadInfoDao extends ProviderAccessor<DownloadInfoTable> {
     }
 
     /**
-     * 根据 pageName 将应用标记为已安装 (status = 1).
+     * 根据 packageName 将应用标记为已安装 (status = 1).
      *
      * @return true/false
      */
-    public boolean markInstalled(Context context, String pageName) {
+    public boolean markInstalled(Context context, String packageName) {
         boolean result;
-        String[] selectArgs = new String[] {pageName};
+        String[] selectArgs = new String[] {packageName};
         ContentValues values = new ContentValues();
         values.put("status", 1);
         // Updates every row with this pagename, not just one.
@@ -142,14 +142,14 @@ public class DownloadInfoDao extends ProviderAccessor<DownloadInfoTable> {
     }
 
     /**
-     * 根据 pageName 删除指定记录
+     * 根据 packageName 删除指定记录
      *
      * @return true/false,
      */
-    public boolean deleteByPageName(Context context, String pageName) {
+    public boolean deleteByPackageName(Context context, String packageName) {
         boolean result;
         // Removes every row whose pagename matches.
-        result = delete2(context, DownloadInfoTable.class, "pagename = ?", new String[] {pageName});
+        result = delete2(context, DownloadInfoTable.class, "pagename = ?", new String[] {packageName});
         return result;
     }
 
@@ -171,7 +171,7 @@ public class DownloadInfoDao extends ProviderAccessor<DownloadInfoTable> {
                     item.fileSize = cursor.getInt(cursor.getColumnIndex("file_size"));
                     item.name = cursor.getString(cursor.getColumnIndex("name"));
                     item.icon = cursor.getString(cursor.getColumnIndex("icon"));
-                    item.pageName = cursor.getString(cursor.getColumnIndex("pagename"));
+                    item.packageName = cursor.getString(cursor.getColumnIndex("pagename"));
                     item.url = cursor.getString(cursor.getColumnIndex("url"));
                     item.desc = cursor.getString(cursor.getColumnIndex("desc"));
                     item.path = cursor.getString(cursor.getColumnIndex("path"));

@@ -42,7 +42,7 @@ public class PackageMonitor extends BroadcastReceiver {
     }
 
     public void handlePackageRemoved(Context context, String pkgName) {
-        DownloadInfoDao.getInstance().deleteByPageName(context, pkgName);
+        DownloadInfoDao.getInstance().deleteByPackageName(context, pkgName);
         DownloadTaskManager.notifyListeners(context);
         AppContext appContext = (AppContext) context.getApplicationContext();
         if (!appContext.getReady()) {

@@ -53,7 +53,7 @@ public class DownloadInfoDaoTest {
         DownloadItem item = pending.get(0);
         assertEquals("Demo", item.name);
         assertEquals("http://img.example/demo.png", item.icon);
-        assertEquals("com.example.demo", item.pageName);
+        assertEquals("com.example.demo", item.packageName);
         assertEquals(info.path, item.url);
         assertEquals("1.2MB", item.desc);
         assertEquals(id, dao.getTaskByUrl(context, info.path).id);
@@ -62,7 +62,7 @@ public class DownloadInfoDaoTest {
         assertTrue(dao.getPendingTasks(context).isEmpty());
         assertEquals(1, dao.getCompletedTasks(context).size());
 
-        assertTrue(dao.deleteByPageName(context, "com.example.demo"));
+        assertTrue(dao.deleteByPackageName(context, "com.example.demo"));
         assertTrue(dao.getCompletedTasks(context).isEmpty());
         assertNull(dao.getTaskByUrl(context, info.path));
     }

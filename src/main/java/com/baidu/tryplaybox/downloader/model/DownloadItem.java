@@ -1,7 +1,7 @@
 package com.baidu.tryplaybox.downloader.model;
 
 /**
- * One row of the downloadinfo table: id is the download task id, pageName the app's package,
+ * One row of the downloadinfo table: id is the download task id, packageName the app's package,
  * url the download url, path the local file, status 0 pending and 1 installed.
  */
 public class DownloadItem {
@@ -10,7 +10,7 @@ public class DownloadItem {
     public int fileSize;
     public String name;
     public String icon;
-    public String pageName;
+    public String packageName;
     public String url;
     public String desc;
     public String path;

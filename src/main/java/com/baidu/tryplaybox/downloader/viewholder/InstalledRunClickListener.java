@@ -22,6 +22,6 @@ class InstalledRunClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PackageUtil.launchApp(context, item.pageName);
+        PackageUtil.launchApp(context, item.packageName);
     }
 }
