@@ -224,16 +224,16 @@ public abstract class BaseRequest<T> implements Requester {
     protected abstract T parseBody(Object obj) throws JSONException;
 
     /**
-     * Timeout passed to fetch; subclasses may override it.
+     * Cache expiry (ms) passed to fetch; subclasses may override it.
      */
-    protected int getTimeout() {
+    protected int getCacheExpiry() {
         return 60000;
     }
 
     /**
-     * Passed to fetch as retryEnabled, and separate from the 801 retry.
+     * Passed to fetch as useCache, and separate from the 801 retry.
      */
-    protected boolean shouldRetry() {
+    protected boolean useCache() {
         return false;
     }
 
@@ -399,7 +399,7 @@ public abstract class BaseRequest<T> implements Requester {
         logRequest();
         BasicHeader[] basicHeaderArr = new BasicHeader[this.headers.size()];
         ResponseHandler responseHandler = new ResponseHandler(callback);
-        return this.manager.fetch(this.contextRef.get(), shouldRetry(), this.url, this.fullUrl, this.headers.toArray(basicHeaderArr), this.params, getTimeout(), responseHandler);
+        return this.manager.fetch(this.contextRef.get(), useCache(), this.url, this.fullUrl, this.headers.toArray(basicHeaderArr), this.params, getCacheExpiry(), responseHandler);
     }
 
     private void resetHeaders() {
@@ -420,7 +420,7 @@ public abstract class BaseRequest<T> implements Requester {
         logRequest();
         BasicHeader[] basicHeaderArr = new BasicHeader[this.headers.size()];
         ResponseHandler responseHandler = new ResponseHandler(callback);
-        this.manager.fetch(this.contextRef.get(), shouldRetry(), this.url, this.fullUrl, this.headers.toArray(basicHeaderArr), this.params, getTimeout(), responseHandler);
+        this.manager.fetch(this.contextRef.get(), useCache(), this.url, this.fullUrl, this.headers.toArray(basicHeaderArr), this.params, getCacheExpiry(), responseHandler);
     }
 
     /**

@@ -36,8 +36,8 @@ public class RequestManager {
     /**
      * Passes everything to RequestCache.request unchanged. BaseRequest passes fullUrl as cacheKey.
      */
-    public SparseArray<RequestFlag> fetch(Context context, boolean retryEnabled, String url, String cacheKey, Header[] headers, m params, long timeout, StatusListener listener) {
-        return RequestCache.request(context, retryEnabled, url, cacheKey, headers, params, timeout, listener);
+    public SparseArray<RequestFlag> fetch(Context context, boolean useCache, String url, String cacheKey, Header[] headers, m params, long expireTime, StatusListener listener) {
+        return RequestCache.request(context, useCache, url, cacheKey, headers, params, expireTime, listener);
     }
 
     public l sendAsync(String url, Header[] headerArr, m params, n responseHandler) {
