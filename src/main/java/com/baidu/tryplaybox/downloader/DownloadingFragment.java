@@ -97,7 +97,7 @@ public class DownloadingFragment extends AbsFragment implements DownloadTaskMana
      * May be called from the downloader's callback thread. The adapter notification is therefore
      * posted to the UI thread.
      */
-    public void runPendingCallbacks() {
+    public void refreshList() {
         if (adapter != null) {
             getActivity().runOnUiThread(new AdapterRefreshRunnable(this));
         }

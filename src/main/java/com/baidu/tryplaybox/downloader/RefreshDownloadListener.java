@@ -5,7 +5,7 @@ import com.liulishuo.filedownloader.f;
 import java.lang.ref.WeakReference;
 
 /**
- * Forwards both a() and b() to runPendingCallbacks on the weakly referenced fragment. It does
+ * Forwards both a() and b() to refreshList on the weakly referenced fragment. It does
  * nothing once the fragment is collected.
  */
 class RefreshDownloadListener extends f {
@@ -20,14 +20,14 @@ class RefreshDownloadListener extends f {
     @Override
     public void a() {
         if (reference != null && reference.get() != null) {
-            ((DownloadingFragment) (reference.get())).runPendingCallbacks();
+            ((DownloadingFragment) (reference.get())).refreshList();
         }
     }
 
     @Override
     public void b() {
         if (reference != null && reference.get() != null) {
-            ((DownloadingFragment) (reference.get())).runPendingCallbacks();
+            ((DownloadingFragment) (reference.get())).refreshList();
         }
     }
 }
