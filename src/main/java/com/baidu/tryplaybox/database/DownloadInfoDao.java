@@ -49,7 +49,7 @@ public class DownloadInfoDao extends ProviderAccessor<DownloadInfoTable> {
         values.put("file_size", 0);
         values.put("path", task.i());
         values.put("status", 0);
-        insert2(context, DownloadInfoTable.class, values);
+        insert(context, DownloadInfoTable.class, values);
         return task.e();
     }
 
@@ -77,7 +77,7 @@ public class DownloadInfoDao extends ProviderAccessor<DownloadInfoTable> {
         try {
             // Any error ends the loop and returns the rows read so far, possibly none. The cursor
             // is always closed.
-            cursor = query2(context, DownloadInfoTable.class, null, "status = ?", new String[]{String.valueOf(status)}, null);
+            cursor = query(context, DownloadInfoTable.class, null, "status = ?", new String[]{String.valueOf(status)}, null);
             while (cursor != null && cursor.moveToNext()) {
                 DownloadItem item = new DownloadItem();
                 item.id = cursor.getInt(cursor.getColumnIndex("_id"));
@@ -112,7 +112,7 @@ public class DownloadInfoDao extends ProviderAccessor<DownloadInfoTable> {
         ContentValues values = new ContentValues();
         values.put("status", 1);
         // Updates every row with this pagename, not just one.
-        result = update2(context, DownloadInfoTable.class, values, "pagename = ?", selectArgs);
+        result = update(context, DownloadInfoTable.class, values, "pagename = ?", selectArgs);
         return result;
     }
 
@@ -126,7 +126,7 @@ public class DownloadInfoDao extends ProviderAccessor<DownloadInfoTable> {
         ContentValues values = new ContentValues();
         // Stored from an int, so sizes are limited to the int range.
         values.put("file_size", fileSize);
-        result = update2(context, DownloadInfoTable.class, values, "_id = ?", selectionArgs);
+        result = update(context, DownloadInfoTable.class, values, "_id = ?", selectionArgs);
         return result;
     }
 
@@ -137,7 +137,7 @@ public class DownloadInfoDao extends ProviderAccessor<DownloadInfoTable> {
      */
     public boolean deleteTask(Context context, int id) {
         boolean result;
-        result = delete2(context, DownloadInfoTable.class, "_id = ?", new String[] {String.valueOf(id)});
+        result = delete(context, DownloadInfoTable.class, "_id = ?", new String[] {String.valueOf(id)});
         return result;
     }
 
@@ -149,7 +149,7 @@ public class DownloadInfoDao extends ProviderAccessor<DownloadInfoTable> {
     public boolean deleteByPackageName(Context context, String packageName) {
         boolean result;
         // Removes every row whose pagename matches.
-        result = delete2(context, DownloadInfoTable.class, "pagename = ?", new String[] {packageName});
+        result = delete(context, DownloadInfoTable.class, "pagename = ?", new String[] {packageName});
         return result;
     }
 
@@ -162,7 +162,7 @@ public class DownloadInfoDao extends ProviderAccessor<DownloadInfoTable> {
         DownloadItem item = null;
         Cursor cursor = null;
         try {
-            cursor = query2(context, DownloadInfoTable.class, null, "url = ?", new String[]{url}, null);
+            cursor = query(context, DownloadInfoTable.class, null, "url = ?", new String[]{url}, null);
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     item = new DownloadItem();

@@ -32,13 +32,13 @@ public abstract class ProviderAccessor<T extends BaseTable> {
         return AppContext.getInstance().getDatabase().findTable(clazz);
     }
 
-    public final Cursor query2(Context context, Class<T> clazz, String[] columns, String selection, String[] selectionArgs, String orderBy) {
+    public final Cursor query(Context context, Class<T> clazz, String[] columns, String selection, String[] selectionArgs, String orderBy) {
         BaseTable table = getTable(clazz);
         // Not wrapped in try. Exceptions reach the caller, and the result may be null.
         return context.getContentResolver().query(table.contentUri, columns, selection, selectionArgs, orderBy);
     }
 
-    public final boolean update2(Context context, Class<T> clazz, ContentValues values, String selection, String[] selectionArgs) {
+    public final boolean update(Context context, Class<T> clazz, ContentValues values, String selection, String[] selectionArgs) {
         try {
             BaseTable table = getTable(clazz);
             context.getContentResolver().update(table.contentUri, values, selection, selectionArgs);
@@ -50,7 +50,7 @@ public abstract class ProviderAccessor<T extends BaseTable> {
         return false;
     }
 
-    public final boolean delete2(Context context, Class<T> clazz, String selection, String[] selectionArgs) {
+    public final boolean delete(Context context, Class<T> clazz, String selection, String[] selectionArgs) {
         try {
             BaseTable table = getTable(clazz);
             context.getContentResolver().delete(table.contentUri, selection, selectionArgs);
@@ -61,7 +61,7 @@ public abstract class ProviderAccessor<T extends BaseTable> {
         return false;
     }
 
-    public final boolean insert2(Context context, Class<T> clazz, ContentValues values) {
+    public final boolean insert(Context context, Class<T> clazz, ContentValues values) {
         try {
             BaseTable table = getTable(clazz);
             // Errors from the provider, such as a NOT NULL failure, are swallowed and reported as
