@@ -104,9 +104,9 @@ public abstract class ADBProvider extends ContentProvider {
         initUriMatcher();
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         Builder qb = buildQuery(uri).where(where, whereArgs);
-        int table = qb.delete(db);
+        int count = qb.delete(db);
         getContext().getContentResolver().notifyChange(uri, null);
-        return table;
+        return count;
     }
 
     @Override
@@ -114,10 +114,10 @@ public abstract class ADBProvider extends ContentProvider {
         initUriMatcher();
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         Builder qb = buildQuery(uri).where(where, whereArgs);
-        int table = qb.update(db, initialValues);
+        int count = qb.update(db, initialValues);
 
         getContext().getContentResolver().notifyChange(uri, null);
-        return table;
+        return count;
     }
 
     /**

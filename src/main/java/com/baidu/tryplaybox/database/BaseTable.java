@@ -36,7 +36,6 @@ public abstract class BaseTable implements BaseColumns {
     public abstract String getUriPath();
 
     public Uri buildItemUri(ContentValues values) {
-        Uri itemContentUri = contentUri.buildUpon().appendPath(values.getAsString(getUriPath())).build();
-        return itemContentUri;
+        return contentUri.buildUpon().appendPath(values.getAsString(getUriPath())).build();
     }
 }

@@ -107,13 +107,11 @@ public class DownloadInfoDao extends ProviderAccessor<DownloadInfoTable> {
      * @return true/false
      */
     public boolean markInstalled(Context context, String packageName) {
-        boolean result;
         String[] selectArgs = new String[] {packageName};
         ContentValues values = new ContentValues();
         values.put("status", 1);
         // Updates every row with this pagename, not just one.
-        result = update(context, DownloadInfoTable.class, values, "pagename = ?", selectArgs);
-        return result;
+        return update(context, DownloadInfoTable.class, values, "pagename = ?", selectArgs);
     }
 
     /**
@@ -121,13 +119,11 @@ public class DownloadInfoDao extends ProviderAccessor<DownloadInfoTable> {
      * @return true/false
      */
     public boolean updateFileSize(Context context, int id, int fileSize) {
-        boolean result;
         String[] selectionArgs = new String[] {String.valueOf(id)};
         ContentValues values = new ContentValues();
         // Stored from an int, so sizes are limited to the int range.
         values.put("file_size", fileSize);
-        result = update(context, DownloadInfoTable.class, values, "_id = ?", selectionArgs);
-        return result;
+        return update(context, DownloadInfoTable.class, values, "_id = ?", selectionArgs);
     }
 
     /**
@@ -136,9 +132,7 @@ public class DownloadInfoDao extends ProviderAccessor<DownloadInfoTable> {
      * @return true/false, 表示操作过程中是否无异常
      */
     public boolean deleteTask(Context context, int id) {
-        boolean result;
-        result = delete(context, DownloadInfoTable.class, "_id = ?", new String[] {String.valueOf(id)});
-        return result;
+        return delete(context, DownloadInfoTable.class, "_id = ?", new String[] {String.valueOf(id)});
     }
 
     /**
@@ -147,10 +141,8 @@ public class DownloadInfoDao extends ProviderAccessor<DownloadInfoTable> {
      * @return true/false,
      */
     public boolean deleteByPackageName(Context context, String packageName) {
-        boolean result;
         // Removes every row whose pagename matches.
-        result = delete(context, DownloadInfoTable.class, "pagename = ?", new String[] {packageName});
-        return result;
+        return delete(context, DownloadInfoTable.class, "pagename = ?", new String[] {packageName});
     }
 
     /**
