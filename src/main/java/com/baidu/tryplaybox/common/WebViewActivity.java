@@ -106,8 +106,8 @@ public class WebViewActivity extends AbsTitleActivity {
     }
 
     private void initContentLayout() {
-        progressBar = (ProgressBar) findViewById(R.id.progressbar_layout);
-        webView = (WebView) findViewById(AppContext.getResourceId(this, "id", "act_webview"));
+        progressBar = findViewById(R.id.progressbar_layout);
+        webView = findViewById(AppContext.getResourceId(this, "id", "act_webview"));
         webView.requestFocus();
 
         webSettings = webView.getSettings();

@@ -62,8 +62,8 @@ public class DownloadManagerActivity extends AbsTitleFragmentActivity implements
     }
 
     private void initContentView() {
-        indicator = (TabLinePageIndicator) findViewById(R.id.indicator);
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        indicator = findViewById(R.id.indicator);
+        viewPager = findViewById(R.id.pager);
         adapter = new ViewPagerAdapter(getSupportFragmentManager());
         adapter.setItems(tabs);
         viewPager.setAdapter(adapter);
@@ -76,7 +76,7 @@ public class DownloadManagerActivity extends AbsTitleFragmentActivity implements
         // initContentView hands the tab list to the adapter, so the tabs are added first.
         initTitleBar();
         initContentView();
-        downloadingTaskIndicator = (TextView) findViewById(R.id.downloading_task_indicator);
+        downloadingTaskIndicator = findViewById(R.id.downloading_task_indicator);
         // Seeds the badge from the database. Later values arrive through onCountChanged.
         int count = DownloadInfoDao.getInstance().getPendingTasks(this).size();
         downloadingTaskIndicator.setVisibility(count > 0 ? View.VISIBLE : View.INVISIBLE);

@@ -39,7 +39,7 @@ public class DownloadingFragment extends AbsFragment implements DownloadTaskMana
 
     @Override
     protected void initViews(View convertView) {
-        container = (ViewGroup) convertView.findViewById(R.id.fragment_container);
+        container = convertView.findViewById(R.id.fragment_container);
         container.setBackgroundColor(getResources().getColor(R.color.background));
         // The initial rows are the DAO's pending tasks. Every later refresh reloads the same
         // query.

@@ -35,7 +35,7 @@ public class InstalledFragment extends AbsFragment implements DownloadTaskManage
     protected void initViews(View convertView) {
         // Pruning runs before the first query, so uninstalled apps never appear.
         removeMissingTasks();
-        container = (ViewGroup) convertView.findViewById(R.id.fragment_container);
+        container = convertView.findViewById(R.id.fragment_container);
         container.setBackgroundColor(getResources().getColor(R.color.background));
         adapter = new InstalledAdapter(getActivity(), DownloadInfoDao.getInstance().getCompletedTasks(getActivity()));
         listController = new DragListController(getActivity());

@@ -52,12 +52,12 @@ public class DownloadingViewHolder implements ItemViewHolder<DownloadItem> {
     public View createView(Context context) {
         this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_downloading_item_layout, null);
-        icon = (SmartImageView) view.findViewById(R.id.icon);
-        nameView = (TextView) view.findViewById(R.id.name);
-        descView = (TextView) view.findViewById(R.id.desc);
-        progressText = (TextView) view.findViewById(R.id.progress_text);
-        progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
-        functionButton = (TextView) view.findViewById(R.id.function);
+        icon = view.findViewById(R.id.icon);
+        nameView = view.findViewById(R.id.name);
+        descView = view.findViewById(R.id.desc);
+        progressText = view.findViewById(R.id.progress_text);
+        progressBar = view.findViewById(R.id.progress_bar);
+        functionButton = view.findViewById(R.id.function);
         return view;
     }
 

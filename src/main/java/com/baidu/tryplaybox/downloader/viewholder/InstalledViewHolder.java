@@ -22,10 +22,10 @@ public class InstalledViewHolder implements ItemViewHolder<DownloadItem> {
     @Override
     public View createView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_installed_item_layout, null);
-        icon = (SmartImageView) view.findViewById(R.id.icon);
-        nameView = (TextView) view.findViewById(R.id.name);
-        descView = (TextView) view.findViewById(R.id.desc);
-        runView = (TextView) view.findViewById(R.id.run);
+        icon = view.findViewById(R.id.icon);
+        nameView = view.findViewById(R.id.name);
+        descView = view.findViewById(R.id.desc);
+        runView = view.findViewById(R.id.run);
         return view;
     }
 

@@ -38,7 +38,7 @@ public class TabLinePageIndicator extends LinearLayout implements ViewPager.OnPa
     private void initViews(Context context) {
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.indicator_tab_layout, this, true);
-        tabLayout = (LinearLayout) findViewById(R.id.tab_title_layout);
+        tabLayout = findViewById(R.id.tab_title_layout);
         lineView = findViewById(R.id.lineIndicator);
     }
 
