@@ -38,7 +38,7 @@ public class DownloadTaskManager {
             // When wifi-only is set and wifi is off, the task is recorded but not started.
             if (!NetworkUtil.isWifiConnected(context) && WifiSetting.isWifiOnly()) {
                 ToastUtils.showToast(context, R.string.download_wifi_confirm);
-                id = startDownloadTaskOnWifiConfirm(context, task);
+                id = recordDownloadTask(context, task);
             } else {
                 id = startDownloadTask(context, task);
             }
@@ -68,7 +68,7 @@ public class DownloadTaskManager {
     }
 
     // Registers the task without starting it.
-    public static int startDownloadTaskOnWifiConfirm(Context context, TaskInfo task) {
+    public static int recordDownloadTask(Context context, TaskInfo task) {
         int id = 0;
         if (task.hasPath()) {
             com.liulishuo.filedownloader.a_2 task1 = v.a().a(task.path)
