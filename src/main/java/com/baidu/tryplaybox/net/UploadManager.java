@@ -24,13 +24,13 @@ public class UploadManager {
 		return instance;
 	}
 
-	public void doUpload(Context context, String url, Map<String, File> file, Map<String, Object> params, UploadListener listener) {
-		startUpload(context, url, file, params, new UploadResponseHandler(this, listener, context));
+	public void doUpload(Context context, String url, Map<String, File> files, Map<String, Object> params, UploadListener listener) {
+		startUpload(context, url, files, params, new UploadResponseHandler(this, listener, context));
 	}
 
-	private void startUpload(Context context, String url, Map<String, File> file, Map<String, Object> params, MultipartUploader.UploadCallback listener) {
+	private void startUpload(Context context, String url, Map<String, File> files, Map<String, Object> params, MultipartUploader.UploadCallback listener) {
 		attachLoginToken(context, params);
-		MultipartUploader.upload(url, file, params, listener);
+		MultipartUploader.upload(url, files, params, listener);
 	}
 
 	/**

@@ -14,8 +14,8 @@ final class UploadThread extends Thread {
 	final Map params;
 	final MultipartUploader.UploadCallback listener;
 
-	UploadThread(Map file, Handler handler, String url, Map params, MultipartUploader.UploadCallback listener) {
-		this.files = file;
+	UploadThread(Map files, Handler handler, String url, Map params, MultipartUploader.UploadCallback listener) {
+		this.files = files;
 		this.handler = handler;
 		this.url = url;
 		this.params = params;
