@@ -156,10 +156,10 @@ public class WebViewActivity extends AbsTitleActivity {
         webView.loadUrl(realUrl);
     }
 
-    private void showProgress(int paramInt) {
+    private void showProgress(int progress) {
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
-            progressBar.setProgress(paramInt);
+            progressBar.setProgress(progress);
         }
     }
 
@@ -188,11 +188,11 @@ public class WebViewActivity extends AbsTitleActivity {
     public class WebClient extends WebViewClient {
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
-            paramWebView.clearFocus();
-            Logger.logError(TAG, "url:" + paramString);
-            syncCookies(paramString, srcParams);
-            paramWebView.loadUrl(AppContext.appendAppQuery(paramString));
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            view.clearFocus();
+            Logger.logError(TAG, "url:" + url);
+            syncCookies(url, srcParams);
+            view.loadUrl(AppContext.appendAppQuery(url));
             return true;
         }
 

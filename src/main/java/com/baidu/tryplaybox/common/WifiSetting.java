@@ -14,7 +14,7 @@ public class WifiSetting {
         return Integer.parseInt((String) Preferences.get("wifi", "0")) == 0;
     }
 
-    public static void setWifiOnly(boolean param) {
-        Preferences.put("wifi", param ? "0" : "1");
+    public static void setWifiOnly(boolean wifiOnly) {
+        Preferences.put("wifi", wifiOnly ? "0" : "1");
     }
 }
