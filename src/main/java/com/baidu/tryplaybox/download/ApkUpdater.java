@@ -65,15 +65,15 @@ public class ApkUpdater implements TransferListener {
         // check and install mandatory
         if (mandatoryFile.isFile()) {
             if (mandatoryFile.exists()) {
-                final PackageInfo installedPackageInfo = context.getPackageManager().getPackageArchiveInfo(StorageUtil.getApkPath(context, true),
+                final PackageInfo archiveInfo = context.getPackageManager().getPackageArchiveInfo(StorageUtil.getApkPath(context, true),
                                 PackageManager.GET_ACTIVITIES);
-                if (installedPackageInfo != null) {
-                    int installedVersionCode = installedPackageInfo.versionCode;
+                if (archiveInfo != null) {
+                    int archiveVersionCode = archiveInfo.versionCode;
                     int currentVersionCode = PackageUtil.getOwnVersionCode(context);
-                    if (installedPackageInfo.packageName.equalsIgnoreCase(context.getPackageName())
+                    if (archiveInfo.packageName.equalsIgnoreCase(context.getPackageName())
                             && hasOwnSignature(StorageUtil.getApkPath(context, true))) {
                         // 需要强制安装的升级包
-                        if (installedVersionCode > currentVersionCode) {
+                        if (archiveVersionCode > currentVersionCode) {
                             TipDialog tipDialog = new TipDialog(context, context.getString(R.string.text_newupdate), context.getString(R.string.text_force_install_update), false);
                             // Only a yes action is wired, and it installs the mandatory file.
                             tipDialog.setYesListener(new InstallNowListener(this));
@@ -96,7 +96,7 @@ public class ApkUpdater implements TransferListener {
 
                         requestUpdate(this.context);
                     }
-                } else { // fail to get the installed package information, need to download again
+                } else { // fail to get the archive's package information, need to download again
                     // delete the old file
                     try {
                         mandatoryFile.delete();
@@ -114,15 +114,15 @@ public class ApkUpdater implements TransferListener {
             }
         } else if (optionalFile.isFile()) { // check and install optional
             if (optionalFile.exists()) {
-                final PackageInfo installedPackageInfo = context.getPackageManager().getPackageArchiveInfo(StorageUtil.getApkPath(context, false),
+                final PackageInfo archiveInfo = context.getPackageManager().getPackageArchiveInfo(StorageUtil.getApkPath(context, false),
                         PackageManager.GET_ACTIVITIES);
-                if (installedPackageInfo != null) {
-                    int installedVersionCode = installedPackageInfo.versionCode;
+                if (archiveInfo != null) {
+                    int archiveVersionCode = archiveInfo.versionCode;
                     int currentVersionCode = PackageUtil.getOwnVersionCode(context);
 
-                    if (installedPackageInfo.packageName.equalsIgnoreCase(context.getPackageName())
+                    if (archiveInfo.packageName.equalsIgnoreCase(context.getPackageName())
                             && hasOwnSignature(StorageUtil.getApkPath(context, false))) {
-                        if (installedVersionCode > currentVersionCode) {
+                        if (archiveVersionCode > currentVersionCode) {
                             AppContext.setMainLoaded(true);
 
                             ConfirmDialog confirmDialog = new ConfirmDialog(context,
@@ -151,7 +151,7 @@ public class ApkUpdater implements TransferListener {
 
                         requestUpdate(this.context);
                     }
-                } else { // fail to get the installed package information, need to download again
+                } else { // fail to get the archive's package information, need to download again
                     // delete the old file
                     try {
                         optionalFile.delete();
