@@ -33,7 +33,7 @@ public class DownloadManagerActivity extends AbsTitleFragmentActivity implements
         ActivityLauncher.startActivity(context, DownloadManagerActivity.class);
     }
 
-    private void initTitleBar() {
+    private void initTabs() {
         // Tab order sets the page indices: 0 is downloading and 1 is installed. The "page" extra
         // selects one of these.
         tabs.add(new FragmentTab(getString(R.string.download_downloading_title), DownloadingFragment.class));
@@ -74,7 +74,7 @@ public class DownloadManagerActivity extends AbsTitleFragmentActivity implements
     @Override
     protected void onContentReady(View content) {
         // initContentView hands the tab list to the adapter, so the tabs are added first.
-        initTitleBar();
+        initTabs();
         initContentView();
         downloadingTaskIndicator = findViewById(R.id.downloading_task_indicator);
         // Seeds the badge from the database. Later values arrive through onCountChanged.
