@@ -52,7 +52,7 @@ public class UploadManager {
 	public interface UploadListener {
 		public void onError(int code);
 
-		public void onResult(int error_code, String response_msg, String response_body);
+		public void onResult(int errorCode, String message, String body);
 
 		public void onFileSize(long fileSize);
 	}

@@ -42,16 +42,16 @@ class UploadResponseHandler implements MultipartUploader.UploadCallback {
 				// the analysis-failure toast and reports an error to the listener.
 				JSONObject result = new JSONObject(decoded);
 				// optInt gives 0 when "ret" is missing, so such a response is treated as success.
-				int error_code = result.optInt("ret");
-				String response_msg = result.optString("msg");
-				String response_body = result.optString("body");
+				int errorCode = result.optInt("ret");
+				String message = result.optString("msg");
+				String responseBody = result.optString("body");
 				AppContext.unusedText = result.optString("skey");
 				if (null != listener) {
-					listener.onResult(error_code, response_msg, response_body);
+					listener.onResult(errorCode, message, responseBody);
 				}
-				if (error_code != 0) {
+				if (errorCode != 0) {
 					// The message toast comes after onResult, and only for a nonzero ret.
-					ToastUtils.showToast(context, response_msg);
+					ToastUtils.showToast(context, message);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
