@@ -201,8 +201,8 @@ public class ApkUpdater implements TransferListener {
                     || ownInfo == null || ownInfo.signatures == null || ownInfo.signatures.length == 0) {
                 return false;
             }
-            return new HashSet<Object>(Arrays.asList((Object[]) archiveInfo.signatures))
-                    .equals(new HashSet<Object>(Arrays.asList((Object[]) ownInfo.signatures)));
+            return new HashSet<Object>(Arrays.asList(archiveInfo.signatures))
+                    .equals(new HashSet<Object>(Arrays.asList(ownInfo.signatures)));
         } catch (final Exception e) {
             e.printStackTrace();
             return false;
