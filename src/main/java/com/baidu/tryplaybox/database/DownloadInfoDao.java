@@ -42,7 +42,7 @@ public class DownloadInfoDao extends ProviderAccessor<DownloadInfoTable> {
         values.put("name", info.name);
         values.put("icon", info.iconUrl);
         values.put("pagename", info.packageName);
-        values.put("url", info.path);
+        values.put("url", info.url);
         values.put("desc", info.sizeText);
         // file_size and status are NOT NULL columns, so both must be supplied. A new task starts
         // pending (status 0) with size 0.

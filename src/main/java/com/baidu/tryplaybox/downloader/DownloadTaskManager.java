@@ -28,11 +28,11 @@ public class DownloadTaskManager {
      */
     public static int addDownloadTask(Context context, TaskInfo task) {
         int id = 0;
-        // Refuses only when task.packageName names an installed package and a task for task.path
+        // Refuses only when task.packageName names an installed package and a task for task.url
         // already exists. Otherwise the task is queued.
         if (!StringUtils.isEmpty(task.packageName)
                 && PackageUtil.getPackageInfo2(context, task.packageName) != null
-                && DownloadInfoDao.getInstance().getTaskByUrl(context, task.path) != null) {
+                && DownloadInfoDao.getInstance().getTaskByUrl(context, task.url) != null) {
             ToastUtils.showToast(context, R.string.app_installed);
         } else {
             // When wifi-only is set and wifi is off, the task is recorded but not started.
@@ -49,10 +49,10 @@ public class DownloadTaskManager {
     public static int startDownloadTask(Context context, TaskInfo task) {
         int id = 0;
         // An invalid task returns 0 and shows no toast.
-        if (task.hasPath()) {
-            com.liulishuo.filedownloader.a_2 task1 = v.a().a(task.path)
+        if (task.hasUrl()) {
+            com.liulishuo.filedownloader.a_2 task1 = v.a().a(task.url)
                     .a(g
-                            .b(task.path));
+                            .b(task.url));
             // Only this path calls c() on the built task. The wifi-confirm path skips it.
             task1.c();
             id = DownloadInfoDao.getInstance().insertTask(context, task1, task);
@@ -70,10 +70,10 @@ public class DownloadTaskManager {
     // Registers the task without starting it.
     public static int recordDownloadTask(Context context, TaskInfo task) {
         int id = 0;
-        if (task.hasPath()) {
-            com.liulishuo.filedownloader.a_2 task1 = v.a().a(task.path)
+        if (task.hasUrl()) {
+            com.liulishuo.filedownloader.a_2 task1 = v.a().a(task.url)
                     .a(g
-                            .b(task.path));
+                            .b(task.url));
             id = DownloadInfoDao.getInstance().insertTask(context, task1, task);
             if (id != 0) {
                 notifyListeners(context);

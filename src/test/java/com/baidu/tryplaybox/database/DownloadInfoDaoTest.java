@@ -40,10 +40,10 @@ public class DownloadInfoDaoTest {
         TaskInfo info = new TaskInfo();
         info.iconUrl = "http://img.example/demo.png";
         info.name = "Demo";
-        info.path = "http://files.example/files/demo.apk";
+        info.url = "http://files.example/files/demo.apk";
         info.sizeText = "1.2MB";
         info.packageName = "com.example.demo";
-        a_2 task = v.a().a(info.path).a(context.getFilesDir() + "/demo.apk");
+        a_2 task = v.a().a(info.url).a(context.getFilesDir() + "/demo.apk");
 
         int id = dao.insertTask(context, task, info);
         assertEquals(task.e(), id);
@@ -54,9 +54,9 @@ public class DownloadInfoDaoTest {
         assertEquals("Demo", item.name);
         assertEquals("http://img.example/demo.png", item.icon);
         assertEquals("com.example.demo", item.packageName);
-        assertEquals(info.path, item.url);
+        assertEquals(info.url, item.url);
         assertEquals("1.2MB", item.desc);
-        assertEquals(id, dao.getTaskByUrl(context, info.path).id);
+        assertEquals(id, dao.getTaskByUrl(context, info.url).id);
 
         assertTrue(dao.markInstalled(context, "com.example.demo"));
         assertTrue(dao.getPendingTasks(context).isEmpty());
@@ -64,6 +64,6 @@ public class DownloadInfoDaoTest {
 
         assertTrue(dao.deleteByPackageName(context, "com.example.demo"));
         assertTrue(dao.getCompletedTasks(context).isEmpty());
-        assertNull(dao.getTaskByUrl(context, info.path));
+        assertNull(dao.getTaskByUrl(context, info.url));
     }
 }

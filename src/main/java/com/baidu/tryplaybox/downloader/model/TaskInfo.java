@@ -12,23 +12,23 @@ import com.baidu.tryplaybox.util.StringUtils;
 public class TaskInfo {
 	public String iconUrl;
 	public String name;
-	public String path;
+	public String url;
 	public String sizeText;
 	public String packageName;
 
 
 	/**
-	 * True only when path is neither null nor empty.
+	 * True only when url is neither null nor empty.
 	 */
-	public boolean hasPath() {
-		return !StringUtils.isEmpty(path);
+	public boolean hasUrl() {
+		return !StringUtils.isEmpty(url);
 	}
 
 	public static TaskInfo fromTaskButtonData(TaskButtonHolder.TaskButtonData taskButtonData) {
 		TaskInfo taskInfo = new TaskInfo();
 		taskInfo.iconUrl = taskButtonData.taskId;
 		taskInfo.name = taskButtonData.name;
-		taskInfo.path = taskButtonData.status;
+		taskInfo.url = taskButtonData.status;
 		taskInfo.sizeText = FormatUtil.formatFileSize(taskButtonData.step);
 		taskInfo.packageName = taskButtonData.packageName;
 		return taskInfo;
@@ -38,7 +38,7 @@ public class TaskInfo {
 		TaskInfo taskInfo = new TaskInfo();
 		taskInfo.iconUrl = taskStatusEntity.title;
 		taskInfo.name = taskStatusEntity.description;
-		taskInfo.path = taskStatusEntity.appName;
+		taskInfo.url = taskStatusEntity.appName;
 		taskInfo.sizeText = FormatUtil.formatFileSize(taskStatusEntity.reward);
 		taskInfo.packageName = taskStatusEntity.packageName;
 		return taskInfo;
