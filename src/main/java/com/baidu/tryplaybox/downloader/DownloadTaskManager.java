@@ -50,12 +50,12 @@ public class DownloadTaskManager {
         int id = 0;
         // An invalid task returns 0 and shows no toast.
         if (task.hasUrl()) {
-            com.liulishuo.filedownloader.a_2 task1 = v.a().a(task.url)
+            com.liulishuo.filedownloader.a_2 downloadTask = v.a().a(task.url)
                     .a(g
                             .b(task.url));
             // Only this path calls c() on the built task. The wifi-confirm path skips it.
-            task1.c();
-            id = DownloadInfoDao.getInstance().insertTask(context, task1, task);
+            downloadTask.c();
+            id = DownloadInfoDao.getInstance().insertTask(context, downloadTask, task);
             // An id of 0 from insertTask is treated as failure.
             if (id != 0) {
                 notifyListeners(context);
@@ -71,10 +71,10 @@ public class DownloadTaskManager {
     public static int recordDownloadTask(Context context, TaskInfo task) {
         int id = 0;
         if (task.hasUrl()) {
-            com.liulishuo.filedownloader.a_2 task1 = v.a().a(task.url)
+            com.liulishuo.filedownloader.a_2 downloadTask = v.a().a(task.url)
                     .a(g
                             .b(task.url));
-            id = DownloadInfoDao.getInstance().insertTask(context, task1, task);
+            id = DownloadInfoDao.getInstance().insertTask(context, downloadTask, task);
             if (id != 0) {
                 notifyListeners(context);
                 ToastUtils.showToast(context, R.string.add_download_task_succeed);
