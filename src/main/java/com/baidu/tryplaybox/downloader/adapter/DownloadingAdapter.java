@@ -15,12 +15,12 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * List adapter for unfinished downloads. Live tasks sit in taskMap and finished ids in ignoredIds,
+ * List adapter for unfinished downloads. Live tasks sit in taskMap and finished ids in completedIds,
  * and every holder shares one downloadListener.
  */
 public class DownloadingAdapter extends BaseListAdapter<DownloadItem> {
     private SparseArray<a_2> taskMap = new SparseArray<>();
-    private Set<Integer> ignoredIds = new HashSet<>();
+    private Set<Integer> completedIds = new HashSet<>();
     private DownloadCountListener countListener;
     public l downloadListener = new DownloadingListener(this);
 
@@ -31,15 +31,15 @@ public class DownloadingAdapter extends BaseListAdapter<DownloadItem> {
         this.items = items;
     }
 
-    public void ignoreId(int id) {
-        ignoredIds.add(id);
+    public void markCompleted(int id) {
+        completedIds.add(id);
     }
 
     /**
-     * True if the id has been ignored or still has a live task. Either set is enough.
+     * True if the id has completed or still has a live task. Either set is enough.
      */
     public boolean isTracked(int id) {
-        return ignoredIds.contains(id) || taskMap.get(id) != null;
+        return completedIds.contains(id) || taskMap.get(id) != null;
     }
 
     /**
@@ -64,7 +64,7 @@ public class DownloadingAdapter extends BaseListAdapter<DownloadItem> {
     }
 
     /**
-     * Drops tasks only. ignoredIds is kept and no counts are sent.
+     * Drops tasks only. completedIds is kept and no counts are sent.
      */
     public void clear() {
         taskMap.clear();
@@ -76,11 +76,11 @@ public class DownloadingAdapter extends BaseListAdapter<DownloadItem> {
     }
 
     /**
-     * Does nothing until a listener is set. The third count is ignoredIds.size().
+     * Does nothing until a listener is set. The third count is completedIds.size().
      */
     public void notifyCounts() {
         if (countListener != null) {
-            countListener.onCountsChanged(items.size(), taskMap.size(), ignoredIds.size());
+            countListener.onCountsChanged(items.size(), taskMap.size(), completedIds.size());
         }
     }
 

@@ -78,9 +78,9 @@ class DownloadingListener extends q {
         if (holder != null) {
             holder.showInstalled();
         }
-        // ignoreId comes first so the single count sent by removeTask already includes this
+        // markCompleted comes first so the single count sent by removeTask already includes this
         // id. isTracked also stays true throughout.
-        adapter.ignoreId(task.e());
+        adapter.markCompleted(task.e());
         adapter.removeTask(task.e());
     }
 }

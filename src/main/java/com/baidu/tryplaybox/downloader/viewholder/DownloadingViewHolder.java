@@ -109,12 +109,12 @@ public class DownloadingViewHolder implements ItemViewHolder<DownloadItem> {
                     break;
                 case -3:
                     // The file at item.path decides the outcome. If it exists the row shows
-                    // install and the id is ignored; if not, it shows restart and (0, 0) leaves
+                    // install and the id is completed; if not, it shows restart and (0, 0) leaves
                     // progress untouched.
                     File file = new File(item.path);
                     if (file.exists()) {
                         showInstalled();
-                        adapter.ignoreId(item.id);
+                        adapter.markCompleted(item.id);
                     } else {
                         updateFailed(status, 0, 0);
                     }
