@@ -45,14 +45,14 @@ public class RequestCache {
 		}
 		// An expiry of 1000 or less, or caching turned off, goes straight to the network.
 		if (isCache && expireTime > 1000) {
-			requestAsync(context, url, cacheKey, headers, params, expireTime, listener, holder);
+			requestThroughCache(context, url, cacheKey, headers, params, expireTime, listener, holder);
 		} else {
-			requestSync(context, url, cacheKey, headers, params, listener, holder);
+			requestFromNetwork(context, url, cacheKey, headers, params, listener, holder);
 		}
 		return holder;
 	}
 
-	private static void requestAsync(Context context, String url, String cacheKey, Header[] headers, m params, long expireTime, StatusListener listener, SparseArray<RequestFlag> holder) {
+	private static void requestThroughCache(Context context, String url, String cacheKey, Header[] headers, m params, long expireTime, StatusListener listener, SparseArray<RequestFlag> holder) {
 		FutureHolder flag = new FutureHolder();
 		CacheReadTask task = new CacheReadTask(context, url, cacheKey, headers, params, expireTime, listener, holder);
 		Future<?> future = executor.submit(task);
@@ -63,7 +63,7 @@ public class RequestCache {
 	/**
 	 * The response handler saves the body under cacheKey and relays the status to the listener.
 	 */
-	private static void requestSync(Context context, String url, String cacheKey, Header[] headers, m params, StatusListener listener, SparseArray<RequestFlag> holder) {
+	private static void requestFromNetwork(Context context, String url, String cacheKey, Header[] headers, m params, StatusListener listener, SparseArray<RequestFlag> holder) {
 		log("进入网络请求...");
 		RequestManager requestManager = RequestManager.getInstance();
 		RequestFlag flag = requestManager.sendAsync(url, headers, params, new RequestResponseHandler(context, cacheKey, listener));
@@ -128,7 +128,7 @@ public class RequestCache {
 		public void run() {
 			Context context = contextRef.get();
 			if (context != null) {
-				requestSync(context, url, cacheKey, headers, params, listener, holder);
+				requestFromNetwork(context, url, cacheKey, headers, params, listener, holder);
 			}
 		}
 	}
