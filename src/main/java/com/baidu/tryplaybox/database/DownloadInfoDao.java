@@ -40,16 +40,16 @@ public class DownloadInfoDao extends ProviderAccessor<DownloadInfoTable> {
         // insert succeeded.
         values.put("_id", task.getId());
         values.put("name", info.name);
-        values.put("icon", info.id);
-        values.put("pagename", info.status);
-        values.put("url", info.path);
+        values.put("icon", info.iconUrl);
+        values.put("pagename", info.packageName);
+        values.put("url", info.url);
         values.put("desc", info.sizeText);
         // file_size and status are NOT NULL columns, so both must be supplied. A new task starts
         // pending (status 0) with size 0.
         values.put("file_size", 0);
         values.put("path", task.getPath());
         values.put("status", 0);
-        insert2(context, DownloadInfoTable.class, values);
+        insert(context, DownloadInfoTable.class, values);
         return task.getId();
     }
 
@@ -77,7 +77,7 @@ public class DownloadInfoDao extends ProviderAccessor<DownloadInfoTable> {
         try {
             // Any error ends the loop and returns the rows read so far, possibly none. The cursor
             // is always closed.
-            cursor = query2(context, DownloadInfoTable.class, null, "status = ?", new String[]{String.valueOf(status)}, null);
+            cursor = query(context, DownloadInfoTable.class, null, "status = ?", new String[]{String.valueOf(status)}, null);
             while (cursor != null && cursor.moveToNext()) {
                 DownloadItem item = new DownloadItem();
                 item.id = cursor.getInt(cursor.getColumnIndex("_id"));
@@ -85,7 +85,7 @@ public class DownloadInfoDao extends ProviderAccessor<DownloadInfoTable> {
                 item.fileSize = cursor.getInt(cursor.getColumnIndex("file_size"));
                 item.name = cursor.getString(cursor.getColumnIndex("name"));
                 item.icon = cursor.getString(cursor.getColumnIndex("icon"));
-                item.pageName = cursor.getString(cursor.getColumnIndex("pagename"));
+                item.packageName = cursor.getString(cursor.getColumnIndex("pagename"));
                 item.url = cursor.getString(cursor.getColumnIndex("url"));
                 item.desc = cursor.getString(cursor.getColumnIndex("desc"));
                 item.path = cursor.getString(cursor.getColumnIndex("path"));
@@ -102,18 +102,16 @@ public class DownloadInfoDao extends ProviderAccessor<DownloadInfoTable> {
     }
 
     /**
-     * 根据 pageName 将应用标记为已安装 (status = 1).
+     * 根据 packageName 将应用标记为已安装 (status = 1).
      *
      * @return true/false
      */
-    public boolean markInstalled(Context context, String pageName) {
-        boolean result;
-        String[] selectArgs = new String[] {pageName};
+    public boolean markInstalled(Context context, String packageName) {
+        String[] selectArgs = new String[] {packageName};
         ContentValues values = new ContentValues();
         values.put("status", 1);
         // Updates every row with this pagename, not just one.
-        result = update2(context, DownloadInfoTable.class, values, "pagename = ?", selectArgs);
-        return result;
+        return update(context, DownloadInfoTable.class, values, "pagename = ?", selectArgs);
     }
 
     /**
@@ -121,13 +119,11 @@ public class DownloadInfoDao extends ProviderAccessor<DownloadInfoTable> {
      * @return true/false
      */
     public boolean updateFileSize(Context context, int id, int fileSize) {
-        boolean result;
         String[] selectionArgs = new String[] {String.valueOf(id)};
         ContentValues values = new ContentValues();
         // Stored from an int, so sizes are limited to the int range.
         values.put("file_size", fileSize);
-        result = update2(context, DownloadInfoTable.class, values, "_id = ?", selectionArgs);
-        return result;
+        return update(context, DownloadInfoTable.class, values, "_id = ?", selectionArgs);
     }
 
     /**
@@ -136,21 +132,17 @@ public class DownloadInfoDao extends ProviderAccessor<DownloadInfoTable> {
      * @return true/false, 表示操作过程中是否无异常
      */
     public boolean deleteTask(Context context, int id) {
-        boolean result;
-        result = delete2(context, DownloadInfoTable.class, "_id = ?", new String[] {String.valueOf(id)});
-        return result;
+        return delete(context, DownloadInfoTable.class, "_id = ?", new String[] {String.valueOf(id)});
     }
 
     /**
-     * 根据 pageName 删除指定记录
+     * 根据 packageName 删除指定记录
      *
      * @return true/false,
      */
-    public boolean deleteByPageName(Context context, String pageName) {
-        boolean result;
+    public boolean deleteByPackageName(Context context, String packageName) {
         // Removes every row whose pagename matches.
-        result = delete2(context, DownloadInfoTable.class, "pagename = ?", new String[] {pageName});
-        return result;
+        return delete(context, DownloadInfoTable.class, "pagename = ?", new String[] {packageName});
     }
 
     /**
@@ -162,7 +154,7 @@ public class DownloadInfoDao extends ProviderAccessor<DownloadInfoTable> {
         DownloadItem item = null;
         Cursor cursor = null;
         try {
-            cursor = query2(context, DownloadInfoTable.class, null, "url = ?", new String[]{url}, null);
+            cursor = query(context, DownloadInfoTable.class, null, "url = ?", new String[]{url}, null);
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     item = new DownloadItem();
@@ -171,7 +163,7 @@ public class DownloadInfoDao extends ProviderAccessor<DownloadInfoTable> {
                     item.fileSize = cursor.getInt(cursor.getColumnIndex("file_size"));
                     item.name = cursor.getString(cursor.getColumnIndex("name"));
                     item.icon = cursor.getString(cursor.getColumnIndex("icon"));
-                    item.pageName = cursor.getString(cursor.getColumnIndex("pagename"));
+                    item.packageName = cursor.getString(cursor.getColumnIndex("pagename"));
                     item.url = cursor.getString(cursor.getColumnIndex("url"));
                     item.desc = cursor.getString(cursor.getColumnIndex("desc"));
                     item.path = cursor.getString(cursor.getColumnIndex("path"));

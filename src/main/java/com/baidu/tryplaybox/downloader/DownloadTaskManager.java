@@ -29,17 +29,17 @@ public class DownloadTaskManager {
      */
     public static int addDownloadTask(Context context, TaskInfo task) {
         int id = 0;
-        // Refuses only when task.status names an installed package and a task for task.path
+        // Refuses only when task.packageName names an installed package and a task for task.url
         // already exists. Otherwise the task is queued.
-        if (!StringUtils.isEmpty(task.status)
-                && PackageUtil.getPackageInfo2(context, task.status) != null
-                && DownloadInfoDao.getInstance().getTaskByUrl(context, task.path) != null) {
+        if (!StringUtils.isEmpty(task.packageName)
+                && PackageUtil.getPackageInfo2(context, task.packageName) != null
+                && DownloadInfoDao.getInstance().getTaskByUrl(context, task.url) != null) {
             ToastUtils.showToast(context, R.string.app_installed);
         } else {
             // When wifi-only is set and wifi is off, the task is recorded but not started.
             if (!NetworkUtil.isWifiConnected(context) && WifiSetting.isWifiOnly()) {
                 ToastUtils.showToast(context, R.string.download_wifi_confirm);
-                id = startDownloadTaskOnWifiConfirm(context, task);
+                id = recordDownloadTask(context, task);
             } else {
                 id = startDownloadTask(context, task);
             }
@@ -50,13 +50,13 @@ public class DownloadTaskManager {
     public static int startDownloadTask(Context context, TaskInfo task) {
         int id = 0;
         // An invalid task returns 0 and shows no toast.
-        if (task.hasPath()) {
-            BaseDownloadTask task1 = FileDownloader.getImpl().create(task.path)
+        if (task.hasUrl()) {
+            BaseDownloadTask downloadTask = FileDownloader.getImpl().create(task.url)
                     .setPath(FileDownloadUtils
-                            .getDefaultSaveFilePath(task.path));
+                            .getDefaultSaveFilePath(task.url));
             // Only this path calls start() on the built task. The wifi-confirm path skips it.
-            task1.start();
-            id = DownloadInfoDao.getInstance().insertTask(context, task1, task);
+            downloadTask.start();
+            id = DownloadInfoDao.getInstance().insertTask(context, downloadTask, task);
             // An id of 0 from insertTask is treated as failure.
             if (id != 0) {
                 notifyListeners(context);
@@ -69,13 +69,13 @@ public class DownloadTaskManager {
     }
 
     // Registers the task without starting it.
-    public static int startDownloadTaskOnWifiConfirm(Context context, TaskInfo task) {
+    public static int recordDownloadTask(Context context, TaskInfo task) {
         int id = 0;
-        if (task.hasPath()) {
-            BaseDownloadTask task1 = FileDownloader.getImpl().create(task.path)
+        if (task.hasUrl()) {
+            BaseDownloadTask downloadTask = FileDownloader.getImpl().create(task.url)
                     .setPath(FileDownloadUtils
-                            .getDefaultSaveFilePath(task.path));
-            id = DownloadInfoDao.getInstance().insertTask(context, task1, task);
+                            .getDefaultSaveFilePath(task.url));
+            id = DownloadInfoDao.getInstance().insertTask(context, downloadTask, task);
             if (id != 0) {
                 notifyListeners(context);
                 ToastUtils.showToast(context, R.string.add_download_task_succeed);

@@ -5,7 +5,7 @@ import com.liulishuo.filedownloader.FileDownloadConnectListener;
 import java.lang.ref.WeakReference;
 
 /**
- * Forwards both connected() and disconnected() to runPendingCallbacks on the weakly referenced fragment. It does
+ * Forwards both connected() and disconnected() to refreshList on the weakly referenced fragment. It does
  * nothing once the fragment is collected.
  */
 class RefreshDownloadListener extends FileDownloadConnectListener {
@@ -20,14 +20,14 @@ class RefreshDownloadListener extends FileDownloadConnectListener {
     @Override
     public void connected() {
         if (reference != null && reference.get() != null) {
-            ((DownloadingFragment) (reference.get())).runPendingCallbacks();
+            ((DownloadingFragment) (reference.get())).refreshList();
         }
     }
 
     @Override
     public void disconnected() {
         if (reference != null && reference.get() != null) {
-            ((DownloadingFragment) (reference.get())).runPendingCallbacks();
+            ((DownloadingFragment) (reference.get())).refreshList();
         }
     }
 }

@@ -45,14 +45,14 @@ public class RequestCache {
 		}
 		// An expiry of 1000 or less, or caching turned off, goes straight to the network.
 		if (isCache && expireTime > 1000) {
-			requestAsync(context, url, cacheKey, headers, params, expireTime, listener, holder);
+			requestThroughCache(context, url, cacheKey, headers, params, expireTime, listener, holder);
 		} else {
-			requestSync(context, url, cacheKey, headers, params, listener, holder);
+			requestFromNetwork(context, url, cacheKey, headers, params, listener, holder);
 		}
 		return holder;
 	}
 
-	private static void requestAsync(Context context, String url, String cacheKey, Header[] headers, RequestParams params, long expireTime, StatusListener listener, SparseArray<RequestFlag> holder) {
+	private static void requestThroughCache(Context context, String url, String cacheKey, Header[] headers, RequestParams params, long expireTime, StatusListener listener, SparseArray<RequestFlag> holder) {
 		FutureHolder flag = new FutureHolder();
 		CacheReadTask task = new CacheReadTask(context, url, cacheKey, headers, params, expireTime, listener, holder);
 		Future<?> future = executor.submit(task);
@@ -63,7 +63,7 @@ public class RequestCache {
 	/**
 	 * The response handler saves the body under cacheKey and relays the status to the listener.
 	 */
-	private static void requestSync(Context context, String url, String cacheKey, Header[] headers, RequestParams params, StatusListener listener, SparseArray<RequestFlag> holder) {
+	private static void requestFromNetwork(Context context, String url, String cacheKey, Header[] headers, RequestParams params, StatusListener listener, SparseArray<RequestFlag> holder) {
 		log("进入网络请求...");
 		RequestManager requestManager = RequestManager.getInstance();
 		RequestFlag flag = requestManager.sendAsync(url, headers, params, new RequestResponseHandler(context, cacheKey, listener));
@@ -128,7 +128,7 @@ public class RequestCache {
 		public void run() {
 			Context context = contextRef.get();
 			if (context != null) {
-				requestSync(context, url, cacheKey, headers, params, listener, holder);
+				requestFromNetwork(context, url, cacheKey, headers, params, listener, holder);
 			}
 		}
 	}
@@ -303,7 +303,7 @@ public class RequestCache {
 	}
 
 	/**
-	 * Keeps the future only weakly. handle() returns true when there is no future or it has been
+	 * Keeps the future only weakly. cancel() returns true when there is no future or it has been
 	 * collected. Otherwise it returns cancel()'s result, which is false once the task has
 	 * finished.
 	 */
@@ -315,7 +315,7 @@ public class RequestCache {
 		}
 
 		@Override
-		public boolean handle(boolean interrupt) {
+		public boolean cancel(boolean interrupt) {
 			if (futureRef != null) {
 				Future<?> future = futureRef.get();
 				return future == null ? true : future.cancel(interrupt);

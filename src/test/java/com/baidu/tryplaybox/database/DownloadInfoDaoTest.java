@@ -38,12 +38,12 @@ public class DownloadInfoDaoTest {
         Context context = RuntimeEnvironment.getApplication();
         DownloadInfoDao dao = DownloadInfoDao.getInstance();
         TaskInfo info = new TaskInfo();
-        info.id = "http://img.example/demo.png";
+        info.iconUrl = "http://img.example/demo.png";
         info.name = "Demo";
-        info.path = "http://files.example/files/demo.apk";
+        info.url = "http://files.example/files/demo.apk";
         info.sizeText = "1.2MB";
-        info.status = "com.example.demo";
-        BaseDownloadTask task = FileDownloader.getImpl().create(info.path).setPath(context.getFilesDir() + "/demo.apk");
+        info.packageName = "com.example.demo";
+        BaseDownloadTask task = FileDownloader.getImpl().create(info.url).setPath(context.getFilesDir() + "/demo.apk");
 
         int id = dao.insertTask(context, task, info);
         assertEquals(task.getId(), id);
@@ -53,17 +53,17 @@ public class DownloadInfoDaoTest {
         DownloadItem item = pending.get(0);
         assertEquals("Demo", item.name);
         assertEquals("http://img.example/demo.png", item.icon);
-        assertEquals("com.example.demo", item.pageName);
-        assertEquals(info.path, item.url);
+        assertEquals("com.example.demo", item.packageName);
+        assertEquals(info.url, item.url);
         assertEquals("1.2MB", item.desc);
-        assertEquals(id, dao.getTaskByUrl(context, info.path).id);
+        assertEquals(id, dao.getTaskByUrl(context, info.url).id);
 
         assertTrue(dao.markInstalled(context, "com.example.demo"));
         assertTrue(dao.getPendingTasks(context).isEmpty());
         assertEquals(1, dao.getCompletedTasks(context).size());
 
-        assertTrue(dao.deleteByPageName(context, "com.example.demo"));
+        assertTrue(dao.deleteByPackageName(context, "com.example.demo"));
         assertTrue(dao.getCompletedTasks(context).isEmpty());
-        assertNull(dao.getTaskByUrl(context, info.path));
+        assertNull(dao.getTaskByUrl(context, info.url));
     }
 }

@@ -79,9 +79,9 @@ class DownloadingListener extends FileDownloadSampleListener {
         if (holder != null) {
             holder.showInstalled();
         }
-        // ignoreId comes first so the single count sent by removeTask already includes this
+        // markCompleted comes first so the single count sent by removeTask already includes this
         // id. isTracked also stays true throughout.
-        adapter.ignoreId(task.getId());
+        adapter.markCompleted(task.getId());
         adapter.removeTask(task.getId());
     }
 }

@@ -10,37 +10,37 @@ import com.baidu.tryplaybox.util.StringUtils;
  * as written and formats a size value into sizeText.
  */
 public class TaskInfo {
-	public String id;
+	public String iconUrl;
 	public String name;
-	public String path;
+	public String url;
 	public String sizeText;
-	public String status;
+	public String packageName;
 
 
 	/**
-	 * True only when path is neither null nor empty.
+	 * True only when url is neither null nor empty.
 	 */
-	public boolean hasPath() {
-		return !StringUtils.isEmpty(path);
+	public boolean hasUrl() {
+		return !StringUtils.isEmpty(url);
 	}
 
 	public static TaskInfo fromTaskButtonData(TaskButtonHolder.TaskButtonData taskButtonData) {
 		TaskInfo taskInfo = new TaskInfo();
-		taskInfo.id = taskButtonData.appIcon;
+		taskInfo.iconUrl = taskButtonData.appIcon;
 		taskInfo.name = taskButtonData.name;
-		taskInfo.path = taskButtonData.appFileUrl;
+		taskInfo.url = taskButtonData.appFileUrl;
 		taskInfo.sizeText = FormatUtil.formatFileSize(taskButtonData.appSize);
-		taskInfo.status = taskButtonData.packageName;
+		taskInfo.packageName = taskButtonData.packageName;
 		return taskInfo;
 	}
 	
 	public static TaskInfo fromTaskEntity(TaskStatusView.TaskStatusEntity taskStatusEntity) {
 		TaskInfo taskInfo = new TaskInfo();
-		taskInfo.id = taskStatusEntity.appIcon;
+		taskInfo.iconUrl = taskStatusEntity.appIcon;
 		taskInfo.name = taskStatusEntity.appName;
-		taskInfo.path = taskStatusEntity.appFileUrl;
+		taskInfo.url = taskStatusEntity.appFileUrl;
 		taskInfo.sizeText = FormatUtil.formatFileSize(taskStatusEntity.appSize);
-		taskInfo.status = taskStatusEntity.packageName;
+		taskInfo.packageName = taskStatusEntity.packageName;
 		return taskInfo;
 	}
 }
