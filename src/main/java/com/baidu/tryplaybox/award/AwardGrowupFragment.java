@@ -54,7 +54,7 @@ public class AwardGrowupFragment extends AbsFragment {
         loader.setPullRefreshEnabled(true);
 
         // The receiver is registered on the host activity, so it must be unregistered on that same
-        // activity. onDestroy does this through runPendingCallbacks.
+        // activity. onDestroy does this through unregisterRefresh.
         registerRefresh();
     }
 
@@ -62,7 +62,7 @@ public class AwardGrowupFragment extends AbsFragment {
     public void onDestroy() {
         super.onDestroy();
 
-        this.runPendingCallbacks();
+        this.unregisterRefresh();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class AwardGrowupFragment extends AbsFragment {
     /**
      * 反注册广播
      */
-    public void runPendingCallbacks() {
+    public void unregisterRefresh() {
         if (refreshReceiver != null) {
             getActivity().unregisterReceiver(refreshReceiver);
         }

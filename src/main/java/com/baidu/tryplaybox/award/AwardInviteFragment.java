@@ -62,7 +62,7 @@ public class AwardInviteFragment extends AbsFragment {
 	public void onDestroy() {
 		super.onDestroy();
 
-		this.runPendingCallbacks();
+		this.unregisterRefresh();
 	}
 
 	@Override
@@ -97,7 +97,7 @@ public class AwardInviteFragment extends AbsFragment {
 	/**
 	 * 反注册广播
 	 */
-	public void runPendingCallbacks() {
+	public void unregisterRefresh() {
 		if (refreshReceiver != null) {
 			getActivity().unregisterReceiver(refreshReceiver);
 		}
