@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GrowListPresenter extends PagingListAdapter {
-    private int upType;
+    private int uid;
 
     @Override
     public List selectItems(Object data) {
@@ -24,17 +24,17 @@ public class GrowListPresenter extends PagingListAdapter {
 
     @Override
     public boolean hasMore(Object data) {
-        return isFullPage((TaskList) data);
+        return isLastPage((TaskList) data);
     }
 
-    public GrowListPresenter(Context c, int upType) {
+    public GrowListPresenter(Context c, int uid) {
         super(c);
-        this.upType = upType;
+        this.uid = uid;
     }
 
     @Override
     public Requester createRequest(int page) {
-        return GrowListRequest.create(context, upType, page);
+        return GrowListRequest.create(context, uid, page);
     }
 
     /**
@@ -69,7 +69,7 @@ public class GrowListPresenter extends PagingListAdapter {
     }
 
     // A page with fewer items than the requested page size is the last one
-    public boolean isFullPage(TaskList data) {
+    public boolean isLastPage(TaskList data) {
         return  data != null && data.items.size() < 20;
     }
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class InviteListPresenter extends PagingListAdapter {
-    private int upType;
+    private int uid;
 
     @Override
     public List selectItems(Object data) {
@@ -24,17 +24,17 @@ public class InviteListPresenter extends PagingListAdapter {
 
     @Override
     public boolean hasMore(Object data) {
-        return isFullPage((TaskListPage) data);
+        return isLastPage((TaskListPage) data);
     }
 
-    public InviteListPresenter(Context c, int upType) {
+    public InviteListPresenter(Context c, int uid) {
         super(c);
-        this.upType = upType;
+        this.uid = uid;
     }
 
     @Override
     public Requester createRequest(int page) {
-        return InviteListRequest.create(context, upType, page);
+        return InviteListRequest.create(context, uid, page);
     }
 
     /**
@@ -69,7 +69,7 @@ public class InviteListPresenter extends PagingListAdapter {
     }
 
     // A page with fewer items than the requested page size is the last one
-    public boolean isFullPage(TaskListPage data) {
+    public boolean isLastPage(TaskListPage data) {
         return  data != null && data.items.size() < 20;
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
 
 public class TaskListPresenter extends PagingListAdapter {
 
-    private int upType;
+    private int uid;
 
     @Override
     public List selectItems(Object data) {
@@ -25,18 +25,18 @@ public class TaskListPresenter extends PagingListAdapter {
 
     @Override
     public boolean hasMore(Object data) {
-        return isFullPage((TaskListBatch) data);
+        return isLastPage((TaskListBatch) data);
     }
 
-    public TaskListPresenter(Context c, int upType) {
+    public TaskListPresenter(Context c, int uid) {
         super(c);
-        this.upType = upType;
+        this.uid = uid;
     }
 
 
     @Override
     public Requester createRequest(int page) {
-        return TaskListRequest.create(context, upType, page);
+        return TaskListRequest.create(context, uid, page);
     }
 
     /**
@@ -71,7 +71,7 @@ public class TaskListPresenter extends PagingListAdapter {
     }
 
     // A page with fewer items than the requested page size is the last one
-    public boolean isFullPage(TaskListBatch data) {
+    public boolean isLastPage(TaskListBatch data) {
         return  data != null && data.items.size() < 20;
     }
 
