@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.baidu.tryplaybox.AppContext;
 import com.baidu.tryplaybox.R;
-import com.baidu.tryplaybox.award.response.TaskList;
-import com.baidu.tryplaybox.award.response.TaskListBatch;
+import com.baidu.tryplaybox.award.response.GrowListPage;
 import com.baidu.tryplaybox.award.response.TaskListPage;
+import com.baidu.tryplaybox.award.response.InviteListPage;
 import com.baidu.tryplaybox.testing.ApiServerRule;
 
 import org.json.JSONObject;
@@ -106,9 +106,9 @@ public class AwardIndexActivityTest {
     /** A reply with no list key (no rows) reads as an empty page on each tab. */
     @Test
     public void replyWithoutListReadsAsEmptyPage() throws Exception {
-        TaskList grow = new TaskList();
-        TaskListBatch task = new TaskListBatch();
-        TaskListPage invite = new TaskListPage();
+        GrowListPage grow = new GrowListPage();
+        TaskListPage task = new TaskListPage();
+        InviteListPage invite = new InviteListPage();
         grow.parseJson(new JSONObject("{\"list_num\":0}"));
         task.parseJson(new JSONObject("{\"list_num\":0}"));
         invite.parseJson(new JSONObject("{\"list_num\":0}"));

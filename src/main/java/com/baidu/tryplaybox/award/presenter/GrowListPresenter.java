@@ -6,7 +6,7 @@ import com.baidu.tryplaybox.abs.ItemViewHolder;
 import com.baidu.tryplaybox.abs.PagingListAdapter;
 import com.baidu.tryplaybox.award.request.GrowListRequest;
 import com.baidu.tryplaybox.award.holder.AwardItemHolder;
-import com.baidu.tryplaybox.award.response.TaskList;
+import com.baidu.tryplaybox.award.response.GrowListPage;
 import com.baidu.tryplaybox.award.task.TaskItem;
 import com.baidu.tryplaybox.award.task.TaskState;
 import com.baidu.tryplaybox.net.Requester;
@@ -19,12 +19,12 @@ public class GrowListPresenter extends PagingListAdapter {
 
     @Override
     public List selectItems(Object data) {
-        return toItems((TaskList) data);
+        return toItems((GrowListPage) data);
     }
 
     @Override
     public boolean hasMore(Object data) {
-        return isLastPage((TaskList) data);
+        return isLastPage((GrowListPage) data);
     }
 
     public GrowListPresenter(Context c, int uid) {
@@ -40,7 +40,7 @@ public class GrowListPresenter extends PagingListAdapter {
     /**
      * Builds the row states for one fetched page. A null response yields an empty list.
      */
-    public List<TaskState> toItems(TaskList data) {
+    public List<TaskState> toItems(GrowListPage data) {
         List<TaskState> items = new ArrayList<>();
         if(data != null) {
             int startIndex = 0;
@@ -69,7 +69,7 @@ public class GrowListPresenter extends PagingListAdapter {
     }
 
     // A page with fewer items than the requested page size is the last one
-    public boolean isLastPage(TaskList data) {
+    public boolean isLastPage(GrowListPage data) {
         return  data != null && data.items.size() < 20;
     }
 

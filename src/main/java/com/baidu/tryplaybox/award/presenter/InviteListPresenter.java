@@ -6,7 +6,7 @@ import com.baidu.tryplaybox.abs.ItemViewHolder;
 import com.baidu.tryplaybox.abs.PagingListAdapter;
 import com.baidu.tryplaybox.award.request.InviteListRequest;
 import com.baidu.tryplaybox.award.holder.InviteItemHolder;
-import com.baidu.tryplaybox.award.response.TaskListPage;
+import com.baidu.tryplaybox.award.response.InviteListPage;
 import com.baidu.tryplaybox.award.task.TaskItem;
 import com.baidu.tryplaybox.award.task.TaskState;
 import com.baidu.tryplaybox.net.Requester;
@@ -19,12 +19,12 @@ public class InviteListPresenter extends PagingListAdapter {
 
     @Override
     public List selectItems(Object data) {
-        return toItems((TaskListPage) data);
+        return toItems((InviteListPage) data);
     }
 
     @Override
     public boolean hasMore(Object data) {
-        return isLastPage((TaskListPage) data);
+        return isLastPage((InviteListPage) data);
     }
 
     public InviteListPresenter(Context c, int uid) {
@@ -40,7 +40,7 @@ public class InviteListPresenter extends PagingListAdapter {
     /**
      * Builds the row states for one fetched page. A null response yields an empty list.
      */
-    public List<TaskState> toItems(TaskListPage data) {
+    public List<TaskState> toItems(InviteListPage data) {
         List<TaskState> items = new ArrayList<>();
         if(data != null) {
             int startIndex = 0;
@@ -69,7 +69,7 @@ public class InviteListPresenter extends PagingListAdapter {
     }
 
     // A page with fewer items than the requested page size is the last one
-    public boolean isLastPage(TaskListPage data) {
+    public boolean isLastPage(InviteListPage data) {
         return  data != null && data.items.size() < 20;
     }
 

@@ -6,7 +6,7 @@ import com.baidu.tryplaybox.abs.ItemViewHolder;
 import com.baidu.tryplaybox.abs.PagingListAdapter;
 import com.baidu.tryplaybox.award.request.TaskListRequest;
 import com.baidu.tryplaybox.award.holder.TaskItemHolder;
-import com.baidu.tryplaybox.award.response.TaskListBatch;
+import com.baidu.tryplaybox.award.response.TaskListPage;
 import com.baidu.tryplaybox.award.task.TaskItem;
 import com.baidu.tryplaybox.award.task.TaskState;
 import com.baidu.tryplaybox.net.Requester;
@@ -20,12 +20,12 @@ public class TaskListPresenter extends PagingListAdapter {
 
     @Override
     public List selectItems(Object data) {
-        return toItems((TaskListBatch) data);
+        return toItems((TaskListPage) data);
     }
 
     @Override
     public boolean hasMore(Object data) {
-        return isLastPage((TaskListBatch) data);
+        return isLastPage((TaskListPage) data);
     }
 
     public TaskListPresenter(Context c, int uid) {
@@ -42,7 +42,7 @@ public class TaskListPresenter extends PagingListAdapter {
     /**
      * Builds the row states for one fetched page. A null response yields an empty list.
      */
-    public List<TaskState> toItems(TaskListBatch data) {
+    public List<TaskState> toItems(TaskListPage data) {
         List<TaskState> items = new ArrayList<>();
         if(data != null) {
             int startIndex = 0;
@@ -71,7 +71,7 @@ public class TaskListPresenter extends PagingListAdapter {
     }
 
     // A page with fewer items than the requested page size is the last one
-    public boolean isLastPage(TaskListBatch data) {
+    public boolean isLastPage(TaskListPage data) {
         return  data != null && data.items.size() < 20;
     }
 

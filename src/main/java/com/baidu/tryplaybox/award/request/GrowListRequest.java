@@ -2,7 +2,7 @@ package com.baidu.tryplaybox.award.request;
 
 import android.content.Context;
 
-import com.baidu.tryplaybox.award.response.TaskList;
+import com.baidu.tryplaybox.award.response.GrowListPage;
 import com.baidu.tryplaybox.net.BaseRequest;
 
 import org.json.JSONException;
@@ -25,8 +25,8 @@ public class GrowListRequest extends BaseRequest {
         putParam("page_size", 20L);
     }
 
-    protected TaskList parseResult(Object data) throws JSONException {
-        TaskList result = new TaskList();
+    protected GrowListPage parseResult(Object data) throws JSONException {
+        GrowListPage result = new GrowListPage();
         result.parseJson(data);
         return result;
     }

@@ -2,7 +2,7 @@ package com.baidu.tryplaybox.award.request;
 
 import android.content.Context;
 
-import com.baidu.tryplaybox.award.response.TaskListPage;
+import com.baidu.tryplaybox.award.response.InviteListPage;
 import com.baidu.tryplaybox.net.BaseRequest;
 
 import org.json.JSONException;
@@ -25,8 +25,8 @@ public class InviteListRequest extends BaseRequest {
         putParam("page_size", 20L);
     }
 
-    protected TaskListPage parseResult(Object data) throws JSONException {
-        TaskListPage result = new TaskListPage();
+    protected InviteListPage parseResult(Object data) throws JSONException {
+        InviteListPage result = new InviteListPage();
         result.parseJson(data);
         return result;
     }

@@ -2,7 +2,7 @@ package com.baidu.tryplaybox.award.request;
 
 import android.content.Context;
 
-import com.baidu.tryplaybox.award.response.TaskListBatch;
+import com.baidu.tryplaybox.award.response.TaskListPage;
 import com.baidu.tryplaybox.net.BaseRequest;
 
 import org.json.JSONException;
@@ -25,8 +25,8 @@ public class TaskListRequest extends BaseRequest {
         putParam("page_size", 20L);
     }
 
-    protected TaskListBatch parseResult(Object data) throws JSONException {
-        TaskListBatch result = new TaskListBatch();
+    protected TaskListPage parseResult(Object data) throws JSONException {
+        TaskListPage result = new TaskListPage();
         result.parseJson(data);
         return result;
     }

@@ -15,8 +15,8 @@ public class TaskListPage extends AbsSerializableModel {
     public List<TaskItem> items = new ArrayList<TaskItem>();
 
     /**
-     * Entries are appended to the existing list, so reusing an instance keeps earlier items. A
-     * non-object entry raises JSONException.
+     * Each call adds to items without clearing it first. listNum comes from the response and is
+     * not checked against the number of entries.
      */
     public void parseJson(Object response) throws JSONException {
         final JSONObject json = (JSONObject) response;

@@ -10,13 +10,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TaskListBatch extends AbsSerializableModel {
+public class GrowListPage extends AbsSerializableModel {
     public int listNum;
     public List<TaskItem> items = new ArrayList<TaskItem>();
 
     /**
-     * Each call adds to items without clearing it first. listNum comes from the response and is
-     * not checked against the number of entries.
+     * Items are appended, not replaced, so parsing twice into one instance doubles the list.
+     * getJSONObject throws if an entry is not an object.
      */
     public void parseJson(Object response) throws JSONException {
         final JSONObject json = (JSONObject) response;

@@ -10,13 +10,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TaskList extends AbsSerializableModel {
+public class InviteListPage extends AbsSerializableModel {
     public int listNum;
     public List<TaskItem> items = new ArrayList<TaskItem>();
 
     /**
-     * Items are appended, not replaced, so parsing twice into one instance doubles the list.
-     * getJSONObject throws if an entry is not an object.
+     * Entries are appended to the existing list, so reusing an instance keeps earlier items. A
+     * non-object entry raises JSONException.
      */
     public void parseJson(Object response) throws JSONException {
         final JSONObject json = (JSONObject) response;
