@@ -18,7 +18,7 @@ class SetPasswordCallback implements BaseRequest.ResponseCallback<Void> {
         activity.hideLoading();
         if (!BaseRequest.showErrorToast(activity, responseCode, response, R.string.error_net)) {
             ToastUtils.showToast(activity, R.string.user_setpassword_success_tip);
-            activity.initTitleBar();
+            activity.leave();
         }
     }
 }

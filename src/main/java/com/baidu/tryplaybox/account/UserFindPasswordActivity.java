@@ -75,14 +75,14 @@ public class UserFindPasswordActivity extends AbsTitleActivity {
                 submit();
                 break;
             case R.id.code_get:
-                initContentLayout();
+                sendCode();
                 break;
             default:
                 break;
         }
     }
 
-    private void initContentLayout() {
+    private void sendCode() {
         // An invalid phone number stops here, before any countdown starts or any code request is
         // sent.
         if (!InputValidator.validatePhone(this, phoneEdit)) {
@@ -124,9 +124,9 @@ public class UserFindPasswordActivity extends AbsTitleActivity {
     }
 
     /**
-     * Here initTitleBar only closes the screen.
+     * Only closes the screen.
      */
-    protected void initTitleBar() {
+    protected void leave() {
         finish();
     }
 

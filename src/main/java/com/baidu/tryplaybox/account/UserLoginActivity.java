@@ -103,7 +103,7 @@ public class UserLoginActivity extends AbsTitleActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.icon_pwd:
-                initContentLayout();
+                togglePasswordVisibility();
                 break;
             case R.id.register:
                 openRegister();
@@ -121,11 +121,11 @@ public class UserLoginActivity extends AbsTitleActivity {
 
     @Override
     protected void onBackClick() {
-        // The title back button and the system back key both leave through initTitleBar.
-        initTitleBar();
+        // The title back button and the system back key both go through leave.
+        leave();
     }
 
-    private void initTitleBar() {
+    private void leave() {
         if (fromMainActivity) {
             MainActivity.open(this, 0);
         }
@@ -134,7 +134,7 @@ public class UserLoginActivity extends AbsTitleActivity {
 
     @Override
     public void onBackPressed() {
-        initTitleBar();
+        leave();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class UserLoginActivity extends AbsTitleActivity {
 
     }
 
-    private void initContentLayout() {
+    private void togglePasswordVisibility() {
         // The toggle flips the flag first. The icon and the transformation method are then set to
         // match the new value.
         passwordHidden = !passwordHidden;
@@ -227,7 +227,7 @@ public class UserLoginActivity extends AbsTitleActivity {
         AccountManager.getInstance().setAccountToken(token);
         AccountTokenStore.save(this, token);
         AccountManager.getInstance().updateAccount(this, token);
-        initTitleBar();
+        leave();
     }
 
 
@@ -243,7 +243,7 @@ public class UserLoginActivity extends AbsTitleActivity {
         AccountManager.getInstance().setAccountToken(token);
         AccountTokenStore.save(this, token);
         AccountManager.getInstance().updateAccount(this, token);
-        initTitleBar();
+        leave();
     }
 
 }

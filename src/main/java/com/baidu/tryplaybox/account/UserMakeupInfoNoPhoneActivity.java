@@ -86,18 +86,18 @@ public class UserMakeupInfoNoPhoneActivity extends AbsTitleActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.btn_do:
-                initTitleBar();
+                submit();
                 break;
 
             case R.id.btn_getcode:
-                initContentLayout();
+                sendCode();
                 break;
             default:
                 break;
         }
     }
 
-    private void initTitleBar() {
+    private void submit() {
         // Checked in the order phone, password, code. The first failing field gets focus and no
         // request is sent.
         if (!InputValidator.validatePhone(this, phoneEdit)) {
@@ -121,7 +121,7 @@ public class UserMakeupInfoNoPhoneActivity extends AbsTitleActivity {
         RegisterRequest.create(this, phone, password, code).send(new MakeupNoPhoneCallback(this));
     }
 
-    private void initContentLayout() {
+    private void sendCode() {
         if (!InputValidator.validatePhone(this, phoneEdit)) {
             InputValidator.focusInput(phoneEdit);
             return;

@@ -73,7 +73,7 @@ public class UserMakeupInfoWithPhoneActivity extends AbsTitleActivity {
         // Same rule as the no-phone screen: the guide shows only while the stored flag is 0.
         int showFresh = (int) Preferences.get("fresh_guide_makeup_info_with_phone_12", 0);
         if (showFresh == 0) {
-            initContentLayout();
+            showGuide();
         } else {
             if (guidePopup != null
                     && guidePopup.isShowing()) {
@@ -101,7 +101,7 @@ public class UserMakeupInfoWithPhoneActivity extends AbsTitleActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.btn_do:
-                initTitleBar();
+                submit();
                 break;
             default:
                 break;
@@ -121,7 +121,7 @@ public class UserMakeupInfoWithPhoneActivity extends AbsTitleActivity {
         }
     }
 
-    private void initTitleBar() {
+    private void submit() {
         if (!InputValidator.validatePassword(this, passwordEdit)) {
             InputValidator.focusInput(passwordEdit);
             return;
@@ -133,7 +133,7 @@ public class UserMakeupInfoWithPhoneActivity extends AbsTitleActivity {
         RegisterRequest.create(this, infoKey, password).send(new MakeupWithPhoneCallback(this));
     }
 
-    private void initContentLayout() {
+    private void showGuide() {
         postDelayed(new MakeupWithPhoneGuideShower(this), 100);
     }
 }

@@ -58,14 +58,14 @@ public class UserModifyPasswordActivity extends AbsTitleActivity {
         super.onClick(view);
         switch (view.getId()) {
             case R.id.commit:
-                initTitleBar();
+                submit();
                 break;
             default:
                 break;
         }
     }
 
-    private void initTitleBar() {
+    private void submit() {
         // The old password is only checked for being non-empty. The new password goes through full
         // validation.
         if (StringUtils.isEmpty(oldPasswordEdit.getText().toString())) {

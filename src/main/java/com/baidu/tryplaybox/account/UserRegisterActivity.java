@@ -83,7 +83,7 @@ public class UserRegisterActivity extends AbsTitleActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.code_get:
-                initContentLayout();
+                sendCode();
                 break;
             case R.id.commit:
                 submitRegister();
@@ -93,27 +93,27 @@ public class UserRegisterActivity extends AbsTitleActivity {
 
     @Override
     protected void onBackClick() {
-        initTitleBar();
+        leave();
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        initTitleBar();
+        leave();
     }
 
     /**
      * Each exit path goes through here. When fromMainBack is set, the main screen opens on tab 0
      * before this one finishes.
      */
-    private void initTitleBar() {
+    private void leave() {
         if (fromMainBack){
             MainActivity.open(this, 0);
         }
         finish();
     }
 
-    private void initContentLayout() {
+    private void sendCode() {
         if (!InputValidator.validatePhone(this, phoneInput)) {
             InputValidator.focusInput(phoneInput);
             return;
@@ -162,7 +162,7 @@ public class UserRegisterActivity extends AbsTitleActivity {
         AccountManager.getInstance().setAccountToken(token);
         AccountTokenStore.save(this, token);
         AccountManager.getInstance().updateAccount(this, token);
-        initTitleBar();
+        leave();
     }
 
     /// Validation code
