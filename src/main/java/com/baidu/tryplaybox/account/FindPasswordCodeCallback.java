@@ -11,10 +11,10 @@ class FindPasswordCodeCallback implements BaseRequest.ResponseCallback<Void> {
     }
 
     @Override
-    public void onResult(int responseCode, BaseRequest.Response<Void> response) {
+    public void onResult(int errorType, BaseRequest.Response<Void> response) {
         // A true showErrorToast result is treated as failure. The get-code button is reset so the
         // user can ask again at once.
-        if (BaseRequest.showErrorToast(activity, responseCode, response, R.string.load_failed)) {
+        if (BaseRequest.showErrorToast(activity, errorType, response, R.string.load_failed)) {
             activity.resetGetCodeButton();
         }
     }

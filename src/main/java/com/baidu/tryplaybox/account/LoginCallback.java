@@ -13,11 +13,11 @@ class LoginCallback implements BaseRequest.ResponseCallback<LoginResponse> {
     }
 
     @Override
-    public void onResult(int responseCode, BaseRequest.Response<LoginResponse> response) {
+    public void onResult(int errorType, BaseRequest.Response<LoginResponse> response) {
         // This runs before the check so the spinner also goes away on failure. The token is built
         // only when showErrorToast passes.
         activity.hideLoading();
-        if (!BaseRequest.showErrorToast(activity, responseCode, response, R.string.error_net)) {
+        if (!BaseRequest.showErrorToast(activity, errorType, response, R.string.error_net)) {
             activity.returnTokenResult(AccountToken.fromResponse(response.body));
         }
     }

@@ -18,10 +18,10 @@ class MakeupNoPhoneCallback implements BaseRequest.ResponseCallback<RegisterResp
     }
 
     @Override
-    public void onResult(int code, BaseRequest.Response<RegisterResponse> response) {
+    public void onResult(int errorType, BaseRequest.Response<RegisterResponse> response) {
         activity.hideLoading();
         // A non-empty error message means failure. It is shown as is and nothing else happens.
-        String errorMessage = BaseRequest.getErrorMessage(activity, code, response, R.string.load_failed);
+        String errorMessage = BaseRequest.getErrorMessage(activity, errorType, response, R.string.load_failed);
         if (!StringUtils.isEmpty(errorMessage)) {
             ToastUtils.showToast(activity, errorMessage);
             return;

@@ -11,10 +11,10 @@ class MakeupNoPhoneCodeCallback implements BaseRequest.ResponseCallback<Void> {
     }
 
     @Override
-    public void onResult(int responseCode, BaseRequest.Response<Void> response) {
+    public void onResult(int errorType, BaseRequest.Response<Void> response) {
         // When the send fails, the get-code button is reset at once instead of waiting out the
         // countdown.
-        if (BaseRequest.showErrorToast(activity, responseCode, response, R.string.load_failed)) {
+        if (BaseRequest.showErrorToast(activity, errorType, response, R.string.load_failed)) {
             activity.resetGetCodeButton();
         }
     }

@@ -13,11 +13,11 @@ class ModifyPasswordCallback implements BaseRequest.ResponseCallback<ModifyPwdRe
     }
 
     @Override
-    public void onResult(int code, BaseRequest.Response<ModifyPwdResponse> response) {
+    public void onResult(int errorType, BaseRequest.Response<ModifyPwdResponse> response) {
         // Loading is hidden on every outcome. On success the toast shows first, then the response
         // body goes to onModifySuccess as received.
         activity.hideLoading();
-        if (!BaseRequest.showErrorToast(activity, code, response, R.string.error_net)) {
+        if (!BaseRequest.showErrorToast(activity, errorType, response, R.string.error_net)) {
             ToastUtils.showToast(activity, R.string.user_password_modify_success);
             activity.onModifySuccess(response.body);
         }

@@ -14,11 +14,11 @@ class RegisterCallback implements BaseRequest.ResponseCallback<RegisterResponse>
     }
 
     @Override
-    public void onResult(int responseCode, BaseRequest.Response<RegisterResponse> response) {
+    public void onResult(int errorType, BaseRequest.Response<RegisterResponse> response) {
         // Loading is hidden on every outcome. On success the toast shows before saveTokenAndFinish
         // stores the token and closes the screen.
         activity.hideLoading();
-        if (!BaseRequest.showErrorToast(activity, responseCode, response, R.string.error_net)) {
+        if (!BaseRequest.showErrorToast(activity, errorType, response, R.string.error_net)) {
             ToastUtils.showToast(activity, R.string.user_register_success_tip);
             activity.saveTokenAndFinish(AccountToken.fromResponse(response.body));
         }

@@ -11,10 +11,10 @@ class RegisterCodeCallback implements BaseRequest.ResponseCallback<Void> {
     }
 
     @Override
-    public void onResult(int responseCode, BaseRequest.Response<Void> response) {
+    public void onResult(int errorType, BaseRequest.Response<Void> response) {
         // A true showErrorToast result means the send failed. The code button is re-enabled without
         // waiting for the countdown.
-        if (BaseRequest.showErrorToast(activity, responseCode, response, R.string.load_failed)) {
+        if (BaseRequest.showErrorToast(activity, errorType, response, R.string.load_failed)) {
             activity.resetCodeButton();
         }
     }

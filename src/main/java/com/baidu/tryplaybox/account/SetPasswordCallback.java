@@ -12,11 +12,11 @@ class SetPasswordCallback implements BaseRequest.ResponseCallback<Void> {
     }
 
     @Override
-    public void onResult(int responseCode, BaseRequest.Response<Void> response) {
+    public void onResult(int errorType, BaseRequest.Response<Void> response) {
         // Loading is hidden on every outcome. Only a response that passes showErrorToast shows the
         // success toast and leaves the screen.
         activity.hideLoading();
-        if (!BaseRequest.showErrorToast(activity, responseCode, response, R.string.error_net)) {
+        if (!BaseRequest.showErrorToast(activity, errorType, response, R.string.error_net)) {
             ToastUtils.showToast(activity, R.string.user_setpassword_success_tip);
             activity.leave();
         }

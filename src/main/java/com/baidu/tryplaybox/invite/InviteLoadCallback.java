@@ -14,14 +14,14 @@ class InviteLoadCallback implements BaseRequest.ResponseCallback<InviteInfo> {
     }
 
     @Override
-    public void onResult(int requestId, BaseRequest.Response<InviteInfo> response) {
+    public void onResult(int errorType, BaseRequest.Response<InviteInfo> response) {
         // Code 600 sends the user to log in; a completed login reloads the page.
         if (response.code == 600) {
             LoginGuard.requireLogin(activity, new InviteLoginRetryCallback(this));
         } else {
             // Only when handleError returns false are the info and the content shown.
             if (!BaseRequest.handleError(activity.loadingView,
-                    requestId, response, R.string.error_net)) {
+                    errorType, response, R.string.error_net)) {
                 activity.showInviteInfo(response.body);
                 activity.showContent();
             }

@@ -17,14 +17,14 @@ class AwardClaimCallback implements BaseRequest.ResponseCallback<UserAward> {
     }
 
     @Override
-    public void onResult(int code, BaseRequest.Response<UserAward> r) {
+    public void onResult(int errorType, BaseRequest.Response<UserAward> response) {
         holder.loadingDialog.dismiss();
-        if(!BaseRequest.showErrorToast(holder.context, code, r, R.string.error_net)) {
+        if(!BaseRequest.showErrorToast(holder.context, errorType, response, R.string.error_net)) {
             // Marks the row claimed locally so the next bind shows the gray button with no
             // listener.
             holder.item.status = 1;
             ToastUtils.showToast(holder.context, R.string.award_getmoney_success);
-            holder.onClaimSuccess(r.body);
+            holder.onClaimSuccess(response.body);
         }
     }
 }
