@@ -3,15 +3,15 @@ package com.baidu.tryplaybox.account;
 import android.view.View;
 
 class MakeupNoPhoneGuideDismissListener implements View.OnClickListener {
-    final MakeupNoPhoneGuideShower activity;
+    final MakeupNoPhoneGuideShower shower;
 
-    MakeupNoPhoneGuideDismissListener(MakeupNoPhoneGuideShower activity){
-        this.activity = activity;
+    MakeupNoPhoneGuideDismissListener(MakeupNoPhoneGuideShower shower){
+        this.shower = shower;
     }
 
     @Override
     public void onClick(View v) {
         // Any tap on the guide closes it through the shower's activity.
-        activity.activity.guidePopup.dismiss();
+        shower.activity.guidePopup.dismiss();
     }
 }

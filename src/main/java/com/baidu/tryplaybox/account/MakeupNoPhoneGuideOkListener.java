@@ -3,15 +3,15 @@ package com.baidu.tryplaybox.account;
 import android.view.View;
 
 class MakeupNoPhoneGuideOkListener implements View.OnClickListener {
-    final MakeupNoPhoneGuideShower activity;
+    final MakeupNoPhoneGuideShower shower;
 
-    MakeupNoPhoneGuideOkListener(MakeupNoPhoneGuideShower activity){
-        this.activity = activity;
+    MakeupNoPhoneGuideOkListener(MakeupNoPhoneGuideShower shower){
+        this.shower = shower;
     }
 
     @Override
     public void onClick(View v) {
         // The OK button closes the guide, the same as a tap elsewhere.
-        activity.activity.guidePopup.dismiss();
+        shower.activity.guidePopup.dismiss();
     }
 }

@@ -3,15 +3,15 @@ package com.baidu.tryplaybox.account;
 import android.view.View;
 
 class MakeupWithPhoneGuideDismissListener implements View.OnClickListener {
-    final MakeupWithPhoneGuideShower activity;
+    final MakeupWithPhoneGuideShower shower;
 
-    MakeupWithPhoneGuideDismissListener(MakeupWithPhoneGuideShower activity){
-        this.activity = activity;
+    MakeupWithPhoneGuideDismissListener(MakeupWithPhoneGuideShower shower){
+        this.shower = shower;
     }
 
     @Override
     public void onClick(View v) {
         // Any tap on the guide closes it through the shower's activity.
-        activity.activity.guidePopup.dismiss();
+        shower.activity.guidePopup.dismiss();
     }
 }

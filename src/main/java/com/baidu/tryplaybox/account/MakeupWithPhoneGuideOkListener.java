@@ -3,15 +3,15 @@ package com.baidu.tryplaybox.account;
 import android.view.View;
 
 class MakeupWithPhoneGuideOkListener implements View.OnClickListener {
-    final MakeupWithPhoneGuideShower activity;
+    final MakeupWithPhoneGuideShower shower;
 
-    MakeupWithPhoneGuideOkListener(MakeupWithPhoneGuideShower activity){
-        this.activity = activity;
+    MakeupWithPhoneGuideOkListener(MakeupWithPhoneGuideShower shower){
+        this.shower = shower;
     }
 
     @Override
     public void onClick(View v) {
         // The OK button closes the guide, the same as a tap elsewhere.
-        activity.activity.guidePopup.dismiss();
+        shower.activity.guidePopup.dismiss();
     }
 }

@@ -53,13 +53,12 @@ class MakeupWithPhoneGuideShower implements Runnable {
         int[] location = new int[2];
         activity.passwordEdit.getLocationOnScreen(location);
 
-        RelativeLayout.LayoutParams guides_param = (RelativeLayout.LayoutParams)guideContainer.getLayoutParams();
+        RelativeLayout.LayoutParams guideParams = (RelativeLayout.LayoutParams)guideContainer.getLayoutParams();
         int statusHeight = ScreenUtils.getStatusBarHeight(activity);
         // This places the guide one field height above the password field's top, shifted by the
         // status bar. For example, top 600, height 100 and status bar 50 give 550.
-        int topMargin = location[1] - activity.passwordEdit.getHeight() + statusHeight;
-        guides_param.topMargin = topMargin;
-        guideContainer.setLayoutParams(guides_param);
+        guideParams.topMargin = location[1] - activity.passwordEdit.getHeight() + statusHeight;
+        guideContainer.setLayoutParams(guideParams);
 
         TextView memo = (TextView)contentView.findViewById(R.id.tv_memo);
         memo.setText(Html.fromHtml(activity.getString(R.string.text_makeup_info_with_phone_memo)));
