@@ -52,7 +52,7 @@ public class UserFindPasswordActivity extends AbsTitleActivity {
         getCodeButton.setOnClickListener(this);
         passwordClearView = contentView.findViewById(R.id.password_x);
         passwordEdit = contentView.findViewById(R.id.password);
-        InputValidator.bindPhoneFormat(passwordEdit, passwordClearView);
+        InputValidator.bindPasswordFormat(passwordEdit, passwordClearView);
         commitButton = contentView.findViewById(R.id.commit);
         commitButton.setEnabled(false);
         // Each field's enabler lists the other two fields, so the commit button follows all three

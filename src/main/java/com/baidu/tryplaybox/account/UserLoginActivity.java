@@ -88,7 +88,7 @@ public class UserLoginActivity extends AbsTitleActivity {
         passwordToggleIcon = contentView.findViewById(R.id.icon_pwd);
         passwordToggleIcon.setOnClickListener(this);
         passwordEdit = contentView.findViewById(R.id.password);
-        InputValidator.bindPhoneFormat(passwordEdit, null);
+        InputValidator.bindPasswordFormat(passwordEdit, null);
         InputUtils.setupEditText(this, passwordEdit);
         // The field starts masked, which matches passwordHidden starting as true.
         passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());

@@ -57,7 +57,7 @@ public class UserMakeupInfoNoPhoneActivity extends AbsTitleActivity {
         passwordEdit = contentView.findViewById(R.id.et_pwd);
         // Plain text input type, so the password field is not masked.
         passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT);
-        InputValidator.bindPhoneFormat(passwordEdit, null);
+        InputValidator.bindPasswordFormat(passwordEdit, null);
         // Each enabler lists the other two fields, so the submit button follows all three inputs.
         InputValidator.bindButtonEnabler(phoneEdit, null, submitButton,
                 R.drawable.selector_gray_btn, R.drawable.selector_blue_btn, passwordEdit, codeEdit);

@@ -62,7 +62,7 @@ public class UserMakeupInfoWithPhoneActivity extends AbsTitleActivity {
         scrollView = contentView.findViewById(R.id.sv_main);
         passwordEdit = contentView.findViewById(R.id.et_pwd);
         passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT);
-        InputValidator.bindPhoneFormat(passwordEdit, null);
+        InputValidator.bindPasswordFormat(passwordEdit, null);
         // Only the password field drives the submit button here.
         InputValidator.bindButtonEnabler(passwordEdit, null, submitButton,
                 R.drawable.selector_gray_btn, R.drawable.selector_blue_btn);

@@ -44,11 +44,11 @@ public class UserModifyPasswordActivity extends AbsTitleActivity {
     protected void initViews(View contentView) {
         oldPasswordClearView = contentView.findViewById(R.id.old_password_x);
         oldPasswordEdit = contentView.findViewById(R.id.old_password);
-        InputValidator.bindPhoneFormat(oldPasswordEdit, oldPasswordClearView);
+        InputValidator.bindPasswordFormat(oldPasswordEdit, oldPasswordClearView);
 
         passwordClearView = contentView.findViewById(R.id.password_x);
         passwordEdit = contentView.findViewById(R.id.password);
-        InputValidator.bindPhoneFormat(passwordEdit, passwordClearView);
+        InputValidator.bindPasswordFormat(passwordEdit, passwordClearView);
 
         setClickListeners(contentView, R.id.commit);
     }

@@ -73,7 +73,7 @@ public class UserRegisterActivity extends AbsTitleActivity {
 
         passwordLayout = root.findViewById(R.id.password_x);
         passwordInput = (EditText) root.findViewById(R.id.password);
-        InputValidator.bindPhoneFormat(passwordInput, passwordLayout);
+        InputValidator.bindPasswordFormat(passwordInput, passwordLayout);
 
         setClickListeners(root, new int[]{R.id.commit});
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 /**
- * Hides the clear control and empties the phone field. setText("") also fires PhoneFormatWatcher,
+ * Hides the clear control and empties the field. setText("") also fires PasswordFormatWatcher,
  * which keeps the control hidden.
  */
 final class ClearTextOnClickListener implements View.OnClickListener {

@@ -34,13 +34,13 @@ public class InputValidator {
     /**
      * 绑定格式化字符
      */
-    public static void bindPhoneFormat(EditText accountInput, final View accountClearBtn) {
+    public static void bindPasswordFormat(EditText accountInput, final View accountClearBtn) {
         if(accountInput != null){
             if(accountClearBtn != null){
                 accountClearBtn.setOnClickListener(new ClearTextOnClickListener(accountClearBtn, accountInput));
             }
             // Strips every character that is not an ASCII letter or digit as the user types.
-            accountInput.addTextChangedListener(new PhoneFormatWatcher(accountInput, accountClearBtn));
+            accountInput.addTextChangedListener(new PasswordFormatWatcher(accountInput, accountClearBtn));
         }
     }
 

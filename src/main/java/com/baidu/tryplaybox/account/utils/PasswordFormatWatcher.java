@@ -10,11 +10,11 @@ import com.baidu.tryplaybox.util.StringUtils;
 /**
  * Keeps the field to ASCII letters and digits, and shows the clear control only while it has text.
  */
-final class PhoneFormatWatcher implements TextWatcher {
+final class PasswordFormatWatcher implements TextWatcher {
     final EditText editText;
     final View targetView;
 
-    PhoneFormatWatcher(EditText accountInput, View accountClearBtn) {
+    PasswordFormatWatcher(EditText accountInput, View accountClearBtn) {
         this.editText = accountInput;
         this.targetView = accountClearBtn;
     }
