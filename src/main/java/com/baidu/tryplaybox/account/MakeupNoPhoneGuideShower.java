@@ -49,7 +49,7 @@ class MakeupNoPhoneGuideShower implements Runnable {
         }
 
         // set position
-        LinearLayout guideContainer = (LinearLayout) contentView.findViewById(R.id.ll_guide);
+        LinearLayout guideContainer = contentView.findViewById(R.id.ll_guide);
         int[] location = new int[2];
         activity.phoneEdit.getLocationOnScreen(location);
 
@@ -60,9 +60,9 @@ class MakeupNoPhoneGuideShower implements Runnable {
         guideParams.topMargin = location[1] - activity.phoneEdit.getHeight() + statusHeight;
         guideContainer.setLayoutParams(guideParams);
 
-        TextView memo = (TextView)contentView.findViewById(R.id.tv_memo);
+        TextView memo = contentView.findViewById(R.id.tv_memo);
         memo.setText(Html.fromHtml(activity.getString(R.string.text_makeup_info_no_phone_memo)));
-        Button btnOk = (Button)contentView.findViewById(R.id.btn_ok);
+        Button btnOk = contentView.findViewById(R.id.btn_ok);
         btnOk.setOnClickListener(new MakeupNoPhoneGuideOkListener(this));
         // The flag is written only after the popup is built, so an exception above leaves the
         // guide unmarked.

@@ -63,16 +63,16 @@ public class UserRegisterActivity extends AbsTitleActivity {
         // saveTokenAndFinish replaces it.
         setResult(RESULT_CANCELED);
         phoneLayout = root.findViewById(R.id.phone_x);
-        phoneInput = (EditText) root.findViewById(R.id.phone);
+        phoneInput = root.findViewById(R.id.phone);
         InputValidator.bindClearButton(phoneInput, phoneLayout);
-        codeInput = (EditText) root.findViewById(R.id.code);
-        inviteInput = (EditText) root.findViewById(R.id.invite);
+        codeInput = root.findViewById(R.id.code);
+        inviteInput = root.findViewById(R.id.invite);
 
-        codeButton = (Button) root.findViewById(R.id.code_get);
+        codeButton = root.findViewById(R.id.code_get);
         codeButton.setOnClickListener(this);
 
         passwordLayout = root.findViewById(R.id.password_x);
-        passwordInput = (EditText) root.findViewById(R.id.password);
+        passwordInput = root.findViewById(R.id.password);
         InputValidator.bindPasswordFormat(passwordInput, passwordLayout);
 
         setClickListeners(root, new int[]{R.id.commit});

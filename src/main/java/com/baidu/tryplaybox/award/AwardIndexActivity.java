@@ -62,9 +62,9 @@ public class AwardIndexActivity extends AbsTitleFragmentActivity {
         addTabs(this);
         pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         pagerAdapter.setItems(tabs);
-        pager = (ViewPager) container.findViewById(R.id.pager);
+        pager = container.findViewById(R.id.pager);
         pager.setAdapter(pagerAdapter);
-        TabLinePageIndicator indicator = (TabLinePageIndicator) container.findViewById(R.id.indicator);
+        TabLinePageIndicator indicator = container.findViewById(R.id.indicator);
         indicator.setViewPager(pager);
     }
 }

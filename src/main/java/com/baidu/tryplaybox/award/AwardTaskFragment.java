@@ -72,7 +72,7 @@ public class AwardTaskFragment extends AbsFragment {
 
     @Override
     protected void initViews(View container) {
-        this.container = (ViewGroup) container.findViewById(R.id.fragment_container);
+        this.container = container.findViewById(R.id.fragment_container);
         loader.attachToAndLoad(this.container, false);
     }
 

@@ -62,13 +62,13 @@ public class InviteActivity extends AbsTitleLoadingActivity {
      */
     @Override
     protected void onActionButtonClick(View view) {
-        inviteCodeEdit = (EditText) view.findViewById(R.id.et_code);
-        childNumView = (TextView) view.findViewById(R.id.tv_child_num);
-        childEarnMoneyView = (TextView) view.findViewById(R.id.tv_child_earn_money);
-        grandchildNumView = (TextView) view.findViewById(R.id.tv_grandchild_num);
-        grandchildEarnMoneyView = (TextView) view.findViewById(R.id.tv_grandchild_earn_money);
+        inviteCodeEdit = view.findViewById(R.id.et_code);
+        childNumView = view.findViewById(R.id.tv_child_num);
+        childEarnMoneyView = view.findViewById(R.id.tv_child_earn_money);
+        grandchildNumView = view.findViewById(R.id.tv_grandchild_num);
+        grandchildEarnMoneyView = view.findViewById(R.id.tv_grandchild_earn_money);
         // tips
-        inviteMemoView = (TextView) view.findViewById(R.id.tv_invite_memo);
+        inviteMemoView = view.findViewById(R.id.tv_invite_memo);
         String memoText = getString(R.string.text_invite_memo);
         inviteMemoView.setText(memoText);
         setClickListeners(view, R.id.btn_do, R.id.btn_copy);

@@ -37,9 +37,9 @@ public class SignInActivity extends AbsTitleLoadingActivity implements SignButto
 
     @Override
     protected void onActionButtonClick(View view) {
-        signCountView = (TextView) view.findViewById(R.id.tv_signnum);
-        memoView = (TextView) view.findViewById(R.id.tv_memo);
-        buttonContainer = (ViewGroup) view.findViewById(R.id.view_btn);
+        signCountView = view.findViewById(R.id.tv_signnum);
+        memoView = view.findViewById(R.id.tv_memo);
+        buttonContainer = view.findViewById(R.id.view_btn);
 
         memoView.setText(Html.fromHtml(getString(R.string.text_signin_memo)));
 

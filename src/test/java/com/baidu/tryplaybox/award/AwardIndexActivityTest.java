@@ -43,15 +43,15 @@ public class AwardIndexActivityTest {
 
     /** The list of the pager's page at this position. */
     private static ListView list(AwardIndexActivity a, int page) {
-        ViewPager pager = (ViewPager) a.findViewById(R.id.pager);
+        ViewPager pager = a.findViewById(R.id.pager);
         ViewPagerAdapter adapter = (ViewPagerAdapter) pager.getAdapter();
-        return (ListView) adapter.getFragment(page).getView().findViewById(R.id.listview);
+        return adapter.getFragment(page).getView().findViewById(R.id.listview);
     }
 
     /** The shown row whose title is this text. */
     private static View row(ListView list, String title) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = (TextView) list.getChildAt(i).findViewById(R.id.award_title);
+            TextView text = list.getChildAt(i).findViewById(R.id.award_title);
             if (text != null && title.equals(text.getText().toString())) {
                 return list.getChildAt(i);
             }
@@ -60,7 +60,7 @@ public class AwardIndexActivityTest {
     }
 
     private static Button button(AwardIndexActivity screen, String title) {
-        return (Button) row(list(screen, 1), title).findViewById(R.id.award_button);
+        return row(list(screen, 1), title).findViewById(R.id.award_button);
     }
 
     /**
@@ -72,7 +72,7 @@ public class AwardIndexActivityTest {
         AwardIndexActivity screen = open(1);
         ApiServerRule.idleUntil(() -> row(list(screen, 0), "新手注册奖励") != null);
         assertEquals(0, rows(list(screen, 1)));
-        ViewGroup tabs = (ViewGroup) screen.findViewById(R.id.tab_title_layout);
+        ViewGroup tabs = screen.findViewById(R.id.tab_title_layout);
         tabs.getChildAt(1).performClick();
         ApiServerRule.idleUntil(() -> row(list(screen, 1), "完成3个试玩任务") != null);
 

@@ -40,7 +40,7 @@ public class InviteActivityTest {
         AppContext.setPendingMessage("866000000000001");
         api.login(RuntimeEnvironment.getApplication(), 1);
         InviteActivity screen = Robolectric.buildActivity(InviteActivity.class).setup().get();
-        EditText code = (EditText) screen.findViewById(R.id.et_code);
+        EditText code = screen.findViewById(R.id.et_code);
         ApiServerRule.idleUntil(() -> code.getText().length() > 0);
         assertEquals("8K3Q7T", code.getText().toString());
         assertEquals("已邀请2人", text(screen, R.id.tv_child_num));

@@ -34,7 +34,7 @@ public class SignInActivityTest {
     }
 
     private static Button button(Activity a) {
-        return (Button) a.findViewById(R.id.btn_operation);
+        return a.findViewById(R.id.btn_operation);
     }
 
     private static boolean shows(Activity a, int text) {
@@ -57,7 +57,7 @@ public class SignInActivityTest {
                 && shows(other, R.string.text_signin_dosignin));
         // Each screen loads on create and again on resume: both replies are handled first.
         ApiServerRule.settle();
-        TextView count = (TextView) screen.findViewById(R.id.tv_signnum);
+        TextView count = screen.findViewById(R.id.tv_signnum);
         assertEquals("6", count.getText().toString());
 
         button(screen).performClick();

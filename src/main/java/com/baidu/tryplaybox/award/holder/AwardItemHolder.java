@@ -43,10 +43,10 @@ public class AwardItemHolder implements View.OnClickListener,ItemViewHolder<Task
         View root = LayoutInflater.from(context).inflate(R.layout.list_award_item_layout, null);
         lineTop = root.findViewById(R.id.line_top);
         lineBottom = root.findViewById(R.id.line_bottom);
-        titleView = (TextView)root.findViewById(R.id.award_title);
-        markView = (ImageView)root.findViewById(R.id.award_mark);
-        claimButton = (Button)root.findViewById(R.id.award_button);
-        progressView = (ProgressTextView)root.findViewById(R.id.award_progress);
+        titleView = root.findViewById(R.id.award_title);
+        markView = root.findViewById(R.id.award_mark);
+        claimButton = root.findViewById(R.id.award_button);
+        progressView = root.findViewById(R.id.award_progress);
 
         return root;
     }

@@ -34,7 +34,7 @@ public class SignButtonHolder {
 
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.include_signin_btn_view, null);
-        signButton = (Button) view.findViewById(R.id.btn_operation);
+        signButton = view.findViewById(R.id.btn_operation);
 
         signButton.setOnClickListener(null);
 
