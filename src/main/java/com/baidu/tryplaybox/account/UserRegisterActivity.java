@@ -22,13 +22,13 @@ import com.baidu.tryplaybox.util.StringUtils;
  * the token and finishes with RESULT_OK and a "token" extra.
  */
 public class UserRegisterActivity extends AbsTitleActivity {
-    private View phoneLayout;
+    private View phoneClearView;
     private EditText phoneInput;
     private EditText codeInput;
     private EditText inviteInput;
     Button codeButton;
 
-    private View passwordLayout;
+    private View passwordClearView;
     private EditText passwordInput;
 
     private boolean fromMainBack;
@@ -62,18 +62,18 @@ public class UserRegisterActivity extends AbsTitleActivity {
         // This is the default result, so leaving without registering reports RESULT_CANCELED. Only
         // saveTokenAndFinish replaces it.
         setResult(RESULT_CANCELED);
-        phoneLayout = root.findViewById(R.id.phone_x);
+        phoneClearView = root.findViewById(R.id.phone_x);
         phoneInput = root.findViewById(R.id.phone);
-        InputValidator.bindClearButton(phoneInput, phoneLayout);
+        InputValidator.bindClearButton(phoneInput, phoneClearView);
         codeInput = root.findViewById(R.id.code);
         inviteInput = root.findViewById(R.id.invite);
 
         codeButton = root.findViewById(R.id.code_get);
         codeButton.setOnClickListener(this);
 
-        passwordLayout = root.findViewById(R.id.password_x);
+        passwordClearView = root.findViewById(R.id.password_x);
         passwordInput = root.findViewById(R.id.password);
-        InputValidator.bindPasswordFormat(passwordInput, passwordLayout);
+        InputValidator.bindPasswordFormat(passwordInput, passwordClearView);
 
         setClickListeners(root, new int[]{R.id.commit});
     }
