@@ -69,7 +69,7 @@ public class SignInActivity extends AbsTitleLoadingActivity implements SignButto
     protected void onResume() {
         super.onResume();
 
-        LoginGuard.requireLogin(this, new ActivityLoginListener(this));
+        LoginGuard.requireLogin(this, new SignInLoginCallback(this));
     }
 
     private SignButtonHolder signButtonHolder;

@@ -16,7 +16,7 @@ class SignInInfoListener implements BaseRequest.ResponseCallback<SignInfo> {
     public void onResult(int errorType, BaseRequest.Response<SignInfo> response) {
         // Code 600: ask for login, then reload on success
         if (response.code == 600) {
-            LoginGuard.requireLogin(activity, new LoginRetryListener(SignInInfoListener.this));
+            LoginGuard.requireLogin(activity, new SignInLoginRetryCallback(this));
         } else {
             if (BaseRequest.handleError(activity.loadingView, errorType, response, R.string.error_net)) {
                 return;

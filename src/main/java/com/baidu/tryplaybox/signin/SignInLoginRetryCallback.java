@@ -3,10 +3,10 @@ package com.baidu.tryplaybox.signin;
 import com.baidu.tryplaybox.MainActivity;
 import com.baidu.tryplaybox.account.utils.LoginGuard;
 
-class LoginRetryListener implements LoginGuard.LoginCallback {
+class SignInLoginRetryCallback implements LoginGuard.LoginCallback {
     final SignInInfoListener callback;
 
-    LoginRetryListener(SignInInfoListener callback) {
+    SignInLoginRetryCallback(SignInInfoListener callback) {
         this.callback = callback;
     }
 

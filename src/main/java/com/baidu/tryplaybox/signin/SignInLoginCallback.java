@@ -3,10 +3,10 @@ package com.baidu.tryplaybox.signin;
 import com.baidu.tryplaybox.MainActivity;
 import com.baidu.tryplaybox.account.utils.LoginGuard;
 
-class ActivityLoginListener implements LoginGuard.LoginCallback {
+class SignInLoginCallback implements LoginGuard.LoginCallback {
     final SignInActivity activity;
 
-    ActivityLoginListener(SignInActivity activity) {
+    SignInLoginCallback(SignInActivity activity) {
         this.activity = activity;
     }
 
