@@ -47,10 +47,9 @@ public class AwardTaskFragment extends AbsFragment {
         adapter = new TaskListPresenter(getActivity(), AccountManager.getInstance().getUid(getActivity()));
         adapter.setListener(this);
         loader.setDataAdapter(adapter);
-        View v = new View(getActivity());
         // A blank header view is added with 10dp converted for screen density; for example, 10dp
         // is 20px at density 2.0.
-        loader.addHeaderViewAt(v, ScreenUtils.dpToPx(getActivity(), 10.0F));
+        loader.addHeaderViewAt(new View(getActivity()), ScreenUtils.dpToPx(getActivity(), 10.0F));
         loader.setPullRefreshEnabled(true);
 
         // The receiver is registered on the host activity, so it must be unregistered on that same

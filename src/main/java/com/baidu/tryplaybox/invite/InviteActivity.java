@@ -69,8 +69,7 @@ public class InviteActivity extends AbsTitleLoadingActivity {
         grandchildEarnMoneyView = view.findViewById(R.id.tv_grandchild_earn_money);
         // tips
         inviteMemoView = view.findViewById(R.id.tv_invite_memo);
-        String memoText = getString(R.string.text_invite_memo);
-        inviteMemoView.setText(memoText);
+        inviteMemoView.setText(getString(R.string.text_invite_memo));
         setClickListeners(view, R.id.btn_do, R.id.btn_copy);
         initContentLayout();
     }

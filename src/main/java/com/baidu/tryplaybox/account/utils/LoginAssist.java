@@ -3,7 +3,6 @@ package com.baidu.tryplaybox.account.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.util.SparseArray;
 
 import com.baidu.tryplaybox.account.LoginAssistActivity;
@@ -75,8 +74,7 @@ public class LoginAssist {
                     if (resultCode == Activity.RESULT_OK) {
                         // For RESULT_OK, data must carry a "token" extra. Any other result reports
                         // failure.
-                        Parcelable p = data.getParcelableExtra("token");
-                        listener.onSuccess((AccountToken) p);
+                        listener.onSuccess(data.getParcelableExtra("token"));
                     }else if (resultCode == Activity.RESULT_CANCELED) {
                         listener.onFailure();
                     }else {

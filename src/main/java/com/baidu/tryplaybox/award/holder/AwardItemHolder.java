@@ -125,9 +125,7 @@ public class AwardItemHolder implements View.OnClickListener,ItemViewHolder<Task
         loadingDialog.show();
         // The claim combines the signed-in uid with the row's upId and upType.
         int uid = AccountManager.getInstance().getUid(context);
-        int upId = item.upId;
-        int upType = item.upType;
-        GrowBonusRequest.create(context, uid, upId, upType)
+        GrowBonusRequest.create(context, uid, item.upId, item.upType)
                 .send(new AwardClaimCallback(this));
     }
 

@@ -49,8 +49,7 @@ public class InviteListPresenter extends PagingListAdapter {
             if(getPage() > 1) startIndex = this.items.size();
             List<TaskItem> list = data.items;
             for(int i=0; i<list.size(); i++) {
-                TaskState item = TaskState.create(list.get(i),startIndex++);
-                items.add(item);
+                items.add(TaskState.create(list.get(i),startIndex++));
             }
         }
         // Only the first row of the first page gets TOP.
