@@ -34,13 +34,13 @@ public class InputValidator {
     /**
      * 绑定格式化字符
      */
-    public static void bindPasswordFormat(EditText accountInput, final View accountClearBtn) {
-        if(accountInput != null){
-            if(accountClearBtn != null){
-                accountClearBtn.setOnClickListener(new ClearTextOnClickListener(accountClearBtn, accountInput));
+    public static void bindPasswordFormat(EditText passwordInput, final View clearView) {
+        if(passwordInput != null){
+            if(clearView != null){
+                clearView.setOnClickListener(new ClearTextOnClickListener(clearView, passwordInput));
             }
             // Strips every character that is not an ASCII letter or digit as the user types.
-            accountInput.addTextChangedListener(new PasswordFormatWatcher(accountInput, accountClearBtn));
+            passwordInput.addTextChangedListener(new PasswordFormatWatcher(passwordInput, clearView));
         }
     }
 

@@ -14,9 +14,9 @@ final class PasswordFormatWatcher implements TextWatcher {
     final EditText editText;
     final View targetView;
 
-    PasswordFormatWatcher(EditText accountInput, View accountClearBtn) {
-        this.editText = accountInput;
-        this.targetView = accountClearBtn;
+    PasswordFormatWatcher(EditText passwordInput, View clearView) {
+        this.editText = passwordInput;
+        this.targetView = clearView;
     }
 
     @Override
@@ -26,16 +26,16 @@ final class PasswordFormatWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String str = editText.getText().toString();
-        String newAccount = InputValidator.stripInvalidChars(str.toString());
+        String stripped = InputValidator.stripInvalidChars(str);
         // setText re-enters onTextChanged. The second pass finds nothing to strip, so the
         // recursion stops after one round.
-        if (!str.equals(newAccount)) {
-            editText.setText(newAccount);
+        if (!str.equals(stripped)) {
+            editText.setText(stripped);
             // Moves the cursor to the end, because setText would otherwise leave it at the start.
-            editText.setSelection(newAccount.length());
+            editText.setSelection(stripped.length());
         }
         if(targetView != null){
-            if(StringUtils.isEmpty(newAccount)) {
+            if(StringUtils.isEmpty(stripped)) {
                 targetView.setVisibility(View.GONE);
             } else {
                 targetView.setVisibility(View.VISIBLE);
