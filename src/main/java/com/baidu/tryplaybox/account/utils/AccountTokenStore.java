@@ -34,25 +34,25 @@ public class AccountTokenStore {
     public static AccountToken load(Context context) {
         SharedPreferences pref = context.getSharedPreferences("account_pref",
                 Context.MODE_PRIVATE);
-        int user_id = 0;
+        int uid = 0;
         try {
-            // A missing uid defaults to "0". A decrypt or parse failure leaves user_id at 0.
-            user_id = Integer.parseInt(AesCrypto.getInstance().decrypt(pref.getString("account_uid", "0")));
+            // A missing uid defaults to "0". A decrypt or parse failure leaves uid at 0.
+            uid = Integer.parseInt(AesCrypto.getInstance().decrypt(pref.getString("account_uid", "0")));
         } catch (Exception e) {
             // an unreadable uid leaves the account logged out
         }
-        String user_avator = AesCrypto.getInstance().decrypt(pref.getString("account_avator", ""));
-        String user_token = pref.getString("account_token", "");
-        AccountToken at = null;
+        String avatar = AesCrypto.getInstance().decrypt(pref.getString("account_avator", ""));
+        String loginToken = pref.getString("account_token", "");
+        AccountToken token = null;
         // Only a positive uid produces a token. Otherwise load returns null, even if a token
         // string is stored.
-        if (user_id > 0) {
-            at = new AccountToken();
-            at.setAvator(user_avator);
-            at.setUid(user_id);
-            at.setLoginToken(user_token);
+        if (uid > 0) {
+            token = new AccountToken();
+            token.setAvator(avatar);
+            token.setUid(uid);
+            token.setLoginToken(loginToken);
         }
-        return at;
+        return token;
     }
 
     /**

@@ -35,13 +35,13 @@ public class LoginAssist {
     public void start(Context context, LoginListener listener) {
         LoginAssistActivity.setPendingLoginAssist(this);
 
-        int rc = ++requestCodeCounter;
-        intent.putExtra("request_code", rc);
+        int requestCode = ++requestCodeCounter;
+        intent.putExtra("request_code", requestCode);
 
         PendingRequest request = new PendingRequest();
         request.listener = listener;
         // Kept under its request code until onActivityResult clears the map.
-        pendingRequests.put(rc, request);
+        pendingRequests.put(requestCode, request);
 
         Intent intent = new Intent();
         intent.setClass(context, LoginAssistActivity.class);
@@ -61,15 +61,15 @@ public class LoginAssist {
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         for (int i = 0; i < pendingRequests.size(); i++) {
-            PendingRequest r = pendingRequests.get(pendingRequests.keyAt(i));
-            if (r != null) {
+            PendingRequest request = pendingRequests.get(pendingRequests.keyAt(i));
+            if (request != null) {
                 // A cancel reports failure and skips the remaining checks.
-                if (r.listener != null && resultCode == Activity.RESULT_CANCELED) {
-                    r.listener.onFailure();
+                if (request.listener != null && resultCode == Activity.RESULT_CANCELED) {
+                    request.listener.onFailure();
                     continue;
                 }
 
-                LoginListener listener = r.listener;
+                LoginListener listener = request.listener;
                 if (listener != null) {
                     if (resultCode == Activity.RESULT_OK) {
                         // For RESULT_OK, data must carry a "token" extra. Any other result reports
