@@ -40,9 +40,9 @@ final class ButtonEnableWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The clear control follows only the watched field, never the other fields.
-        String account = editText.getText().toString();
+        String text = editText.getText().toString();
         if (targetView != null) {
-            if (StringUtils.isEmpty(account)) {
+            if (StringUtils.isEmpty(text)) {
                 targetView.setVisibility(View.GONE);
             } else {
                 targetView.setVisibility(View.VISIBLE);
@@ -55,26 +55,26 @@ final class ButtonEnableWatcher implements TextWatcher {
         // The button state is set after the edit, so it reflects the final text.
         try {
             if (button != null) {
-                String account = editText.getText().toString();
+                String text = editText.getText().toString();
 
                 // With other fields given, the button is enabled only when all of them and the
                 // watched field are non-empty. Edits in those fields count only if each has its
                 // own watcher.
                 if (editTexts != null && editTexts.length > 0) {
-                    boolean flag = true;
+                    boolean allFilled = true;
                     for (EditText et : editTexts) {
                         String value = et.getText().toString();
                         if (StringUtils.isEmpty(value)) {
-                            flag = false;
+                            allFilled = false;
                             break;
                         }
                     }
-                    if (flag && !StringUtils.isEmpty(account)) {
-                        flag = true;
+                    if (allFilled && !StringUtils.isEmpty(text)) {
+                        allFilled = true;
                     } else {
-                        flag = false;
+                        allFilled = false;
                     }
-                    if (flag) {
+                    if (allFilled) {
                         button.setEnabled(true);
                         button.setBackgroundResource(bgDrawableEnabled);
                     } else {
@@ -85,7 +85,7 @@ final class ButtonEnableWatcher implements TextWatcher {
 
                     // With no other fields, the button follows the watched field alone, and an
                     // empty field disables it.
-                    if (StringUtils.isEmpty(account)) {
+                    if (StringUtils.isEmpty(text)) {
                         button.setEnabled(false);
                         button.setBackgroundResource(bgDrawableStart);
                     } else {

@@ -29,7 +29,7 @@ final class ClearVisibilityWatcher implements TextWatcher {
         // current text, so a field holding only spaces still shows the control if StringUtils
         // treats it as non-empty.
         if( targetView != null ){
-            String str = String.valueOf(editText.getText().toString());
+            String str = editText.getText().toString();
             if(StringUtils.isEmpty(str)) {
                 targetView.setVisibility(View.GONE);
             } else {
