@@ -39,10 +39,10 @@ public class UserMakeupInfoWithPhoneActivity extends AbsTitleActivity {
     ScrollView scrollView;
     PopupWindow guidePopup;
 
-    public static void start(Context context, String phone, String info) {
+    public static void start(Context context, String phone, String infoKey) {
         // These extras are read back in runPendingCallbacks under "info_phone" and "info_key".
         ActivityLauncher.startActivity(context, UserMakeupInfoWithPhoneActivity.class, new BasicNameValuePair
-                ("info_phone", phone), new BasicNameValuePair("info_key", info));
+                ("info_phone", phone), new BasicNameValuePair("info_key", infoKey));
     }
 
     @Override

@@ -50,7 +50,7 @@ public class SignInActivity extends AbsTitleLoadingActivity implements SignButto
     protected void initContentLayout() {
         showLoading3();
 
-        addRequest(SignInfoRequest.create(SignInActivity.this, AccountManager.getInstance().getUid(this)).send(new SignInInfoListener(this)));
+        addRequest(SignInfoRequest.create(this, AccountManager.getInstance().getUid(this)).send(new SignInInfoListener(this)));
     }
 
     void showSignInfo(SignInfo signInfo) {
