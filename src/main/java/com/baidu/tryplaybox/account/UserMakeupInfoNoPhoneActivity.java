@@ -57,7 +57,7 @@ public class UserMakeupInfoNoPhoneActivity extends AbsTitleActivity {
         passwordEdit = contentView.findViewById(R.id.et_pwd);
         // Plain text input type, so the password field is not masked.
         passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT);
-        InputValidator.bindPhoneFormat(passwordEdit, null);
+        InputValidator.bindPasswordFormat(passwordEdit, null);
         // Each enabler lists the other two fields, so the submit button follows all three inputs.
         InputValidator.bindButtonEnabler(phoneEdit, null, submitButton,
                 R.drawable.selector_gray_btn, R.drawable.selector_blue_btn, passwordEdit, codeEdit);
@@ -86,18 +86,18 @@ public class UserMakeupInfoNoPhoneActivity extends AbsTitleActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.btn_do:
-                initTitleBar();
+                submit();
                 break;
 
             case R.id.btn_getcode:
-                initContentLayout();
+                sendCode();
                 break;
             default:
                 break;
         }
     }
 
-    private void initTitleBar() {
+    private void submit() {
         // Checked in the order phone, password, code. The first failing field gets focus and no
         // request is sent.
         if (!InputValidator.validatePhone(this, phoneEdit)) {
@@ -121,7 +121,7 @@ public class UserMakeupInfoNoPhoneActivity extends AbsTitleActivity {
         RegisterRequest.create(this, phone, password, code).send(new MakeupNoPhoneCallback(this));
     }
 
-    private void initContentLayout() {
+    private void sendCode() {
         if (!InputValidator.validatePhone(this, phoneEdit)) {
             InputValidator.focusInput(phoneEdit);
             return;

@@ -39,10 +39,10 @@ public class UserMakeupInfoWithPhoneActivity extends AbsTitleActivity {
     ScrollView scrollView;
     PopupWindow guidePopup;
 
-    public static void start(Context context, String phone, String info) {
+    public static void start(Context context, String phone, String infoKey) {
         // These extras are read back in runPendingCallbacks under "info_phone" and "info_key".
         ActivityLauncher.startActivity(context, UserMakeupInfoWithPhoneActivity.class, new BasicNameValuePair
-                ("info_phone", phone), new BasicNameValuePair("info_key", info));
+                ("info_phone", phone), new BasicNameValuePair("info_key", infoKey));
     }
 
     @Override
@@ -62,7 +62,7 @@ public class UserMakeupInfoWithPhoneActivity extends AbsTitleActivity {
         scrollView = contentView.findViewById(R.id.sv_main);
         passwordEdit = contentView.findViewById(R.id.et_pwd);
         passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT);
-        InputValidator.bindPhoneFormat(passwordEdit, null);
+        InputValidator.bindPasswordFormat(passwordEdit, null);
         // Only the password field drives the submit button here.
         InputValidator.bindButtonEnabler(passwordEdit, null, submitButton,
                 R.drawable.selector_gray_btn, R.drawable.selector_blue_btn);
@@ -73,7 +73,7 @@ public class UserMakeupInfoWithPhoneActivity extends AbsTitleActivity {
         // Same rule as the no-phone screen: the guide shows only while the stored flag is 0.
         int showFresh = (int) Preferences.get("fresh_guide_makeup_info_with_phone_12", 0);
         if (showFresh == 0) {
-            initContentLayout();
+            showGuide();
         } else {
             if (guidePopup != null
                     && guidePopup.isShowing()) {
@@ -101,7 +101,7 @@ public class UserMakeupInfoWithPhoneActivity extends AbsTitleActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.btn_do:
-                initTitleBar();
+                submit();
                 break;
             default:
                 break;
@@ -121,7 +121,7 @@ public class UserMakeupInfoWithPhoneActivity extends AbsTitleActivity {
         }
     }
 
-    private void initTitleBar() {
+    private void submit() {
         if (!InputValidator.validatePassword(this, passwordEdit)) {
             InputValidator.focusInput(passwordEdit);
             return;
@@ -133,7 +133,7 @@ public class UserMakeupInfoWithPhoneActivity extends AbsTitleActivity {
         RegisterRequest.create(this, infoKey, password).send(new MakeupWithPhoneCallback(this));
     }
 
-    private void initContentLayout() {
+    private void showGuide() {
         postDelayed(new MakeupWithPhoneGuideShower(this), 100);
     }
 }

@@ -44,11 +44,11 @@ public class UserModifyPasswordActivity extends AbsTitleActivity {
     protected void initViews(View contentView) {
         oldPasswordClearView = contentView.findViewById(R.id.old_password_x);
         oldPasswordEdit = contentView.findViewById(R.id.old_password);
-        InputValidator.bindPhoneFormat(oldPasswordEdit, oldPasswordClearView);
+        InputValidator.bindPasswordFormat(oldPasswordEdit, oldPasswordClearView);
 
         passwordClearView = contentView.findViewById(R.id.password_x);
         passwordEdit = contentView.findViewById(R.id.password);
-        InputValidator.bindPhoneFormat(passwordEdit, passwordClearView);
+        InputValidator.bindPasswordFormat(passwordEdit, passwordClearView);
 
         setClickListeners(contentView, R.id.commit);
     }
@@ -58,14 +58,14 @@ public class UserModifyPasswordActivity extends AbsTitleActivity {
         super.onClick(view);
         switch (view.getId()) {
             case R.id.commit:
-                initTitleBar();
+                submit();
                 break;
             default:
                 break;
         }
     }
 
-    private void initTitleBar() {
+    private void submit() {
         // The old password is only checked for being non-empty. The new password goes through full
         // validation.
         if (StringUtils.isEmpty(oldPasswordEdit.getText().toString())) {

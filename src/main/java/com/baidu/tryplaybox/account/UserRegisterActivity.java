@@ -22,13 +22,13 @@ import com.baidu.tryplaybox.util.StringUtils;
  * the token and finishes with RESULT_OK and a "token" extra.
  */
 public class UserRegisterActivity extends AbsTitleActivity {
-    private View phoneLayout;
+    private View phoneClearView;
     private EditText phoneInput;
     private EditText codeInput;
     private EditText inviteInput;
     Button codeButton;
 
-    private View passwordLayout;
+    private View passwordClearView;
     private EditText passwordInput;
 
     private boolean fromMainBack;
@@ -62,18 +62,18 @@ public class UserRegisterActivity extends AbsTitleActivity {
         // This is the default result, so leaving without registering reports RESULT_CANCELED. Only
         // saveTokenAndFinish replaces it.
         setResult(RESULT_CANCELED);
-        phoneLayout = root.findViewById(R.id.phone_x);
-        phoneInput = (EditText) root.findViewById(R.id.phone);
-        InputValidator.bindClearButton(phoneInput, phoneLayout);
-        codeInput = (EditText) root.findViewById(R.id.code);
-        inviteInput = (EditText) root.findViewById(R.id.invite);
+        phoneClearView = root.findViewById(R.id.phone_x);
+        phoneInput = root.findViewById(R.id.phone);
+        InputValidator.bindClearButton(phoneInput, phoneClearView);
+        codeInput = root.findViewById(R.id.code);
+        inviteInput = root.findViewById(R.id.invite);
 
-        codeButton = (Button) root.findViewById(R.id.code_get);
+        codeButton = root.findViewById(R.id.code_get);
         codeButton.setOnClickListener(this);
 
-        passwordLayout = root.findViewById(R.id.password_x);
-        passwordInput = (EditText) root.findViewById(R.id.password);
-        InputValidator.bindPhoneFormat(passwordInput, passwordLayout);
+        passwordClearView = root.findViewById(R.id.password_x);
+        passwordInput = root.findViewById(R.id.password);
+        InputValidator.bindPasswordFormat(passwordInput, passwordClearView);
 
         setClickListeners(root, new int[]{R.id.commit});
     }
@@ -83,7 +83,7 @@ public class UserRegisterActivity extends AbsTitleActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.code_get:
-                initContentLayout();
+                sendCode();
                 break;
             case R.id.commit:
                 submitRegister();
@@ -93,27 +93,27 @@ public class UserRegisterActivity extends AbsTitleActivity {
 
     @Override
     protected void onBackClick() {
-        initTitleBar();
+        leave();
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        initTitleBar();
+        leave();
     }
 
     /**
      * Each exit path goes through here. When fromMainBack is set, the main screen opens on tab 0
      * before this one finishes.
      */
-    private void initTitleBar() {
+    private void leave() {
         if (fromMainBack){
             MainActivity.open(this, 0);
         }
         finish();
     }
 
-    private void initContentLayout() {
+    private void sendCode() {
         if (!InputValidator.validatePhone(this, phoneInput)) {
             InputValidator.focusInput(phoneInput);
             return;
@@ -162,7 +162,7 @@ public class UserRegisterActivity extends AbsTitleActivity {
         AccountManager.getInstance().setAccountToken(token);
         AccountTokenStore.save(this, token);
         AccountManager.getInstance().updateAccount(this, token);
-        initTitleBar();
+        leave();
     }
 
     /// Validation code

@@ -47,14 +47,13 @@ public class AwardGrowupFragment extends AbsFragment {
         adapter = new GrowListPresenter(getActivity(), AccountManager.getInstance().getUid(getActivity()));
         adapter.setListener(this);
         loader.setDataAdapter(adapter);
-        View v = new View(getActivity());
         // A blank header view is added with 10dp converted for screen density; for example, 10dp
         // is 20px at density 2.0.
-        loader.addHeaderViewAt(v, ScreenUtils.dpToPx(getActivity(), 10.0F));
+        loader.addHeaderViewAt(new View(getActivity()), ScreenUtils.dpToPx(getActivity(), 10.0F));
         loader.setPullRefreshEnabled(true);
 
         // The receiver is registered on the host activity, so it must be unregistered on that same
-        // activity. onDestroy does this through runPendingCallbacks.
+        // activity. onDestroy does this through unregisterRefresh.
         registerRefresh();
     }
 
@@ -62,7 +61,7 @@ public class AwardGrowupFragment extends AbsFragment {
     public void onDestroy() {
         super.onDestroy();
 
-        this.runPendingCallbacks();
+        this.unregisterRefresh();
     }
 
     @Override
@@ -72,7 +71,7 @@ public class AwardGrowupFragment extends AbsFragment {
 
     @Override
     protected void initViews(View container) {
-        this.container = (ViewGroup) container.findViewById(R.id.fragment_container);
+        this.container = container.findViewById(R.id.fragment_container);
         loader.attachToAndLoad(this.container, false);
     }
 
@@ -98,7 +97,7 @@ public class AwardGrowupFragment extends AbsFragment {
     /**
      * 反注册广播
      */
-    public void runPendingCallbacks() {
+    public void unregisterRefresh() {
         if (refreshReceiver != null) {
             getActivity().unregisterReceiver(refreshReceiver);
         }

@@ -37,9 +37,9 @@ public class SignInActivity extends AbsTitleLoadingActivity implements SignButto
 
     @Override
     protected void onActionButtonClick(View view) {
-        signCountView = (TextView) view.findViewById(R.id.tv_signnum);
-        memoView = (TextView) view.findViewById(R.id.tv_memo);
-        buttonContainer = (ViewGroup) view.findViewById(R.id.view_btn);
+        signCountView = view.findViewById(R.id.tv_signnum);
+        memoView = view.findViewById(R.id.tv_memo);
+        buttonContainer = view.findViewById(R.id.view_btn);
 
         memoView.setText(Html.fromHtml(getString(R.string.text_signin_memo)));
 
@@ -50,7 +50,7 @@ public class SignInActivity extends AbsTitleLoadingActivity implements SignButto
     protected void initContentLayout() {
         showLoading3();
 
-        addRequest(SignInfoRequest.create(SignInActivity.this, AccountManager.getInstance().getUid(this)).send(new SignInInfoListener(this)));
+        addRequest(SignInfoRequest.create(this, AccountManager.getInstance().getUid(this)).send(new SignInInfoListener(this)));
     }
 
     void showSignInfo(SignInfo signInfo) {
@@ -69,7 +69,7 @@ public class SignInActivity extends AbsTitleLoadingActivity implements SignButto
     protected void onResume() {
         super.onResume();
 
-        LoginGuard.requireLogin(this, new ActivityLoginListener(this));
+        LoginGuard.requireLogin(this, new SignInLoginCallback(this));
     }
 
     private SignButtonHolder signButtonHolder;

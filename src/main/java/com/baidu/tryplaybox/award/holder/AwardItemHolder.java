@@ -43,10 +43,10 @@ public class AwardItemHolder implements View.OnClickListener,ItemViewHolder<Task
         View root = LayoutInflater.from(context).inflate(R.layout.list_award_item_layout, null);
         lineTop = root.findViewById(R.id.line_top);
         lineBottom = root.findViewById(R.id.line_bottom);
-        titleView = (TextView)root.findViewById(R.id.award_title);
-        markView = (ImageView)root.findViewById(R.id.award_mark);
-        claimButton = (Button)root.findViewById(R.id.award_button);
-        progressView = (ProgressTextView)root.findViewById(R.id.award_progress);
+        titleView = root.findViewById(R.id.award_title);
+        markView = root.findViewById(R.id.award_mark);
+        claimButton = root.findViewById(R.id.award_button);
+        progressView = root.findViewById(R.id.award_progress);
 
         return root;
     }
@@ -125,9 +125,7 @@ public class AwardItemHolder implements View.OnClickListener,ItemViewHolder<Task
         loadingDialog.show();
         // The claim combines the signed-in uid with the row's upId and upType.
         int uid = AccountManager.getInstance().getUid(context);
-        int upId = item.upId;
-        int upType = item.upType;
-        GrowBonusRequest.create(context, uid, upId, upType)
+        GrowBonusRequest.create(context, uid, item.upId, item.upType)
                 .send(new AwardClaimCallback(this));
     }
 

@@ -6,7 +6,7 @@ import com.baidu.tryplaybox.abs.ItemViewHolder;
 import com.baidu.tryplaybox.abs.PagingListAdapter;
 import com.baidu.tryplaybox.award.request.GrowListRequest;
 import com.baidu.tryplaybox.award.holder.AwardItemHolder;
-import com.baidu.tryplaybox.award.response.TaskList;
+import com.baidu.tryplaybox.award.response.GrowListPage;
 import com.baidu.tryplaybox.award.task.TaskItem;
 import com.baidu.tryplaybox.award.task.TaskState;
 import com.baidu.tryplaybox.net.Requester;
@@ -15,32 +15,32 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GrowListPresenter extends PagingListAdapter {
-    private int upType;
+    private int uid;
 
     @Override
     public List selectItems(Object data) {
-        return toItems((TaskList) data);
+        return toItems((GrowListPage) data);
     }
 
     @Override
     public boolean hasMore(Object data) {
-        return isFullPage((TaskList) data);
+        return isLastPage((GrowListPage) data);
     }
 
-    public GrowListPresenter(Context c, int upType) {
+    public GrowListPresenter(Context c, int uid) {
         super(c);
-        this.upType = upType;
+        this.uid = uid;
     }
 
     @Override
     public Requester createRequest(int page) {
-        return GrowListRequest.create(context, upType, page);
+        return GrowListRequest.create(context, uid, page);
     }
 
     /**
      * Builds the row states for one fetched page. A null response yields an empty list.
      */
-    public List<TaskState> toItems(TaskList data) {
+    public List<TaskState> toItems(GrowListPage data) {
         List<TaskState> items = new ArrayList<>();
         if(data != null) {
             int startIndex = 0;
@@ -49,8 +49,7 @@ public class GrowListPresenter extends PagingListAdapter {
             if(getPage() > 1) startIndex = this.items.size();
             List<TaskItem> list = data.items;
             for(int i=0; i<list.size(); i++) {
-                TaskState item = TaskState.create(list.get(i),startIndex++);
-                items.add(item);
+                items.add(TaskState.create(list.get(i),startIndex++));
             }
         }
         // Only the first row of the first page gets TOP.
@@ -69,7 +68,7 @@ public class GrowListPresenter extends PagingListAdapter {
     }
 
     // A page with fewer items than the requested page size is the last one
-    public boolean isFullPage(TaskList data) {
+    public boolean isLastPage(GrowListPage data) {
         return  data != null && data.items.size() < 20;
     }
 

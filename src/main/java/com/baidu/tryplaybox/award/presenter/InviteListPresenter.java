@@ -6,7 +6,7 @@ import com.baidu.tryplaybox.abs.ItemViewHolder;
 import com.baidu.tryplaybox.abs.PagingListAdapter;
 import com.baidu.tryplaybox.award.request.InviteListRequest;
 import com.baidu.tryplaybox.award.holder.InviteItemHolder;
-import com.baidu.tryplaybox.award.response.TaskListPage;
+import com.baidu.tryplaybox.award.response.InviteListPage;
 import com.baidu.tryplaybox.award.task.TaskItem;
 import com.baidu.tryplaybox.award.task.TaskState;
 import com.baidu.tryplaybox.net.Requester;
@@ -15,32 +15,32 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class InviteListPresenter extends PagingListAdapter {
-    private int upType;
+    private int uid;
 
     @Override
     public List selectItems(Object data) {
-        return toItems((TaskListPage) data);
+        return toItems((InviteListPage) data);
     }
 
     @Override
     public boolean hasMore(Object data) {
-        return isFullPage((TaskListPage) data);
+        return isLastPage((InviteListPage) data);
     }
 
-    public InviteListPresenter(Context c, int upType) {
+    public InviteListPresenter(Context c, int uid) {
         super(c);
-        this.upType = upType;
+        this.uid = uid;
     }
 
     @Override
     public Requester createRequest(int page) {
-        return InviteListRequest.create(context, upType, page);
+        return InviteListRequest.create(context, uid, page);
     }
 
     /**
      * Builds the row states for one fetched page. A null response yields an empty list.
      */
-    public List<TaskState> toItems(TaskListPage data) {
+    public List<TaskState> toItems(InviteListPage data) {
         List<TaskState> items = new ArrayList<>();
         if(data != null) {
             int startIndex = 0;
@@ -49,8 +49,7 @@ public class InviteListPresenter extends PagingListAdapter {
             if(getPage() > 1) startIndex = this.items.size();
             List<TaskItem> list = data.items;
             for(int i=0; i<list.size(); i++) {
-                TaskState item = TaskState.create(list.get(i),startIndex++);
-                items.add(item);
+                items.add(TaskState.create(list.get(i),startIndex++));
             }
         }
         // Only the first row of the first page gets TOP.
@@ -69,7 +68,7 @@ public class InviteListPresenter extends PagingListAdapter {
     }
 
     // A page with fewer items than the requested page size is the last one
-    public boolean isFullPage(TaskListPage data) {
+    public boolean isLastPage(InviteListPage data) {
         return  data != null && data.items.size() < 20;
     }
 

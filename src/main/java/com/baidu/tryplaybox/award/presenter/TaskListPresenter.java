@@ -6,7 +6,7 @@ import com.baidu.tryplaybox.abs.ItemViewHolder;
 import com.baidu.tryplaybox.abs.PagingListAdapter;
 import com.baidu.tryplaybox.award.request.TaskListRequest;
 import com.baidu.tryplaybox.award.holder.TaskItemHolder;
-import com.baidu.tryplaybox.award.response.TaskListBatch;
+import com.baidu.tryplaybox.award.response.TaskListPage;
 import com.baidu.tryplaybox.award.task.TaskItem;
 import com.baidu.tryplaybox.award.task.TaskState;
 import com.baidu.tryplaybox.net.Requester;
@@ -16,33 +16,33 @@ import java.util.List;
 
 public class TaskListPresenter extends PagingListAdapter {
 
-    private int upType;
+    private int uid;
 
     @Override
     public List selectItems(Object data) {
-        return toItems((TaskListBatch) data);
+        return toItems((TaskListPage) data);
     }
 
     @Override
     public boolean hasMore(Object data) {
-        return isFullPage((TaskListBatch) data);
+        return isLastPage((TaskListPage) data);
     }
 
-    public TaskListPresenter(Context c, int upType) {
+    public TaskListPresenter(Context c, int uid) {
         super(c);
-        this.upType = upType;
+        this.uid = uid;
     }
 
 
     @Override
     public Requester createRequest(int page) {
-        return TaskListRequest.create(context, upType, page);
+        return TaskListRequest.create(context, uid, page);
     }
 
     /**
      * Builds the row states for one fetched page. A null response yields an empty list.
      */
-    public List<TaskState> toItems(TaskListBatch data) {
+    public List<TaskState> toItems(TaskListPage data) {
         List<TaskState> items = new ArrayList<>();
         if(data != null) {
             int startIndex = 0;
@@ -51,8 +51,7 @@ public class TaskListPresenter extends PagingListAdapter {
             if(getPage() > 1) startIndex = this.items.size();
             List<TaskItem> list = data.items;
             for(int i=0; i<list.size(); i++) {
-                TaskState item = TaskState.create(list.get(i),startIndex++);
-                items.add(item);
+                items.add(TaskState.create(list.get(i),startIndex++));
             }
         }
         // Only the first row of the first page gets TOP.
@@ -71,7 +70,7 @@ public class TaskListPresenter extends PagingListAdapter {
     }
 
     // A page with fewer items than the requested page size is the last one
-    public boolean isFullPage(TaskListBatch data) {
+    public boolean isLastPage(TaskListPage data) {
         return  data != null && data.items.size() < 20;
     }
 
