@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import com.baidu.tryplaybox.database.AppDatabaseHelper;
 import com.baidu.tryplaybox.downloader.PackageMonitor;
 import com.baidu.tryplaybox.view.dialog.NoDeviceDialog;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 
 public class AppContext extends Application {
@@ -85,10 +86,10 @@ public class AppContext extends Application {
         pushAgent = PushAgent.getInstance(this);
         pushAgent.setDebugMode(false);
 
-        com.umeng.a.b_2.b(false);
-        com.umeng.a.b_2.a(false);
-        com.umeng.a.b_2.a(1000L);
-        com.umeng.a.b_2.c(this);
+        MobclickAgent.setDebugMode(false);
+        MobclickAgent.openActivityDurationTrack(false);
+        MobclickAgent.setSessionContinueMillis(1000L);
+        MobclickAgent.updateOnlineConfig(this);
 
         MessageHandler messageHandler = new MessageHandler(this);
         // 处理除通知栏展示外的消息
