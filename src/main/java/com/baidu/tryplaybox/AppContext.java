@@ -19,9 +19,9 @@ public class AppContext extends Application {
      */
     public static String appQuery = "app=tryplaybox";
 
-    private static int pendingId = 0;
+    private static int registeredUid = 0;
 
-    private static String pendingMessage = "";
+    private static String deviceId = "";
 
     private static AppContext instance = null;
 
@@ -38,11 +38,11 @@ public class AppContext extends Application {
 
     private PushAgent pushAgent;
 
-    private static boolean simulator = false;
+    private static boolean realDevice = false;
 
     public static int unusedCount = 0;
 
-    public static String unusedText = "";
+    public static String sessionKey = "";
 
     @Override
     public void onCreate() {
@@ -160,36 +160,36 @@ public class AppContext extends Application {
         AppContext.mainLoaded = mainLoaded;
     }
 
-    public static int getPendingId() {
-        return pendingId;
+    public static int getRegisteredUid() {
+        return registeredUid;
     }
 
-    public static void setPendingId(int pendingId) {
-        AppContext.pendingId = pendingId;
+    public static void setRegisteredUid(int registeredUid) {
+        AppContext.registeredUid = registeredUid;
     }
 
-    public static String getPendingMessage() {
-        return pendingMessage;
+    public static String getDeviceIdentifier() {
+        return deviceId;
     }
 
-    public static void setPendingMessage(String pendingMessage) {
-        AppContext.pendingMessage = pendingMessage;
+    public static void setDeviceIdentifier(String deviceId) {
+        AppContext.deviceId = deviceId;
     }
 
-    public static boolean isSimulator() {
-        return simulator;
+    public static boolean isRealDevice() {
+        return realDevice;
     }
 
-    public static void setSimulator(boolean simulator) {
-        AppContext.simulator = simulator;
+    public static void setRealDevice(boolean realDevice) {
+        AppContext.realDevice = realDevice;
     }
 
     /**
      * The dialog appears only when no pending message is stored; when one is stored,
      * MainActivity.showDelayedPopup handles it instead.
      */
-    public static void showPromoIfNeeded(Context context) {
-        if ("".equals(AppContext.getPendingMessage())) {
+    public static void showNoDeviceDialogIfNeeded(Context context) {
+        if ("".equals(AppContext.getDeviceIdentifier())) {
             NoDeviceDialog dlg = new NoDeviceDialog(context, false);
             dlg.setYesListener(new DismissNoDeviceListener(dlg));
             dlg.show();

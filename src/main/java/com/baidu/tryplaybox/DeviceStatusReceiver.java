@@ -22,7 +22,7 @@ class DeviceStatusReceiver extends BroadcastReceiver {
         // Status 1 marks an emulator. Both branches update their flags on every broadcast but
         // count down and check login only once, guarded by deviceChecked.
         if (status == 1) {
-            AppContext.setSimulator(false);
+            AppContext.setRealDevice(false);
             if (!activity.deviceChecked) {
                 activity.deviceChecked = true;
                 Logger.infoWithDefaultTag("判断是模拟设备2--latch.countDown()");
@@ -30,8 +30,8 @@ class DeviceStatusReceiver extends BroadcastReceiver {
                 activity.checkLogin();
             }
         } else {
-            AppContext.setSimulator(true);
-            AppContext.setPendingMessage(AppUtil.getDeviceIdentifier(activity));
+            AppContext.setRealDevice(true);
+            AppContext.setDeviceIdentifier(AppUtil.getDeviceIdentifier(activity));
             if (!activity.deviceChecked) {
                 activity.deviceChecked = true;
                 Logger.infoWithDefaultTag("判断是真实设备--latch.countDown()");

@@ -207,17 +207,17 @@ public class LoadingActivity extends AbsActivity {
         TelephonyManager tm = ((TelephonyManager) getSystemService(TELEPHONY_SERVICE));
         String model = Build.MODEL;
         String board = Build.BOARD;
-        // A missing model or board takes the same path as the sdk models: simulator stays false,
+        // A missing model or board takes the same path as the sdk models: realDevice stays false,
         // one count, then login.
         if (StringUtils.isEmpty(model) || StringUtils.isEmpty(board)) {
-            AppContext.setSimulator(false);
+            AppContext.setRealDevice(false);
             Logger.infoWithDefaultTag("判断是模拟设备3--latch.countDown()");
             startLatch.countDown();
             checkLogin();
             return;
         }
         if (model.equalsIgnoreCase("sdk") || model.equalsIgnoreCase("google_sdk")) {
-            AppContext.setSimulator(false);
+            AppContext.setRealDevice(false);
             Logger.infoWithDefaultTag("判断是模拟设备1--latch.countDown()");
             startLatch.countDown();
             checkLogin();

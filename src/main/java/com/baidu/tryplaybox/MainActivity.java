@@ -79,7 +79,7 @@ public class MainActivity extends AbsFragmentActivity {
         runPendingCallbacks();
         // A first start reads the tab and page extras as a later open() does.
         onNewIntent(getIntent());
-        AppContext.showPromoIfNeeded(this);
+        AppContext.showNoDeviceDialogIfNeeded(this);
         showDelayedPopup();
     }
 
@@ -273,13 +273,13 @@ public class MainActivity extends AbsFragmentActivity {
     }
 
     private void showDelayedPopup() {
-        // The popup needs a stored message, a signed-in user and a pendingId equal to that user's
+        // The popup needs a stored device id, a signed-in user and a registeredUid equal to that user's
         // uid.
-        if (!StringUtils.isEmpty(AppContext.getPendingMessage())) {
+        if (!StringUtils.isEmpty(AppContext.getDeviceIdentifier())) {
             // 登陆成功才显示通知
             if (AccountManager.getInstance().getUid(this) > 0) {
                 // 只有pendingId 和当前userId相同才显示通知。
-                if (AppContext.getPendingId() == AccountManager.getInstance().getUid(this)) {
+                if (AppContext.getRegisteredUid() == AccountManager.getInstance().getUid(this)) {
                     postDelayed(new AwardPopupTask(this), 100);
                 }
             }

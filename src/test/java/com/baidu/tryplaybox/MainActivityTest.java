@@ -56,7 +56,7 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         AccountManager.getInstance().logout();
-        AppContext.setPendingMessage("866000000000009");
+        AppContext.setDeviceIdentifier("866000000000009");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
         pager = (ViewPager) main.findViewById(R.id.main_viewpager);
@@ -185,7 +185,7 @@ public class MainActivityTest {
 
     @Test
     public void noDeviceIdShowsTheNotice() {
-        AppContext.setPendingMessage("");
+        AppContext.setDeviceIdentifier("");
         Robolectric.buildActivity(MainActivity.class).setup();
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice instanceof NoDeviceDialog && notice.isShowing());

@@ -83,7 +83,7 @@ public class StartApp {
                     say("loading screen still up after 20 s:");
                     show(activity);
                 }
-                say("   device id sent in APPAGENT: \"" + AppContext.getPendingMessage() + "\"; signed-in uid: "
+                say("   device id sent in APPAGENT: \"" + AppContext.getDeviceIdentifier() + "\"; signed-in uid: "
                         + AccountManager.getInstance().getUid(app));
             }
             // Robolectric hands the started activities back newest first.

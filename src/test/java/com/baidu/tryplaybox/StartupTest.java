@@ -57,7 +57,7 @@ public class StartupTest {
     public void setUp() {
         // A fresh process: no account, no device id, no main screen (other classes leave statics).
         AccountManager.getInstance().logout();
-        AppContext.setPendingMessage("");
+        AppContext.setDeviceIdentifier("");
         AppContext.setMainActivityVisible(false);
         battery(BatteryManager.BATTERY_STATUS_CHARGING, 80);
     }
@@ -170,7 +170,7 @@ public class StartupTest {
         for (String[] c : cases) {
             Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, c[0]);
             runUntilFinished(loading());
-            assertEquals(c[0], AppContext.getPendingMessage());
+            assertEquals(c[0], AppContext.getDeviceIdentifier());
             intent = shadowOf(app).getNextStartedActivity();
             assertEquals(c[1], intent.getComponent().getClassName());
             assertNull(shadowOf(app).getNextStartedActivity());
@@ -190,7 +190,7 @@ public class StartupTest {
         runUntilFinished(screen);
         Thread.sleep(300); // a second login check, had one been sent, answers within this
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("", AppContext.getPendingMessage());
+        assertEquals("", AppContext.getDeviceIdentifier());
         assertEquals(names(UserLoginActivity.class), started());
 
         battery(BatteryManager.BATTERY_STATUS_CHARGING, 80);
@@ -201,7 +201,7 @@ public class StartupTest {
         } finally {
             ReflectionHelpers.setStaticField(Build.class, "MODEL", model);
         }
-        assertEquals("", AppContext.getPendingMessage());
+        assertEquals("", AppContext.getDeviceIdentifier());
         assertEquals(names(UserLoginActivity.class), started());
     }
 }

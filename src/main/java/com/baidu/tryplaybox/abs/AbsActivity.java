@@ -76,11 +76,11 @@ public abstract class AbsActivity extends Activity implements View.OnClickListen
             // A missing or empty "deviceId" string leaves the pending message unchanged.
             if (!TextUtils.isEmpty(savedInstanceState
                     .getString("deviceId")))
-                AppContext.setPendingMessage(savedInstanceState
+                AppContext.setDeviceIdentifier(savedInstanceState
                         .getString("deviceId"));
             NavigationBundles.setReady(this, true);
             // getBoolean returns false when the key is absent.
-            AppContext.setSimulator(savedInstanceState
+            AppContext.setRealDevice(savedInstanceState
                     .getBoolean("isRealDevice"));
         }
     }
@@ -202,14 +202,14 @@ public abstract class AbsActivity extends Activity implements View.OnClickListen
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // These keys must match the ones read in restoreState2. "isRealDevice" stores the value of
-        // AppContext.isSimulator().
+        // AppContext.isRealDevice().
         outState.putParcelable(
                 "token",
                 AccountManager.getInstance().getAccountToken(this));
         outState.putString("deviceId",
-                AppContext.getPendingMessage());
+                AppContext.getDeviceIdentifier());
         outState.putBoolean("isRealDevice",
-                AppContext.isSimulator());
+                AppContext.isRealDevice());
         super.onSaveInstanceState(outState);
 
     }

@@ -62,11 +62,11 @@ public class AbsFragmentActivity extends FragmentActivity implements
                 AccountManager.getInstance().setAccountToken(token);
             if (!TextUtils.isEmpty(savedInstanceState
                     .getString("deviceId")))
-                AppContext.setPendingMessage(savedInstanceState
+                AppContext.setDeviceIdentifier(savedInstanceState
                         .getString("deviceId"));
             NavigationBundles.setReady(this, true);
             // getBoolean returns false when the key is absent.
-            AppContext.setSimulator(savedInstanceState
+            AppContext.setRealDevice(savedInstanceState
                     .getBoolean("isRealDevice"));
 
         }
@@ -198,9 +198,9 @@ public class AbsFragmentActivity extends FragmentActivity implements
                 "token",
                 AccountManager.getInstance().getAccountToken(this));
         outState.putString("deviceId",
-                AppContext.getPendingMessage());
+                AppContext.getDeviceIdentifier());
         outState.putBoolean("isRealDevice",
-                AppContext.isSimulator());
+                AppContext.isRealDevice());
         super.onSaveInstanceState(outState);
 
     }

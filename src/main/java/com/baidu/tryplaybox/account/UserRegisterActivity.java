@@ -158,7 +158,7 @@ public class UserRegisterActivity extends AbsTitleActivity {
         setResult(RESULT_OK, intent);
         // This makes the main screen open after registering, whatever extra started this screen.
         fromMainBack = true;
-        AppContext.setPendingId(token.getUid());
+        AppContext.setRegisteredUid(token.getUid());
         AccountManager.getInstance().setAccountToken(token);
         AccountTokenStore.save(this, token);
         AccountManager.getInstance().updateAccount(this, token);

@@ -285,7 +285,7 @@ public abstract class BaseRequest<T> implements Requester {
         StringBuffer agentBuilder = new StringBuffer();
         try {
             agentBuilder.append("Android").append('_');
-            agentBuilder.append(AppContext.getPendingMessage()).append('_');
+            agentBuilder.append(AppContext.getDeviceIdentifier()).append('_');
             agentBuilder.append(this.timestamp).append('_');
             agentBuilder.append(this.channelId).append('_');
             agentBuilder.append(Build.MODEL);

@@ -3,7 +3,7 @@ package com.baidu.tryplaybox.net;
 import com.baidu.tryplaybox.AppContext;
 
 /**
- * Lazily held singleton that keeps the session key in AppContext.unusedText. serverTime is
+ * Lazily held singleton that keeps the session key in AppContext.sessionKey. serverTime is
  * accepted but not stored.
  */
 public class SessionHolder {
@@ -15,11 +15,11 @@ public class SessionHolder {
     }
 
     public void setToken(int serverTime, String sessionKey) {
-        AppContext.unusedText = sessionKey;
+        AppContext.sessionKey = sessionKey;
     }
 
     public String getToken() {
-        return AppContext.unusedText;
+        return AppContext.sessionKey;
     }
 
     private static class InstanceHolder {

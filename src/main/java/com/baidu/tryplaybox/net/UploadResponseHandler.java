@@ -45,7 +45,7 @@ class UploadResponseHandler implements MultipartUploader.UploadCallback {
 				int error_code = result.optInt("ret");
 				String response_msg = result.optString("msg");
 				String response_body = result.optString("body");
-				AppContext.unusedText = result.optString("skey");
+				AppContext.sessionKey = result.optString("skey");
 				if (null != listener) {
 					listener.onResult(error_code, response_msg, response_body);
 				}

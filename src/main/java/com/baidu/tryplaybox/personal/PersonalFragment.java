@@ -94,9 +94,9 @@ public class PersonalFragment extends AbsFragment implements BaseRequest.Respons
                 case R.id.cash_log:
                 {
                     // Cash log, money detail and address open only when
-                    // AppContext.getPendingMessage() is non-empty. Null or empty shows a tip
+                    // AppContext.getDeviceIdentifier() is non-empty. Null or empty shows a tip
                     // dialog instead.
-                    if (TextUtils.isEmpty(AppContext.getPendingMessage())){
+                    if (TextUtils.isEmpty(AppContext.getDeviceIdentifier())){
                         new TipDialog(getActivity(),getString(R.string.text_nodevice_title),getString(R.string.personal_cannt_account),true).show();
                     }else {
                         CashLogListActivity.start(getActivity());
@@ -106,7 +106,7 @@ public class PersonalFragment extends AbsFragment implements BaseRequest.Respons
 
                 case R.id.money_detail:
                 {
-                    if (TextUtils.isEmpty(AppContext.getPendingMessage())){
+                    if (TextUtils.isEmpty(AppContext.getDeviceIdentifier())){
                         new TipDialog(getActivity(),getString(R.string.text_nodevice_title),getString(R.string.personal_cannt_account),true).show();
                     }else {
                         MoneyDetailListActivity.start(getActivity());
@@ -129,7 +129,7 @@ public class PersonalFragment extends AbsFragment implements BaseRequest.Respons
                     MoreSettingActivity.start(getActivity());
                     break;
                 case R.id.address:
-                    if (TextUtils.isEmpty(AppContext.getPendingMessage())){
+                    if (TextUtils.isEmpty(AppContext.getDeviceIdentifier())){
                         new TipDialog(getActivity(),getString(R.string.text_nodevice_title),getString(R.string.personal_cannt_address),true).show();
                     }else {
                         AddressActivity.start(getActivity());

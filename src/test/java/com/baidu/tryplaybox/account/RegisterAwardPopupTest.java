@@ -35,7 +35,7 @@ public class RegisterAwardPopupTest {
      */
     @Test
     public void mainShowsTheAwardPopupAfterRegistering() throws Exception {
-        AppContext.setPendingMessage("866000000000002");
+        AppContext.setDeviceIdentifier("866000000000002");
         AccountToken token = api.login(RuntimeEnvironment.getApplication(), 2);
         UserRegisterActivity register = Robolectric.buildActivity(UserRegisterActivity.class).setup().get();
         register.saveTokenAndFinish(token);

@@ -36,7 +36,7 @@ public class AwardIndexActivityTest {
     public static ApiServerRule api = new ApiServerRule();
 
     private static AwardIndexActivity open(int uid) throws InterruptedException {
-        AppContext.setPendingMessage("866000000000001");
+        AppContext.setDeviceIdentifier("866000000000001");
         api.login(RuntimeEnvironment.getApplication(), uid);
         return Robolectric.buildActivity(AwardIndexActivity.class).setup().get();
     }

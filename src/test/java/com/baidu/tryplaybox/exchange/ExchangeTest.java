@@ -63,7 +63,7 @@ public class ExchangeTest {
         Field last = ClickThrottle.class.getDeclaredField("lastAcquired");
         last.setAccessible(true);
         last.setLong(null, -1);
-        AppContext.setPendingMessage("866000000000001");
+        AppContext.setDeviceIdentifier("866000000000001");
         api.login(context, 1);
     }
 

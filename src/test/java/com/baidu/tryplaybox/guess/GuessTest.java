@@ -49,7 +49,7 @@ public class GuessTest {
 
     @Before
     public void setUp() throws InterruptedException {
-        AppContext.setPendingMessage("866000000000001");
+        AppContext.setDeviceIdentifier("866000000000001");
         api.login(context, 1);
     }
 

@@ -37,7 +37,7 @@ public class InviteActivityTest {
      */
     @Test
     public void showsCodeAndInviteesCopiesAndShares() throws Exception {
-        AppContext.setPendingMessage("866000000000001");
+        AppContext.setDeviceIdentifier("866000000000001");
         api.login(RuntimeEnvironment.getApplication(), 1);
         InviteActivity screen = Robolectric.buildActivity(InviteActivity.class).setup().get();
         EditText code = (EditText) screen.findViewById(R.id.et_code);

@@ -68,7 +68,7 @@ public class BaseRequestTest {
 
     @Before
     public void setUp() {
-        AppContext.setPendingMessage(DEVICE);
+        AppContext.setDeviceIdentifier(DEVICE);
         AccountManager.getInstance().setAccountToken(null);
     }
 

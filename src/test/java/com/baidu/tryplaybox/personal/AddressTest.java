@@ -48,7 +48,7 @@ public class AddressTest {
 
     @Before
     public void signIn() throws InterruptedException {
-        AppContext.setPendingMessage("866000000000001");
+        AppContext.setDeviceIdentifier("866000000000001");
         api.login(context, 1);
     }
 

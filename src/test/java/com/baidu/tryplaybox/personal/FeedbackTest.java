@@ -31,7 +31,7 @@ public class FeedbackTest {
 
     @Test
     public void emptyFeedbackIsRefusedAndAWrittenOneIsSent() throws Exception {
-        AppContext.setPendingMessage("866000000000001");
+        AppContext.setDeviceIdentifier("866000000000001");
         api.login(RuntimeEnvironment.getApplication(), 1);
         FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         EditText message = (EditText) screen.findViewById(R.id.feedback_message);

@@ -37,7 +37,7 @@ public class LogsTest {
 
     @Before
     public void signIn() throws InterruptedException {
-        AppContext.setPendingMessage("866000000000001");
+        AppContext.setDeviceIdentifier("866000000000001");
         api.login(context, 1);
     }
 

@@ -43,7 +43,7 @@ public class MessageTest {
 
     @Before
     public void device() {
-        AppContext.setPendingMessage("866000000000001");
+        AppContext.setDeviceIdentifier("866000000000001");
     }
 
     private static View root(MessageListActivity screen) {

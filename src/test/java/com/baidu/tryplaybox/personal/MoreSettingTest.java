@@ -49,7 +49,7 @@ public class MoreSettingTest {
 
     @Before
     public void device() {
-        AppContext.setPendingMessage("866000000000001");
+        AppContext.setDeviceIdentifier("866000000000001");
     }
 
     @Test

@@ -42,7 +42,7 @@ public class PersonalTabTest {
     @Before
     public void signOut() {
         AccountManager.getInstance().logout();
-        AppContext.setPendingMessage("866000000000001");
+        AppContext.setDeviceIdentifier("866000000000001");
     }
 
     /** Opens the main screen on the personal tab and returns the tab's view. */
@@ -105,7 +105,7 @@ public class PersonalTabTest {
     @Test
     public void accountScreensNeedTheDevice() throws InterruptedException {
         api.login(context, 1);
-        AppContext.setPendingMessage("");
+        AppContext.setDeviceIdentifier("");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tab = personalTab(main);
 

@@ -59,7 +59,7 @@ public class PushTest {
     public void freshDevice() throws InterruptedException {
         // A fresh process with no main screen, on a phone whose device id is known; user 1 signed in.
         AppContext.setMainActivityVisible(false);
-        AppContext.setPendingMessage("866000000000001");
+        AppContext.setDeviceIdentifier("866000000000001");
         api.login(app, 1);
     }
 

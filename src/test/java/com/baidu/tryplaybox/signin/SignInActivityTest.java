@@ -48,7 +48,7 @@ public class SignInActivityTest {
      */
     @Test
     public void signTakeBonusThenSecondSignRefused() throws Exception {
-        AppContext.setPendingMessage("866000000000001");
+        AppContext.setDeviceIdentifier("866000000000001");
         Activity home = Robolectric.setupActivity(Activity.class);
         api.login(home, 1);
         SignInActivity screen = open(home);
