@@ -74,10 +74,10 @@ public class LoadingActivity extends AbsActivity {
         progressBar = (ProgressBar) findViewById(R.id.pb_loading);
         progressBar.setVisibility(View.INVISIBLE);
 
-        setTranslucentStatus();
+        initOfferWalls();
     }
 
-    private void setTranslucentStatus(){
+    private void initOfferWalls(){
         //初始化换量广告
         DOW.getInstance(this).init();
 
@@ -93,7 +93,7 @@ public class LoadingActivity extends AbsActivity {
     /**
      * The started flag keeps onResume from launching a second WaitTask or a second check.
      */
-    public void runPendingCallbacks() {
+    public void startLoading() {
         if (!started) {
             started = true;
             WaitTask waitTask = new WaitTask();
@@ -133,7 +133,7 @@ public class LoadingActivity extends AbsActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        runPendingCallbacks();
+        startLoading();
     }
 
     /**

@@ -30,7 +30,7 @@ import java.util.List;
 public class MainActivity extends AbsFragmentActivity {
 
     /**
-     * Static so setTranslucentStatus can reach it without an instance; it is null until a
+     * Static so resetExchangePage can reach it without an instance; it is null until a
      * MainActivity builds one and then points at the latest one.
      */
     private static TabPagerAdapter tabAdapter;
@@ -76,7 +76,7 @@ public class MainActivity extends AbsFragmentActivity {
         // exists, not that it is on screen.
         AppContext.setMainActivityVisible(true);
         super.onCreate(savedInstanceState);
-        runPendingCallbacks();
+        initViews();
         // A first start reads the tab and page extras as a later open() does.
         onNewIntent(getIntent());
         AppContext.showNoDeviceDialogIfNeeded(this);
@@ -86,7 +86,7 @@ public class MainActivity extends AbsFragmentActivity {
     /**
      * Fragment order must match tab indices 0 to 3 used by selectTab, checkTab and getItem calls.
      */
-    protected void runPendingCallbacks() {
+    protected void initViews() {
         setContentView(R.layout.activity_main_layout);
         dotIndicator = (ImageView) findViewById(R.id.iv_dot);
         messageIndicator = findViewById(R.id.message_indicator);
@@ -304,7 +304,7 @@ public class MainActivity extends AbsFragmentActivity {
         addRequest(request.send(new ProgressVisibilityCallback(this)));
     }
 
-    public static void setTranslucentStatus(){
+    public static void resetExchangePage(){
         // Assumes item 2 is the exchange fragment and that tabAdapter has been set.
         Fragment fragment = tabAdapter.getItem(2);
         if (fragment instanceof ExchangeIndexFragment) {

@@ -16,7 +16,7 @@ import com.baidu.tryplaybox.R;
  */
 public abstract class AbsTitleActivity extends AbsActivity {
 
-    protected abstract String setTranslucentStatus();
+    protected abstract String getTitleText();
 
     protected abstract int getLayoutId();
 
@@ -31,7 +31,7 @@ public abstract class AbsTitleActivity extends AbsActivity {
     private View titleLayout;
 
     /**
-     * Final, which keeps the order fixed: frame layout, then runPendingCallbacks, then the title bar, then
+     * Final, which keeps the order fixed: frame layout, then initData, then the title bar, then
      * subclass content.
      */
     @Override
@@ -40,18 +40,18 @@ public abstract class AbsTitleActivity extends AbsActivity {
             // head_text_action, head_ico_action, title_layout and content_layout.
             setContentView(R.layout.activity_back_title_layout);
             // Title bar fields are still null here, because initTitleBar has not run yet.
-            runPendingCallbacks();
+            initData();
             initTitleBar();
             initContentLayout();
     }
 
-    protected void runPendingCallbacks() {
+    protected void initData() {
 
     }
 
     private void initTitleBar() {
         titleView = (TextView)findViewById(R.id.head_title);
-        titleView.setText(setTranslucentStatus());
+        titleView.setText(getTitleText());
         // Clicks on the title text reach onTitleClick through onClick.
         setClickListenersOn(this, R.id.head_title);
         backButton = findViewById(R.id.head_back_btn);

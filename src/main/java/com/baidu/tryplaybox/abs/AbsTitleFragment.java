@@ -23,7 +23,7 @@ public abstract class AbsTitleFragment extends AbsFragment {
     protected TextView actionText;
     protected ImageView actionIcon;
 
-    protected abstract String runPendingCallbacks();
+    protected abstract String getTitleText();
 
     @Override
     protected abstract void initViews(View rootView);
@@ -57,7 +57,7 @@ public abstract class AbsTitleFragment extends AbsFragment {
     private void initTitleBar(View view) {
         titleLayout = view.findViewById(R.id.title_layout);
         titleView = (TextView) view.findViewById(R.id.head_title);
-        titleView.setText(runPendingCallbacks());
+        titleView.setText(getTitleText());
         backButton = view.findViewById(R.id.head_back_btn);
         actionButton = view.findViewById(R.id.head_action_btn);
         actionText = (TextView) view.findViewById(R.id.head_text_action);

@@ -26,7 +26,7 @@ public abstract class AbsTitleFragmentActivity extends AbsFragmentActivity {
     /**
      * 在初始化标题栏和内容页之前调用，子类按需重写
      */
-    protected void runPendingCallbacks() {
+    protected void initData() {
 
     }
 
@@ -34,10 +34,10 @@ public abstract class AbsTitleFragmentActivity extends AbsFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The frame layout must be set before runPendingCallbacks() and before any findViewById()
+        // The frame layout must be set before initData() and before any findViewById()
         // call, or the title views are not found.
         setContentView(R.layout.activity_back_title_layout);
-        runPendingCallbacks();
+        initData();
 
         // The title bar is set up before the content, so onContentReady() can already change the
         // back and action buttons.
@@ -48,8 +48,8 @@ public abstract class AbsTitleFragmentActivity extends AbsFragmentActivity {
     private void initTitleBar() {
         titleLayout = findViewById(R.id.title_layout);
         TextView titleText = (TextView) findViewById(R.id.head_title);
-        // The return value of setTranslucentStatus() becomes the title text.
-        titleText.setText(setTranslucentStatus());
+        // The return value of getTitleText() becomes the title text.
+        titleText.setText(getTitleText());
 
         backButton = findViewById(R.id.head_back_btn);
         actionButton = findViewById(R.id.head_action_btn);
@@ -169,6 +169,6 @@ public abstract class AbsTitleFragmentActivity extends AbsFragmentActivity {
     /**
      * 标题栏
      */
-    protected abstract String setTranslucentStatus();
+    protected abstract String getTitleText();
 
 }

@@ -34,7 +34,7 @@ public class UserFindPasswordActivity extends AbsTitleActivity {
         ActivityLauncher.startActivity(context, UserFindPasswordActivity.class);
     }
     @Override
-    protected String setTranslucentStatus() {
+    protected String getTitleText() {
         return getString(R.string.title_find_password);
     }
 

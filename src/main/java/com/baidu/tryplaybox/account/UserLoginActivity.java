@@ -53,8 +53,8 @@ public class UserLoginActivity extends AbsTitleActivity {
     }
 
     @Override
-    protected void runPendingCallbacks() {
-        super.runPendingCallbacks();
+    protected void initData() {
+        super.initData();
         Intent intent = getIntent();
         if (intent != null) {
             // Only the exact string "1" sets the flag. A missing extra leaves it false.
@@ -63,7 +63,7 @@ public class UserLoginActivity extends AbsTitleActivity {
     }
 
     @Override
-    protected String setTranslucentStatus() {
+    protected String getTitleText() {
         return getString(R.string.title_user_login);
     }
 

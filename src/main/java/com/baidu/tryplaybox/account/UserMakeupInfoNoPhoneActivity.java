@@ -38,7 +38,7 @@ public class UserMakeupInfoNoPhoneActivity extends AbsTitleActivity {
 
 
     @Override
-    protected String setTranslucentStatus() {
+    protected String getTitleText() {
         return getString(R.string.title_makeup_info);
     }
 

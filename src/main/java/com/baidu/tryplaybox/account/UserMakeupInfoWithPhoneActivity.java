@@ -40,13 +40,13 @@ public class UserMakeupInfoWithPhoneActivity extends AbsTitleActivity {
     PopupWindow guidePopup;
 
     public static void start(Context context, String phone, String info) {
-        // These extras are read back in runPendingCallbacks under "info_phone" and "info_key".
+        // These extras are read back in initData under "info_phone" and "info_key".
         ActivityLauncher.startActivity(context, UserMakeupInfoWithPhoneActivity.class, new BasicNameValuePair
                 ("info_phone", phone), new BasicNameValuePair("info_key", info));
     }
 
     @Override
-    protected String setTranslucentStatus() {
+    protected String getTitleText() {
         return getString(R.string.title_makeup_info);
     }
 
@@ -83,7 +83,7 @@ public class UserMakeupInfoWithPhoneActivity extends AbsTitleActivity {
     }
 
     @Override
-    protected void runPendingCallbacks() {
+    protected void initData() {
         Intent intent = getIntent();
         if (intent != null) {
             phone = intent.getStringExtra("info_phone");

@@ -31,7 +31,7 @@ public class UserModifyPasswordActivity extends AbsTitleActivity {
         ActivityLauncher.startActivity(context, UserModifyPasswordActivity.class);
     }
     @Override
-    protected String setTranslucentStatus() {
+    protected String getTitleText() {
         return getString(R.string.title_modify_password);
     }
 

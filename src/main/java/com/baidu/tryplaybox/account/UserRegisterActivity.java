@@ -38,8 +38,8 @@ public class UserRegisterActivity extends AbsTitleActivity {
      * extra leaves it false.
      */
     @Override
-    protected void runPendingCallbacks() {
-        super.runPendingCallbacks();
+    protected void initData() {
+        super.initData();
         Intent intent = getIntent();
         if (intent != null) {
             final String isMainBack = intent.getStringExtra("ismainback");
@@ -48,7 +48,7 @@ public class UserRegisterActivity extends AbsTitleActivity {
     }
 
     @Override
-    protected String setTranslucentStatus() {
+    protected String getTitleText() {
         return getString(R.string.title_user_register);
     }
 

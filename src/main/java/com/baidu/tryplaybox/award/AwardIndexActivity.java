@@ -36,7 +36,7 @@ public class AwardIndexActivity extends AbsTitleFragmentActivity {
     }
 
     @Override
-    protected String setTranslucentStatus() {
+    protected String getTitleText() {
         // Supplies the award title string to the base activity.
         return getString(R.string.title_award);
     }

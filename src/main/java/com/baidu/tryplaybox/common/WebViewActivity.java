@@ -60,8 +60,8 @@ public class WebViewActivity extends AbsTitleActivity {
     }
 
     @Override
-    protected void runPendingCallbacks() {
-        super.runPendingCallbacks();
+    protected void initData() {
+        super.initData();
         Intent intent = getIntent();
         if (intent != null) {
             url = intent.getStringExtra("flag_url");
@@ -71,7 +71,7 @@ public class WebViewActivity extends AbsTitleActivity {
     }
 
     @Override
-    protected String setTranslucentStatus() {
+    protected String getTitleText() {
         return title;
     }
 

@@ -41,7 +41,7 @@ public class DownloadManagerActivity extends AbsTitleFragmentActivity implements
     }
 
     @Override
-    protected String setTranslucentStatus() {
+    protected String getTitleText() {
         return getString(R.string.download_manager);
     }
 
@@ -51,7 +51,7 @@ public class DownloadManagerActivity extends AbsTitleFragmentActivity implements
     }
 
     @Override
-    protected void runPendingCallbacks() {
+    protected void initData() {
         try {
             // The "page" extra is read as a string. If it is missing or not numeric, parseInt
             // throws, the exception is swallowed, and initialPage stays 0.

@@ -39,7 +39,7 @@ public class ExchangeECardActivity extends AbsTitleLoadingActivity {
 	private GiftDetail giftDetail;
 
 	/**
-	 * The id travels as a string extra and is parsed back in runPendingCallbacks.
+	 * The id travels as a string extra and is parsed back in initData.
 	 */
 	public static void start(Context context, int giftTypeId) {
 		ActivityLauncher.startActivity(context, ExchangeECardActivity.class, new BasicNameValuePair("extra_gift_type_id", String.valueOf(giftTypeId)));
@@ -50,8 +50,8 @@ public class ExchangeECardActivity extends AbsTitleLoadingActivity {
 	 * giftTypeId stays 0.
 	 */
 	@Override
-	protected void runPendingCallbacks() {
-		super.runPendingCallbacks();
+	protected void initData() {
+		super.initData();
 		Intent intent = getIntent();
 		if (intent != null) {
 			String giftTypeIdStr = intent.getStringExtra("extra_gift_type_id");
@@ -223,7 +223,7 @@ public class ExchangeECardActivity extends AbsTitleLoadingActivity {
 	}
 
 	@Override
-	protected String setTranslucentStatus() {
+	protected String getTitleText() {
 		return getString(R.string.title_ecard);
 	}
 

@@ -33,8 +33,8 @@ public class ExchangeECardSuccessActivity extends AbsTitleActivity {
 	}
 	
 	@Override
-	protected void runPendingCallbacks() {
-		super.runPendingCallbacks();
+	protected void initData() {
+		super.initData();
 		Intent intent = getIntent();
 		if (intent != null) {
 			giftCard = intent.getStringExtra("extra_card");
@@ -50,7 +50,7 @@ public class ExchangeECardSuccessActivity extends AbsTitleActivity {
 
 
 	@Override
-	protected String setTranslucentStatus() {
+	protected String getTitleText() {
 		return getString(R.string.title_exchange);
 	}
 

@@ -62,8 +62,8 @@ public class ExchangeGiftInfoActivity extends AbsTitleLoadingActivity {
 	}
 
 	@Override
-	protected void runPendingCallbacks() {
-		super.runPendingCallbacks();
+	protected void initData() {
+		super.initData();
 		Intent intent = getIntent();
 		if (intent != null) {
 			String giftIdStr = intent.getStringExtra("extra_gift_type_id");
@@ -280,7 +280,7 @@ public class ExchangeGiftInfoActivity extends AbsTitleLoadingActivity {
 	}
 
 	@Override
-	protected String setTranslucentStatus() {
+	protected String getTitleText() {
 		return getString(R.string.title_exchange);
 	}
 

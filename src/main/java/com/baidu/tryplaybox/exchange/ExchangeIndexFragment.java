@@ -40,7 +40,7 @@ public class ExchangeIndexFragment extends AbsTitleFragment {
 	}
 
 	@Override
-	protected String runPendingCallbacks() {
+	protected String getTitleText() {
 		return getString(R.string.title_exchange);
 	}
 

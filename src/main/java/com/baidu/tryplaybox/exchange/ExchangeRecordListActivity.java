@@ -37,7 +37,7 @@ public class ExchangeRecordListActivity extends AbsTitleLoadingActivity {
     }
 
     @Override
-    protected String setTranslucentStatus() {
+    protected String getTitleText() {
         return getString(R.string.title_giftlist);
     }
 

@@ -27,7 +27,7 @@ class PhoneAccountEventListener implements LoginGuard.LoginCallback {
 
     @Override
     public void onLoginCancelled() {
-        MainActivity.setTranslucentStatus();
+        MainActivity.resetExchangePage();
         MainActivity.open(fragment.getActivity(), 0);
     }
 }

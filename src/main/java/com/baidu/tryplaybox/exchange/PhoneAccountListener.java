@@ -26,7 +26,7 @@ class PhoneAccountListener implements LoginGuard.LoginCallback {
     @Override
     public void onLoginCancelled() {
         // On cancel, the status bar is set before the main activity starts.
-        MainActivity.setTranslucentStatus();
+        MainActivity.resetExchangePage();
         MainActivity.open(fragment.getActivity(), 0);
     }
 }

@@ -26,7 +26,7 @@ class QqAccountEventListener implements LoginGuard.LoginCallback {
 
     @Override
     public void onLoginCancelled() {
-        MainActivity.setTranslucentStatus();
+        MainActivity.resetExchangePage();
         MainActivity.open(fragment.getActivity(), 0);
     }
 }

@@ -26,7 +26,7 @@ class QqAccountListener implements LoginGuard.LoginCallback {
 
     @Override
     public void onLoginCancelled() {
-        MainActivity.setTranslucentStatus();
+        MainActivity.resetExchangePage();
         MainActivity.open(fragment.getActivity(), 0);
     }
 }

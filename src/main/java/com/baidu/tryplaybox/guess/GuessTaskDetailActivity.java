@@ -35,7 +35,7 @@ public class GuessTaskDetailActivity extends AbsTitleActivity implements Answers
     private int taskId;
 
     /**
-     * The task id travels as a string extra and is parsed back in runPendingCallbacks.
+     * The task id travels as a string extra and is parsed back in initData.
      */
     public static void start(Context context, int taskId) {
         ActivityLauncher.startActivity(context, GuessTaskDetailActivity.class,
@@ -43,7 +43,7 @@ public class GuessTaskDetailActivity extends AbsTitleActivity implements Answers
     }
 
     @Override
-    protected String setTranslucentStatus() {
+    protected String getTitleText() {
         return getString(R.string.guess);
     }
 
@@ -53,7 +53,7 @@ public class GuessTaskDetailActivity extends AbsTitleActivity implements Answers
     }
 
     @Override
-    protected void runPendingCallbacks() {
+    protected void initData() {
         try {
             // If parsing fails, taskId keeps its default of 0, and that value is still sent with
             // the detail request.

@@ -22,7 +22,7 @@ public class GuessTaskListActivity extends AbsTitleActivity {
     }
 
     @Override
-    protected String setTranslucentStatus() {
+    protected String getTitleText() {
         return getString(R.string.guess);
     }
 

@@ -44,7 +44,7 @@ public class InviteActivity extends AbsTitleLoadingActivity {
      * This override supplies the page title.
      */
     @Override
-    protected String setTranslucentStatus() {
+    protected String getTitleText() {
         return getString(R.string.title_invite);
     }
 

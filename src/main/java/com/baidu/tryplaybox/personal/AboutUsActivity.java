@@ -10,7 +10,7 @@ public class AboutUsActivity extends AbsTitleActivity {
     private TextView nameAndVersionView;
 
     @Override
-    protected String setTranslucentStatus() {
+    protected String getTitleText() {
         return getString(R.string.personal_about);
     }
 

@@ -43,7 +43,7 @@ public class AddModifyAddressActivity extends AbsTitleActivity implements CityPi
     }
 
     @Override
-    protected String setTranslucentStatus() {
+    protected String getTitleText() {
         return getString(R.string.address_add);
     }
 
@@ -61,7 +61,7 @@ public class AddModifyAddressActivity extends AbsTitleActivity implements CityPi
         zipCodeView = (EditText) view.findViewById(R.id.zip_code);
         defaultCheckBox = (CheckBox) view.findViewById(R.id.set_default);
         setClickListeners(view, R.id.city, R.id.save);
-        // Needs address and isEditMode already filled in by runPendingCallbacks. In edit mode
+        // Needs address and isEditMode already filled in by initData. In edit mode
         // every field is prefilled and the delete action icon is shown.
         if (isEditMode) {
             setActionIconRes(true, R.drawable.icon_delete);
@@ -83,7 +83,7 @@ public class AddModifyAddressActivity extends AbsTitleActivity implements CityPi
     }
 
     @Override
-    protected void runPendingCallbacks() {
+    protected void initData() {
         // A missing extra leaves address null and the screen in add mode.
         address = (AddressItem) getIntent().getSerializableExtra("address");
         if (address != null) {

@@ -27,7 +27,7 @@ public class AddressActivity extends AbsTitleActivity implements DragListControl
     }
 
     @Override
-    protected String setTranslucentStatus() {
+    protected String getTitleText() {
         return getString(R.string.personal_address);
     }
 

@@ -40,7 +40,7 @@ public class AddressSelectorActivity extends AbsTitleActivity
     }
 
     @Override
-    protected String setTranslucentStatus() {
+    protected String getTitleText() {
         return getString(R.string.personal_address);
     }
 

@@ -28,7 +28,7 @@ public class BindPhoneActivity extends AbsTitleActivity {
     }
 
     @Override
-    protected String setTranslucentStatus() {
+    protected String getTitleText() {
         return getString(R.string.personal_phone_bind);
     }
     

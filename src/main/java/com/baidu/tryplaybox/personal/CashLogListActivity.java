@@ -25,7 +25,7 @@ public class CashLogListActivity extends AbsTitleActivity {
     }
 
     @Override
-    protected String setTranslucentStatus() {
+    protected String getTitleText() {
         return getString(R.string.personal_cash_log);
     }
 

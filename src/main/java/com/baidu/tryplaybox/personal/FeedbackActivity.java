@@ -42,7 +42,7 @@ public class FeedbackActivity extends AbsTitleActivity {
     }
 
     @Override
-    protected String setTranslucentStatus() {
+    protected String getTitleText() {
         return getString(R.string.personal_feedback);
     }
 

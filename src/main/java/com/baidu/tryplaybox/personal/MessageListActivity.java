@@ -27,7 +27,7 @@ public class MessageListActivity extends AbsTitleActivity {
     }
 
     @Override
-    protected String setTranslucentStatus() {
+    protected String getTitleText() {
         return getString(R.string.personal_message);
     }
 

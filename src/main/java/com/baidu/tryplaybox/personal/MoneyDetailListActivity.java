@@ -29,7 +29,7 @@ public class MoneyDetailListActivity extends AbsTitleActivity implements DragLis
     }
 
     @Override
-    protected String setTranslucentStatus() {
+    protected String getTitleText() {
         return getString(R.string.personal_money_detail);
     }
 

@@ -21,7 +21,7 @@ public class MoreSettingActivity extends AbsTitleActivity {
     }
 
     @Override
-    protected String setTranslucentStatus() {
+    protected String getTitleText() {
         return getString(R.string.personal_more);
     }
 

@@ -22,7 +22,7 @@ public class SignInActivity extends AbsTitleLoadingActivity implements SignButto
     }
 
     @Override
-    protected String setTranslucentStatus() {
+    protected String getTitleText() {
         return getString(R.string.title_signin);
     }
 

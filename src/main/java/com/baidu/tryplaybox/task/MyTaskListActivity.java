@@ -46,7 +46,7 @@ public class MyTaskListActivity extends AbsTitleFragmentActivity implements Drag
     }
 
     @Override
-    protected String setTranslucentStatus() {
+    protected String getTitleText() {
         return getString(R.string.toolbar_my_task);
     }
 

@@ -48,12 +48,12 @@ public class TaskActInfoActivity extends AbsTitleLoadingActivity {
     }
 
     @Override
-    protected String setTranslucentStatus() {
+    protected String getTitleText() {
         return getString(R.string.text_task_detail_title);
     }
 
     @Override
-    protected void runPendingCallbacks() {
+    protected void initData() {
         // task_id arrives as a string extra. Without an intent, taskId keeps its default of 0.
         Intent i = getIntent();
         if (i != null) {

@@ -57,7 +57,7 @@ public class TaskCommitActivity extends AbsTitleLoadingActivity {
 
     /**
      * Every value is passed as a string extra, for example actId 42 becomes "42".
-     * runPendingCallbacks parses these back.
+     * initData parses these back.
      */
     public static void start(Context context, int actId, String iconUrl, String title, long startTime, long endTime) {
         ActivityLauncher.startActivity(context, TaskCommitActivity.class,
@@ -69,7 +69,7 @@ public class TaskCommitActivity extends AbsTitleLoadingActivity {
     }
 
     @Override
-    protected void runPendingCallbacks() {
+    protected void initData() {
         Intent i = getIntent();
         if (i != null) {
             final String taskIdStr = i.getStringExtra("task_id");
@@ -95,7 +95,7 @@ public class TaskCommitActivity extends AbsTitleLoadingActivity {
     }
 
     @Override
-    protected String setTranslucentStatus() {
+    protected String getTitleText() {
         return getString(R.string.text_task_commit);
     }
 

@@ -80,7 +80,7 @@ public class TaskDetailFragment extends AbsTitleFragment implements BaseRequest.
      * Supplies the title bar text.
      */
     @Override
-    protected String runPendingCallbacks() {
+    protected String getTitleText() {
         return getString(R.string.text_task_detail_title);
     }
 

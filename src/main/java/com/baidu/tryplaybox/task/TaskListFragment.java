@@ -38,7 +38,7 @@ public class TaskListFragment extends AbsTitleFragment implements DownloadTaskMa
     }
 
     @Override
-    protected String runPendingCallbacks() {
+    protected String getTitleText() {
         return getString(R.string.toolbar_task);
     }
 
