@@ -14,8 +14,8 @@ import com.baidu.tryplaybox.view.LoadingView;
 public abstract class AbsLoadingFragment extends AbsFragment {
 
     /**
-     * Assigned in initViews and null until the view exists, which is why showLoading2 and
-     * hideLoading2 check it.
+     * Assigned in initViews and null until the view exists, which is why showLoadingView and
+     * hideLoadingView check it.
      */
     protected LoadingView loadingView;
 
@@ -62,13 +62,13 @@ public abstract class AbsLoadingFragment extends AbsFragment {
     /**
      * 显示loading
      */
-    protected void showLoading2() {
+    protected void showLoadingView() {
         if (loadingView != null) {
             loadingView.showLoading();
         }
     }
 
-    protected void hideLoading2() {
+    protected void hideLoadingView() {
         if (loadingView != null) {
             loadingView.hideLoading();
         }

@@ -20,17 +20,16 @@ public abstract class AbsTitleLoadingActivity extends AbsTitleActivity {
     @Override
     protected void initViews(View contentView) {
         initLoadingView(contentView);
-        // The value from initTitleBar() is used as a layout resource id. That layout becomes the
-        // content of the loading view and is then passed to onActionButtonClick().
-        int actionButtonId = initTitleBar();
-        View v = LayoutInflater.from(this).inflate(actionButtonId, null);
+        // The value from getContentLayoutId() is used as a layout resource id. That layout becomes the
+        // content of the loading view and is then passed to initLoadedViews().
+        View v = LayoutInflater.from(this).inflate(getContentLayoutId(), null);
         loadingView.addContentView(v);
-        onActionButtonClick(v);
+        initLoadedViews(v);
     }
 
-    protected abstract void onActionButtonClick(View v);
+    protected abstract void initLoadedViews(View v);
 
-    protected abstract int initTitleBar();
+    protected abstract int getContentLayoutId();
 
     private void initLoadingView(View contentView) {
         loadingView = (LoadingView) contentView.findViewById(R.id.loading);
@@ -40,7 +39,7 @@ public abstract class AbsTitleLoadingActivity extends AbsTitleActivity {
     /**
      * 展示loading
      */
-    protected void showLoading3() {
+    protected void showLoadingView() {
         // These show methods do nothing until initViews() has found the loading view.
         if (loadingView != null) {
             loadingView.showLoading();
@@ -50,7 +49,7 @@ public abstract class AbsTitleLoadingActivity extends AbsTitleActivity {
     /**
      * 展示带提示信息的错误界面
      */
-    public void showEmpty(String msg) {
+    public void showError(String msg) {
         if (loadingView != null) {
             loadingView.showError(msg);
         }
@@ -59,7 +58,7 @@ public abstract class AbsTitleLoadingActivity extends AbsTitleActivity {
     /**
      * 展示空界面
      */
-    protected void showError() {
+    protected void showEmpty() {
         if (loadingView != null) {
             loadingView.showEmpty();
         }
@@ -74,5 +73,5 @@ public abstract class AbsTitleLoadingActivity extends AbsTitleActivity {
         }
     }
 
-    protected abstract void initContentLayout();
+    protected abstract void loadData();
 }

@@ -3,7 +3,7 @@ package com.baidu.tryplaybox.abs;
 import com.baidu.tryplaybox.view.LoadingView;
 
 /**
- * Retry, empty and error clicks all rebuild the content through initContentLayout().
+ * Retry, empty and error clicks all rebuild the content through loadData().
  */
 class TitleLoadingClickListener implements LoadingView.LoadingViewListener{
 
@@ -15,16 +15,16 @@ class TitleLoadingClickListener implements LoadingView.LoadingViewListener{
 
     @Override
     public void onRetry() {
-        activity.initContentLayout();
+        activity.loadData();
     }
 
     @Override
     public void onEmptyClick() {
-        activity.initContentLayout();
+        activity.loadData();
     }
 
     @Override
     public void onErrorClick(String msg) {
-        activity.initContentLayout();
+        activity.loadData();
     }
 }

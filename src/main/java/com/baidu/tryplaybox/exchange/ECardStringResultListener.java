@@ -17,7 +17,7 @@ class ECardStringResultListener implements BaseRequest.ResponseCallback<GiftDeta
         // Any non-null error message shows the empty state and stops. Otherwise response.body is
         // passed on exactly as received.
         if (error != null) {
-            activity.showEmpty(error);
+            activity.showError(error);
             return;
         }
         activity.onGiftLoaded(response.body);

@@ -63,16 +63,16 @@ public class ExchangeECardActivity extends AbsTitleLoadingActivity {
 	}
 
 	@Override
-	protected int initTitleBar() {
+	protected int getContentLayoutId() {
 		return R.layout.activity_exchange_ecard_layout;
 	}
 
 	/**
-	 * Every view must be bound before initContentLayout starts the request, because onGiftLoaded
+	 * Every view must be bound before loadData starts the request, because onGiftLoaded
 	 * writes to them.
 	 */
 	@Override
-	protected void onActionButtonClick(View actionbarView) {
+	protected void initLoadedViews(View actionbarView) {
 		progressHelper = new LoadingDialogHelper(this);
 		giftIcon = (SmartImageView) actionbarView.findViewById(R.id.gift_icon);
 		giftContent = (TextView) actionbarView.findViewById(R.id.gift_content);
@@ -85,7 +85,7 @@ public class ExchangeECardActivity extends AbsTitleLoadingActivity {
 
 		setClickListeners(actionbarView, R.id.gift_atone_btn, R.id.gift_mmoney_btn, R.id.gift_gobind_btn);
 
-		initContentLayout();
+		loadData();
 	}
 
 	/**
@@ -161,8 +161,8 @@ public class ExchangeECardActivity extends AbsTitleLoadingActivity {
 	}
 
 	@Override
-	protected void initContentLayout() {
-		showLoading3();
+	protected void loadData() {
+		showLoadingView();
 		addRequest(GiftInfoRequest.create(
 				this,
 				Integer.parseInt(String.valueOf(AccountManager.getInstance().getUid(this))),
@@ -176,7 +176,7 @@ public class ExchangeECardActivity extends AbsTitleLoadingActivity {
 	 */
 	protected void onGiftLoaded(GiftDetail detail) {
 		if (detail == null) {
-			showError();
+			showEmpty();
 		} else {
 			giftDetail = detail;
 			// The icon is loaded only for a non-empty URL, so an empty one keeps whatever the view

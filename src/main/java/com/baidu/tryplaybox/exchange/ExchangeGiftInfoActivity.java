@@ -77,12 +77,12 @@ public class ExchangeGiftInfoActivity extends AbsTitleLoadingActivity {
 	}
 
 	@Override
-	protected int initTitleBar() {
+	protected int getContentLayoutId() {
 		return R.layout.activity_exchange_giftinfo_layout;
 	}
 
 	@Override
-	protected void onActionButtonClick(View actionbarView) {
+	protected void initLoadedViews(View actionbarView) {
 		progressHelper = new LoadingDialogHelper(this);
 		contentLayout = actionbarView.findViewById(R.id.exchange_content_layout);
 		giftIcon = (SmartImageView) actionbarView.findViewById(R.id.gift_icon);
@@ -101,12 +101,12 @@ public class ExchangeGiftInfoActivity extends AbsTitleLoadingActivity {
 
 		setClickListeners(actionbarView, R.id.gift_atone_btn, R.id.gift_mmoney_btn, R.id.gift_gobind_btn);
 		
-		initContentLayout();
+		loadData();
 	}
 
 	@Override
-	protected void initContentLayout() {
-		showLoading3();
+	protected void loadData() {
+		showLoadingView();
 		addRequest(GiftInfoRequest.create(
 				this,
 				Integer.parseInt(String.valueOf(AccountManager.getInstance().getUid(this))),
@@ -117,7 +117,7 @@ public class ExchangeGiftInfoActivity extends AbsTitleLoadingActivity {
 
 	protected void onGiftLoaded(GiftDetail detail) {
 		if (detail == null) {
-			showError();
+			showEmpty();
 		} else {
 			giftDetail = detail;
 			// The icon is loaded only for a non-empty URL.

@@ -132,7 +132,7 @@ public class ExchangeQQFragment extends AbsLoadingFragment
                 accountToken.setMoney(userMoney);
             }
         }
-        // A null list leaves the old items in place and never reaches hideLoading2.
+        // A null list leaves the old items in place and never reaches hideLoadingView.
         if (gifts != null) {
             listLayout.removeAllViews();
             Typeface typeface = InputUtils.getTypeface(getActivity());
@@ -215,7 +215,7 @@ public class ExchangeQQFragment extends AbsLoadingFragment
                 }
             }
             listLayout.invalidate();
-            hideLoading2();
+            hideLoadingView();
         }
     }
 

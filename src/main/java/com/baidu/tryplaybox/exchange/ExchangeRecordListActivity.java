@@ -15,12 +15,12 @@ public class ExchangeRecordListActivity extends AbsTitleLoadingActivity {
     private DragListController listController;
 
     @Override
-    protected int initTitleBar() {
+    protected int getContentLayoutId() {
         return R.layout.activity_exchange_recordlist_layout;
     }
 
     @Override
-    protected void onActionButtonClick(View contentView) {
+    protected void initLoadedViews(View contentView) {
         listLayout = (ViewGroup) contentView.findViewById(R.id.listview_layout);
         listController = new DragListController(this);
         adapter = new GiftRecordProvider(this);
@@ -30,9 +30,9 @@ public class ExchangeRecordListActivity extends AbsTitleLoadingActivity {
     }
 
     @Override
-    protected void initContentLayout() {
-        // showLoading3 is shown before reloadData, so the reload starts under the loading view.
-        showLoading3();
+    protected void loadData() {
+        // showLoadingView is shown before reloadData, so the reload starts under the loading view.
+        showLoadingView();
         listController.reloadData();
     }
 

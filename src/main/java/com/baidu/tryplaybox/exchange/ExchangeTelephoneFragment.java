@@ -133,7 +133,7 @@ public class ExchangeTelephoneFragment extends AbsLoadingFragment
         if (response.code == 600) {
             LoginGuard.requireLogin(getActivity(), new PhoneAccountEventListener(this));
         } else if (!StringUtils.isEmpty(errorStr)) {
-            showLoading2();
+            showLoadingView();
         } else if (response.body != null) {
             showResult(response.body);
         }
@@ -160,7 +160,7 @@ public class ExchangeTelephoneFragment extends AbsLoadingFragment
                 accountToken.setMoney(userMoney);
             }
         }
-        // A null list leaves the old items in place and never reaches hideLoading2.
+        // A null list leaves the old items in place and never reaches hideLoadingView.
         if (gifts != null) {
             listLayout.removeAllViews();
             Typeface typeface = InputUtils.getTypeface(getActivity());
@@ -243,7 +243,7 @@ public class ExchangeTelephoneFragment extends AbsLoadingFragment
                 }
             }
             listLayout.invalidate();
-            hideLoading2();
+            hideLoadingView();
         }
     }
 

@@ -19,7 +19,7 @@ class GiftInfoCallback implements BaseRequest.ResponseCallback<GiftDetail> {
         // A non-null message means the request failed. The body is then never read.
         String error = BaseRequest.getErrorMessage(activity, status, response, R.string.error_net);
         if (error != null) {
-            activity.showEmpty(error);
+            activity.showError(error);
         } else {
             activity.onGiftLoaded(response.body);
         }

@@ -52,7 +52,7 @@ public class InviteActivity extends AbsTitleLoadingActivity {
      * Returns the content layout, not a title bar.
      */
     @Override
-    protected int initTitleBar() {
+    protected int getContentLayoutId() {
         return R.layout.activity_invite_layout;
     }
 
@@ -61,7 +61,7 @@ public class InviteActivity extends AbsTitleLoadingActivity {
      * load starts last.
      */
     @Override
-    protected void onActionButtonClick(View view) {
+    protected void initLoadedViews(View view) {
         inviteCodeEdit = (EditText) view.findViewById(R.id.et_code);
         childNumView = (TextView) view.findViewById(R.id.tv_child_num);
         childEarnMoneyView = (TextView) view.findViewById(R.id.tv_child_earn_money);
@@ -72,12 +72,12 @@ public class InviteActivity extends AbsTitleLoadingActivity {
         String memoText = getString(R.string.text_invite_memo);
         inviteMemoView.setText(memoText);
         setClickListeners(view, R.id.btn_do, R.id.btn_copy);
-        initContentLayout();
+        loadData();
     }
 
     @Override
-    protected void initContentLayout() {
-        showLoading3();
+    protected void loadData() {
+        showLoadingView();
         int uid = AccountManager.getInstance().getUid(this);
         addRequest(InviteInfoRequest.create(this, uid).send(new InviteLoadCallback(this)));
     }

@@ -16,12 +16,12 @@ class InviteLoginCallback implements LoginGuard.LoginCallback {
 
     @Override
     public void onAlreadyLoggedIn() {
-        activity.initContentLayout();
+        activity.loadData();
     }
 
     @Override
     public void onLoginSuccess() {
-        activity.initContentLayout();
+        activity.loadData();
     }
 
     @Override

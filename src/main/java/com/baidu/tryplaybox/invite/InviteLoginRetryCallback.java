@@ -25,7 +25,7 @@ class InviteLoginRetryCallback implements LoginGuard.LoginCallback {
     @Override
     public void onLoginSuccess() {
         // 登录后重新加载数据
-        loadCallback.activity.initContentLayout();
+        loadCallback.activity.loadData();
     }
 
     @Override

@@ -12,12 +12,12 @@ class ActivityLoginListener implements LoginGuard.LoginCallback {
 
     @Override
     public void onAlreadyLoggedIn() {
-        activity.initContentLayout();
+        activity.loadData();
     }
 
     @Override
     public void onLoginSuccess() {
-        activity.initContentLayout();
+        activity.loadData();
     }
 
     @Override

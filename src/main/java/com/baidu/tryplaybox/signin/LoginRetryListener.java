@@ -17,7 +17,7 @@ class LoginRetryListener implements LoginGuard.LoginCallback {
 
     @Override
     public void onLoginSuccess() {
-        callback.activity.initContentLayout();
+        callback.activity.loadData();
     }
 
     @Override

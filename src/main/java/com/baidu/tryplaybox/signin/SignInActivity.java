@@ -27,7 +27,7 @@ public class SignInActivity extends AbsTitleLoadingActivity implements SignButto
     }
 
     @Override
-    protected int initTitleBar() {
+    protected int getContentLayoutId() {
         return R.layout.activity_signin_layout;
     }
 
@@ -36,19 +36,19 @@ public class SignInActivity extends AbsTitleLoadingActivity implements SignButto
     private ViewGroup buttonContainer;
 
     @Override
-    protected void onActionButtonClick(View view) {
+    protected void initLoadedViews(View view) {
         signCountView = (TextView) view.findViewById(R.id.tv_signnum);
         memoView = (TextView) view.findViewById(R.id.tv_memo);
         buttonContainer = (ViewGroup) view.findViewById(R.id.view_btn);
 
         memoView.setText(Html.fromHtml(getString(R.string.text_signin_memo)));
 
-        initContentLayout();
+        loadData();
     }
 
     @Override
-    protected void initContentLayout() {
-        showLoading3();
+    protected void loadData() {
+        showLoadingView();
 
         addRequest(SignInfoRequest.create(SignInActivity.this, AccountManager.getInstance().getUid(this)).send(new SignInInfoListener(this)));
     }

@@ -63,12 +63,12 @@ public class TaskActInfoActivity extends AbsTitleLoadingActivity {
     }
 
     @Override
-    protected int initTitleBar() {
+    protected int getContentLayoutId() {
         return R.layout.activity_task_actinfo_layout;
     }
 
     @Override
-    protected void onActionButtonClick(View actionView) {
+    protected void initLoadedViews(View actionView) {
         // bindTask uses these views without null checks, so this method must run before any
         // response arrives.
         icon = (SmartImageView) actionView.findViewById(R.id.iv_icon);
@@ -100,9 +100,9 @@ public class TaskActInfoActivity extends AbsTitleLoadingActivity {
     }
 
     @Override
-    protected void initContentLayout() {
+    protected void loadData() {
         // Loading
-        showLoading3();
+        showLoadingView();
 
         // 请求数据
         final ActInfoRequest request = ActInfoRequest.create(this, AccountManager.getInstance().getUid(this), taskId);
@@ -188,6 +188,6 @@ public class TaskActInfoActivity extends AbsTitleLoadingActivity {
     protected void onResume() {
         super.onResume();
         // 请求数据
-        initContentLayout();
+        loadData();
     }
 }

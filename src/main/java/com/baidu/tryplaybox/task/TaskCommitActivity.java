@@ -85,7 +85,7 @@ public class TaskCommitActivity extends AbsTitleLoadingActivity {
 
             final String starTime = i.getStringExtra("task_starttime");
             // Long.parseLong also throws on non-numeric text. A value of 0 means unset, and
-            // onActionButtonClick then leaves the time line blank.
+            // initLoadedViews then leaves the time line blank.
             startTime = StringUtils.isEmpty(starTime) ? 0 : Long.parseLong(starTime);
 
             final String endTime = i.getStringExtra("task_endtime");
@@ -100,12 +100,12 @@ public class TaskCommitActivity extends AbsTitleLoadingActivity {
     }
 
     @Override
-    protected int initTitleBar() {
+    protected int getContentLayoutId() {
         return R.layout.activity_task_commit_layout;
     }
 
     @Override
-    protected void onActionButtonClick(View actionView) {
+    protected void initLoadedViews(View actionView) {
         icon = (SmartImageView) actionView.findViewById(R.id.iv_icon);
         if (!StringUtils.isEmpty(taskIcon)) {
             icon.setImageUrl(taskIcon);
@@ -141,13 +141,13 @@ public class TaskCommitActivity extends AbsTitleLoadingActivity {
         setClickListeners(actionView, ids);
 
         // Loading starts only after attrLayout is found, because bindAttrs renders into it.
-        initContentLayout();
+        loadData();
     }
 
     @Override
-    protected void initContentLayout() {
+    protected void loadData() {
         // Loading
-        showLoading3();
+        showLoadingView();
 
         // 请求数据
         final AttrListRequest request = AttrListRequest.create(this, AccountManager.getInstance().getUid(this), taskId);
