@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 /**
@@ -35,8 +34,8 @@ class AwardPopupTask implements Runnable {
         popupWindow.setContentView(content);
         // Gravity 0 with offsets 0,0 anchors the popup at the top-left of tabGroup's window.
         popupWindow.showAtLocation(this.activity.tabGroup, 0, 0, 0);
-        ((ImageView) content.findViewById(R.id.iv_sharp)).startAnimation(alphaAnimation);
-        Button button = (Button) content.findViewById(R.id.btn_ok);
+        content.findViewById(R.id.iv_sharp).startAnimation(alphaAnimation);
+        Button button = content.findViewById(R.id.btn_ok);
         // If the layout has no btn_ok, no close listener is attached.
         if (button != null) {
             button.setOnClickListener(new AwardCloseListener(this, popupWindow));

@@ -35,7 +35,7 @@ public class GuideActivity extends AbsActivity {
         }else{
             setContentView(R.layout.activity_guide_layout);
             initPages();
-            viewPager = (ViewPager) findViewById(R.id.guidePages);
+            viewPager = findViewById(R.id.guidePages);
             viewPager.setAdapter(new GuidePagerAdapter());
             // The guide is marked done as soon as the pages are built, not when the last page is
             // tapped, so leaving midway still skips it next launch.
@@ -86,7 +86,7 @@ public class GuideActivity extends AbsActivity {
      */
     private View createItemView(Context context, GuideItem guideItem) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_guide_item_layout, null);
-        ImageView iv = (ImageView) view.findViewById(R.id.guide_item_imageview);
+        ImageView iv = view.findViewById(R.id.guide_item_imageview);
         view.setBackgroundResource(guideItem.backgroundRes);
         iv.setImageResource(guideItem.imageRes);
         return view;

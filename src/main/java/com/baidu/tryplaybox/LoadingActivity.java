@@ -69,9 +69,9 @@ public class LoadingActivity extends AbsActivity {
         // WaitTask calls finishLoading only after three countDown calls. Every path meant to reach
         // the app must add up to three, or the task waits forever and holds a pool thread.
         startLatch = new CountDownLatch(3);
-        retryButton = (Button) findViewById(R.id.btn_retry);
+        retryButton = findViewById(R.id.btn_retry);
         retryButton.setVisibility(View.INVISIBLE);
-        progressBar = (ProgressBar) findViewById(R.id.pb_loading);
+        progressBar = findViewById(R.id.pb_loading);
         progressBar.setVisibility(View.INVISIBLE);
 
         initOfferWalls();

@@ -88,11 +88,11 @@ public class MainActivity extends AbsFragmentActivity {
      */
     protected void initViews() {
         setContentView(R.layout.activity_main_layout);
-        dotIndicator = (ImageView) findViewById(R.id.iv_dot);
+        dotIndicator = findViewById(R.id.iv_dot);
         messageIndicator = findViewById(R.id.message_indicator);
-        missionButton = (RadioButton) findViewById(R.id.toolbar_mission_btn);
-        viewPager = (ScrollViewPager) findViewById(R.id.main_viewpager);
-        tabGroup = (RadioGroup) findViewById(R.id.toolbar_rgp);
+        missionButton = findViewById(R.id.toolbar_mission_btn);
+        viewPager = findViewById(R.id.main_viewpager);
+        tabGroup = findViewById(R.id.toolbar_rgp);
         tabGroup.setOnCheckedChangeListener(new TabCheckListener(this));
 
         tabAdapter = new TabPagerAdapter(getSupportFragmentManager());

@@ -12,7 +12,7 @@ class RadioCheckTask implements Runnable {
     @Override
     public void run() {
         // position is used as a view id here; if no view has that id, nothing is checked.
-        RadioButton radioButton = (RadioButton) this.clickListener.owner.activity.findViewById(this.clickListener.position);
+        RadioButton radioButton = this.clickListener.owner.activity.findViewById(this.clickListener.position);
         if (radioButton != null) {
             try {
                 // Any exception from setChecked is printed and swallowed.

@@ -48,7 +48,7 @@ public abstract class AbsLoadingFragment extends AbsFragment {
     }
 
     private void initLoadingView(View view) {
-        loadingView = (LoadingView) view.findViewById(R.id.loading);
+        loadingView = view.findViewById(R.id.loading);
         loadingView.setIClickListener(new LoadingFragmentClickListener(this));
     }
 

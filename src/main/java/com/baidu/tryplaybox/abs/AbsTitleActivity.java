@@ -50,14 +50,14 @@ public abstract class AbsTitleActivity extends AbsActivity {
     }
 
     private void initTitleBar() {
-        titleView = (TextView)findViewById(R.id.head_title);
+        titleView = findViewById(R.id.head_title);
         titleView.setText(getTitleText());
         // Clicks on the title text reach onTitleClick through onClick.
         setClickListenersOn(this, R.id.head_title);
         backButton = findViewById(R.id.head_back_btn);
         actionButton = findViewById(R.id.head_action_btn);
-        actionText = (TextView)findViewById(R.id.head_text_action);
-        actionIcon = (ImageView)findViewById(R.id.head_ico_action);
+        actionText = findViewById(R.id.head_text_action);
+        actionIcon = findViewById(R.id.head_ico_action);
         // Defaults are back shown and action hidden.
         setBackVisible(true);
         setActionText(false, "");
@@ -179,7 +179,7 @@ public abstract class AbsTitleActivity extends AbsActivity {
 
     private void initContentLayout() {
         titleLayout = findViewById(R.id.title_layout);
-        ViewGroup contentViewGroup = (ViewGroup) findViewById(R.id.content_layout);
+        ViewGroup contentViewGroup = findViewById(R.id.content_layout);
         // Inflated without a parent, so the XML root's layout_ attributes are dropped. It is then
         // added with MATCH_PARENT in both directions.
         View content = LayoutInflater.from(this).inflate(getLayoutId(), null);

@@ -56,12 +56,12 @@ public abstract class AbsTitleFragment extends AbsFragment {
 
     private void initTitleBar(View view) {
         titleLayout = view.findViewById(R.id.title_layout);
-        titleView = (TextView) view.findViewById(R.id.head_title);
+        titleView = view.findViewById(R.id.head_title);
         titleView.setText(getTitleText());
         backButton = view.findViewById(R.id.head_back_btn);
         actionButton = view.findViewById(R.id.head_action_btn);
-        actionText = (TextView) view.findViewById(R.id.head_text_action);
-        actionIcon = (ImageView) view.findViewById(R.id.head_ico_action);
+        actionText = view.findViewById(R.id.head_text_action);
+        actionIcon = view.findViewById(R.id.head_ico_action);
         // Defaults are back shown and action hidden.
         setBackVisible(true);
         setActionText(false, "");

@@ -47,14 +47,14 @@ public abstract class AbsTitleFragmentActivity extends AbsFragmentActivity {
 
     private void initTitleBar() {
         titleLayout = findViewById(R.id.title_layout);
-        TextView titleText = (TextView) findViewById(R.id.head_title);
+        TextView titleText = findViewById(R.id.head_title);
         // The return value of getTitleText() becomes the title text.
         titleText.setText(getTitleText());
 
         backButton = findViewById(R.id.head_back_btn);
         actionButton = findViewById(R.id.head_action_btn);
-        actionText = (TextView) findViewById(R.id.head_text_action);
-        actionIcon = (ImageView) findViewById(R.id.head_ico_action);
+        actionText = findViewById(R.id.head_text_action);
+        actionIcon = findViewById(R.id.head_ico_action);
 
         // Defaults: the back button is shown and the action button stays hidden until a subclass
         // calls setActionText() or setActionIcon().
@@ -130,7 +130,7 @@ public abstract class AbsTitleFragmentActivity extends AbsFragmentActivity {
     }
 
     private void initContentView() {
-        ViewGroup contentLayoutVG = (ViewGroup) findViewById(R.id.content_layout);
+        ViewGroup contentLayoutVG = findViewById(R.id.content_layout);
 
         // The view is inflated without a parent, so the root layout params in the XML are not
         // applied. The content always fills content_layout.

@@ -32,7 +32,7 @@ public abstract class AbsTitleLoadingActivity extends AbsTitleActivity {
     protected abstract int getContentLayoutId();
 
     private void initLoadingView(View contentView) {
-        loadingView = (LoadingView) contentView.findViewById(R.id.loading);
+        loadingView = contentView.findViewById(R.id.loading);
         loadingView.setIClickListener(new TitleLoadingClickListener(this));
     }
 

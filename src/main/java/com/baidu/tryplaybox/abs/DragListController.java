@@ -52,9 +52,9 @@ public class DragListController {
 	private void initView(Context context) {
 		rootView = LayoutInflater.from(context).inflate(
 				R.layout.draglistview_controller_layout, null);
-		loadingView = (LoadingView) rootView.findViewById(R.id.loading_view);
+		loadingView = rootView.findViewById(R.id.loading_view);
 		loadingView.setIClickListener(new DragListClickListener(this));
-		listView = (DragListView) rootView.findViewById(R.id.listview);
+		listView = rootView.findViewById(R.id.listview);
 	}
 
 	public void setEmptyText(int emptyTextRes){
