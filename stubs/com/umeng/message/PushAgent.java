@@ -111,7 +111,7 @@ public class PushAgent {
 
     /**
      * Delivers a push message (its JSON, see UMessage) as the push server would, on the calling
-     * thread. With a push service class set, a new instance of it gets a(context, intent) with the
+     * thread. With a push service class set, a new instance of it gets onMessage(context, intent) with the
      * JSON in the extra "body"; otherwise the message handler gets the message.
      */
     public void deliver(Context context, String messageJson) throws JSONException {
@@ -124,7 +124,7 @@ public class PushAgent {
             }
             Intent intent = new Intent(context, pushIntentServiceClass);
             intent.putExtra("body", messageJson);
-            service.a(context, intent);
+            service.onMessage(context, intent);
         } else if (messageHandler != null) {
             messageHandler.handleMessage(context, new UMessage(new JSONObject(messageJson)));
         }

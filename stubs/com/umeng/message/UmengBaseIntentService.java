@@ -1,5 +1,5 @@
 // Stand-in for the push-message service base of the Umeng push SDK (com.umeng.message). A message
-// reaches a(Context, Intent) with its JSON in the extra "body": PushAgent.deliver calls it
+// reaches onMessage(Context, Intent) with its JSON in the extra "body": PushAgent.deliver calls it
 // directly; started as a service, onHandleIntent calls it.
 package com.umeng.message;
 
@@ -14,10 +14,10 @@ public class UmengBaseIntentService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        a(this, intent);
+        onMessage(this, intent);
     }
 
     /** A push message arrived; subclasses handle it. Nothing more is done here. */
-    protected void a(Context context, Intent intent) {
+    protected void onMessage(Context context, Intent intent) {
     }
 }

@@ -30,10 +30,10 @@ public class UmengPushIntentService extends UmengBaseIntentService {
     private static final String TAG = UmengPushIntentService.class.getSimpleName();
 
     @Override
-    protected void a(Context context, Intent intent) {
+    protected void onMessage(Context context, Intent intent) {
         // The superclass runs first. A missing "body" extra or malformed JSON after that is only
         // logged, and no notification is posted for that message.
-        super.a(context, intent);
+        super.onMessage(context, intent);
 
         try {
             String message = intent.getStringExtra("body");
