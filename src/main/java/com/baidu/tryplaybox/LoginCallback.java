@@ -19,8 +19,8 @@ class LoginCallback implements BaseRequest.ResponseCallback<LoginResponse> {
     }
 
     @Override
-    public void onResult(int i, BaseRequest.Response<LoginResponse> response) {
-        String msg = BaseRequest.getErrorMessage(activity, i, response, R.string.load_failed);
+    public void onResult(int code, BaseRequest.Response<LoginResponse> response) {
+        String msg = BaseRequest.getErrorMessage(activity, code, response, R.string.load_failed);
         switch (response.code) {
             // Code 601 sends the user to manual login and stops LoadingActivity from starting its
             // usual screens. The latch is still counted down, as on success.

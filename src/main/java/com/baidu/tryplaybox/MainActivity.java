@@ -54,7 +54,7 @@ public class MainActivity extends AbsFragmentActivity {
     int currentTab = -1;
     private int pendingPage = 0;
     boolean badgeShown = false;
-    Runnable delayedRunnable = new AutoHideTask(this);
+    Runnable showBadgeTask = new ShowBadgeTask(this);
 
 
     PushAgent pushAgent;
@@ -301,7 +301,7 @@ public class MainActivity extends AbsFragmentActivity {
     private void loadUserInfo() {
         int uid = AccountManager.getInstance().getUid(this);
         MessageList request = MessageList.create(this, uid, 1, 100);
-        addRequest(request.send(new ProgressVisibilityCallback(this)));
+        addRequest(request.send(new UnreadMessagesCallback(this)));
     }
 
     public static void resetExchangePage(){

@@ -11,8 +11,8 @@ class RadioCheckTask implements Runnable {
 
     @Override
     public void run() {
-        // position is used as a view id here; if no view has that id, nothing is checked.
-        RadioButton radioButton = this.clickListener.owner.activity.findViewById(this.clickListener.position);
+        // checkedId is used as a view id here; if no view has that id, nothing is checked.
+        RadioButton radioButton = this.clickListener.owner.activity.findViewById(this.clickListener.checkedId);
         if (radioButton != null) {
             try {
                 // Any exception from setChecked is printed and swallowed.

@@ -8,27 +8,27 @@ import com.baidu.tryplaybox.view.dialog.ConfirmDialog;
 
 /**
  * Click handler for a confirm dialog: stops the task monitor, closes the dialog, then switches to the
- * tab at position.
+ * tab of the radio button checkedId.
  */
 class RadioClickListener implements OnClickListener {
     final TabCheckListener owner;
-    final TaskMonitor task;
+    final TaskMonitor monitor;
     final ConfirmDialog dialog;
-    final int position;
+    final int checkedId;
 
-    RadioClickListener(TabCheckListener owner, TaskMonitor task, ConfirmDialog dialog, int position) {
+    RadioClickListener(TabCheckListener owner, TaskMonitor monitor, ConfirmDialog dialog, int checkedId) {
         this.owner = owner;
-        this.task = task;
+        this.monitor = monitor;
         this.dialog = dialog;
-        this.position = position;
+        this.checkedId = checkedId;
     }
 
     @Override
     public void onClick(View v) {
-        this.task.stop();
+        this.monitor.stop();
         this.dialog.dismiss();
-        this.owner.activity.checkTab(this.position);
-        // After 200 ms, RadioCheckTask uses position as a view id and checks that radio button.
+        this.owner.activity.checkTab(this.checkedId);
+        // After 200 ms, RadioCheckTask uses checkedId as a view id and checks that radio button.
         this.owner.activity.postDelayed(new RadioCheckTask(this), 200L);
     }
 }

@@ -18,9 +18,9 @@ class TaskLoadCallback implements ResponseCallback<TaskListResponse> {
         // Code 600 produces an empty message, so it passes this check like success does.
         if (StringUtils.isEmpty(BaseRequest.getErrorMessage(this.activity, code, response, R.string.text_error_loading))) {
             if (response != null && response.body != null) {
-                // Schedules delayedRunnable after 100 ms only when listNum is above zero.
+                // Schedules showBadgeTask after 100 ms only when listNum is above zero.
                 if (response.body.listNum > 0) {
-                    this.activity.postDelayed(this.activity.delayedRunnable, 100L);
+                    this.activity.postDelayed(this.activity.showBadgeTask, 100L);
                 }
             }
         }

@@ -18,8 +18,8 @@ class UserStatusCallback implements BaseRequest.ResponseCallback<UserExistRespon
     }
 
     @Override
-    public void onResult(int i, BaseRequest.Response<UserExistResponse> response) {
-        String msg = BaseRequest.getErrorMessage(activity, i, response, R.string.load_failed);
+    public void onResult(int code, BaseRequest.Response<UserExistResponse> response) {
+        String msg = BaseRequest.getErrorMessage(activity, code, response, R.string.load_failed);
         // With no error message and no body, nothing is shown and the latch is left unchanged.
         if (!StringUtils.isEmpty(msg)) {
             activity.showError(msg, 2);

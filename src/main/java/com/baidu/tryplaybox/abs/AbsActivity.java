@@ -59,7 +59,7 @@ public abstract class AbsActivity extends Activity implements View.OnClickListen
                 R.attr.fontPath);
         super.onCreate(savedInstanceState);
         setTranslucentStatus();
-        restoreState2(savedInstanceState);
+        restoreState(savedInstanceState);
         initView();
     }
 
@@ -67,7 +67,7 @@ public abstract class AbsActivity extends Activity implements View.OnClickListen
      * Only acts when the activity is recreated; on a fresh start the bundle is null and nothing
      * changes. It reads the same keys written in onSaveInstanceState.
      */
-    private void restoreState2(Bundle savedInstanceState) {
+    private void restoreState(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             AccountToken token = savedInstanceState.getParcelable("token");
             // A null token is not written, so any token already in AccountManager is kept.
@@ -201,7 +201,7 @@ public abstract class AbsActivity extends Activity implements View.OnClickListen
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // These keys must match the ones read in restoreState2. "isRealDevice" stores the value of
+        // These keys must match the ones read in restoreState. "isRealDevice" stores the value of
         // AppContext.isRealDevice().
         outState.putParcelable(
                 "token",

@@ -3,13 +3,13 @@ package com.baidu.tryplaybox;
 import android.view.View;
 
 /**
- * Shows the badge once missionButton is visible, polling every 100 ms through delayedRunnable
+ * Shows the badge once missionButton is visible, polling every 100 ms through showBadgeTask
  * until then.
  */
-class AutoHideTask implements Runnable {
+class ShowBadgeTask implements Runnable {
     final MainActivity activity;
 
-    AutoHideTask(MainActivity activity) {
+    ShowBadgeTask(MainActivity activity) {
         this.activity = activity;
     }
 
@@ -21,7 +21,7 @@ class AutoHideTask implements Runnable {
                 this.activity.showBadge();
             } else {
                 // Wait until the button becomes visible
-                this.activity.postDelayed(this.activity.delayedRunnable, 100L);
+                this.activity.postDelayed(this.activity.showBadgeTask, 100L);
             }
         }
     }

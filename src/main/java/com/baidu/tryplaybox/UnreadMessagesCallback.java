@@ -10,10 +10,10 @@ import com.baidu.tryplaybox.personal.response.MessageListResponse;
 
 import java.util.Iterator;
 
-class ProgressVisibilityCallback implements ResponseCallback<MessageListResponse> {
+class UnreadMessagesCallback implements ResponseCallback<MessageListResponse> {
     final MainActivity activity;
 
-    ProgressVisibilityCallback(MainActivity activity) {
+    UnreadMessagesCallback(MainActivity activity) {
         this.activity = activity;
     }
 
