@@ -31,7 +31,7 @@ public class DownloadTaskManager {
         // Refuses only when task.status names an installed package and a task for task.path
         // already exists. Otherwise the task is queued.
         if (!StringUtils.isEmpty(task.status)
-                && PackageUtil.getPackageInfo2(context, task.status) != null
+                && PackageUtil.getPackageInfo(context, task.status) != null
                 && DownloadInfoDao.getInstance().getTaskByUrl(context, task.path) != null) {
             ToastUtils.showToast(context, R.string.app_installed);
         } else {

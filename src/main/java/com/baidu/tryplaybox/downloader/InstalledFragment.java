@@ -51,7 +51,7 @@ public class InstalledFragment extends AbsFragment implements DownloadTaskManage
         List<DownloadItem> items = DownloadInfoDao.getInstance().getCompletedTasks(getActivity());
         PackageInfo pInfo;
         for (DownloadItem item : items) {
-            pInfo = PackageUtil.getPackageInfo2(getActivity(), item.pageName);
+            pInfo = PackageUtil.getPackageInfo(getActivity(), item.pageName);
             // A null package info counts as uninstalled. The row is deleted from the database, not
             // just hidden.
             if (pInfo == null) {

@@ -328,7 +328,7 @@ public abstract class BaseRequest<T> implements Requester {
             } else if (type == 3) {
                 errorMessage = ResourceUtil.getStringByName(context, "error_protocol");
             } else {
-                errorMessage = ResourceUtil.getString2(context, defaultMsgRes);
+                errorMessage = ResourceUtil.getString(context, defaultMsgRes);
             }
         } else if (response == null || response.code == 0) {
             errorMessage = null;
@@ -337,7 +337,7 @@ public abstract class BaseRequest<T> implements Requester {
         } else if (!TextUtils.isEmpty(response.message)) {
             errorMessage = response.message;
         } else {
-            errorMessage = ResourceUtil.getString2(context, defaultMsgRes);
+            errorMessage = ResourceUtil.getString(context, defaultMsgRes);
         }
         return errorMessage;
     }
@@ -355,7 +355,7 @@ public abstract class BaseRequest<T> implements Requester {
             } else if (type == 3) {
                 loadingView.showError(ResourceUtil.getStringByName(loadingView.getContext(), "error_protocol"));
             } else {
-                loadingView.showError(ResourceUtil.getString2(loadingView.getContext(), defaultMsgRes));
+                loadingView.showError(ResourceUtil.getString(loadingView.getContext(), defaultMsgRes));
             }
             return true;
         } else if (response == null || response.code == 0) {
@@ -364,7 +364,7 @@ public abstract class BaseRequest<T> implements Requester {
             if (response.code == 600) {
                 loadingView.showLoginRequired();
             } else if (TextUtils.isEmpty(response.message)) {
-                loadingView.showError(ResourceUtil.getString2(loadingView.getContext(), defaultMsgRes));
+                loadingView.showError(ResourceUtil.getString(loadingView.getContext(), defaultMsgRes));
             } else {
                 loadingView.showError(response.message);
             }

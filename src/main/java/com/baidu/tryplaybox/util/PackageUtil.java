@@ -31,7 +31,7 @@ public class PackageUtil {
      * The installed package's info, or null when the name is empty or the package is not
      * installed.
      */
-    public static PackageInfo getPackageInfo2(Context context, String packageName) {
+    public static PackageInfo getPackageInfo(Context context, String packageName) {
         if (StringUtils.isEmpty(packageName)) {
             return null;
         }
@@ -44,7 +44,7 @@ public class PackageUtil {
 
     /** versionCode of the installed package, 0 when it is not installed. */
     public static int getVersionCode(Context context, String packageName) {
-        PackageInfo info = getPackageInfo2(context, packageName);
+        PackageInfo info = getPackageInfo(context, packageName);
         return info == null ? 0 : info.versionCode;
     }
 

@@ -15,7 +15,7 @@ public class ResourceUtil {
         return id == 0 ? "" : context.getString(id);
     }
 
-    public static String getString2(Context context, int resId) {
+    public static String getString(Context context, int resId) {
         return context.getString(resId);
     }
 }

@@ -122,7 +122,7 @@ public class TaskButtonHolder implements TaskMonitor.Listener {
                 // means download, 3 auditing with no action, 2 commit, 1 start through the
                 // permission check, 4 start through TaskDownloadClickListener, 5 finish. Any other
                 // actType keeps the inflated look and has no listener.
-                if (PackageUtil.getPackageInfo2(this.context, downloadPackage) != null) {
+                if (PackageUtil.getPackageInfo(this.context, downloadPackage) != null) {
                     int versionCode = PackageUtil.getVersionCode(this.context, downloadPackage);
                     // A version code of 0 or less never counts as a match.
                     if (versionCode > 0 && versionCode == this.item.daemonStatus) {

@@ -49,7 +49,7 @@ public class TaskStatusView extends LinearLayout {
         if (info == null || StringUtils.isEmpty(info.packageName) || info.versionCode <= 0 || StringUtils.isEmpty(info.appName)) {
             return;
         }
-        PackageInfo packageInfo = PackageUtil.getPackageInfo2(getContext(), info.packageName);
+        PackageInfo packageInfo = PackageUtil.getPackageInfo(getContext(), info.packageName);
         if (packageInfo != null) {
             // 检查版本号
             int version = PackageUtil.getVersionCode(getContext(), info.packageName);
