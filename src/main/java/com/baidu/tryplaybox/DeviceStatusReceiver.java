@@ -3,6 +3,7 @@ package com.baidu.tryplaybox;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 
 import com.baidu.tryplaybox.util.AppUtil;
 import com.baidu.tryplaybox.util.Logger;
@@ -16,12 +17,11 @@ class DeviceStatusReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        StringBuilder stringbuilder = new StringBuilder();
         // A missing "status" reads as -1 and is treated as a real device.
         int status = intent.getIntExtra("status", -1);
         // Status 1 marks an emulator. Both branches update their flags on every broadcast but
         // count down and check login only once, guarded by deviceChecked.
-        if (status == 1) {
+        if (status == BatteryManager.BATTERY_STATUS_UNKNOWN) {
             AppContext.setRealDevice(false);
             if (!activity.deviceChecked) {
                 activity.deviceChecked = true;

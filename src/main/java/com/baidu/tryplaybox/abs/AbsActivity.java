@@ -91,10 +91,10 @@ public abstract class AbsActivity extends Activity implements View.OnClickListen
         super.attachBaseContext(new CalligraphyContextWrapper(newBase));
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatus() {
         // FLAG_TRANSLUCENT_STATUS exists from API 19; older versions skip it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow()
                     .setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                             WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
