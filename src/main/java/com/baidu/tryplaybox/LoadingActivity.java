@@ -69,15 +69,15 @@ public class LoadingActivity extends AbsActivity {
         // WaitTask calls finishLoading only after three countDown calls. Every path meant to reach
         // the app must add up to three, or the task waits forever and holds a pool thread.
         startLatch = new CountDownLatch(3);
-        retryButton = (Button) findViewById(R.id.btn_retry);
+        retryButton = findViewById(R.id.btn_retry);
         retryButton.setVisibility(View.INVISIBLE);
-        progressBar = (ProgressBar) findViewById(R.id.pb_loading);
+        progressBar = findViewById(R.id.pb_loading);
         progressBar.setVisibility(View.INVISIBLE);
 
-        setTranslucentStatus();
+        initOfferWalls();
     }
 
-    private void setTranslucentStatus(){
+    private void initOfferWalls(){
         //初始化换量广告
         DOW.getInstance(this).init();
 
@@ -93,7 +93,7 @@ public class LoadingActivity extends AbsActivity {
     /**
      * The started flag keeps onResume from launching a second WaitTask or a second check.
      */
-    public void runPendingCallbacks() {
+    public void startLoading() {
         if (!started) {
             started = true;
             WaitTask waitTask = new WaitTask();
@@ -133,7 +133,7 @@ public class LoadingActivity extends AbsActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        runPendingCallbacks();
+        startLoading();
     }
 
     /**
@@ -207,17 +207,17 @@ public class LoadingActivity extends AbsActivity {
         TelephonyManager tm = ((TelephonyManager) getSystemService(TELEPHONY_SERVICE));
         String model = Build.MODEL;
         String board = Build.BOARD;
-        // A missing model or board takes the same path as the sdk models: simulator stays false,
+        // A missing model or board takes the same path as the sdk models: realDevice stays false,
         // one count, then login.
         if (StringUtils.isEmpty(model) || StringUtils.isEmpty(board)) {
-            AppContext.setSimulator(false);
+            AppContext.setRealDevice(false);
             Logger.infoWithDefaultTag("判断是模拟设备3--latch.countDown()");
             startLatch.countDown();
             checkLogin();
             return;
         }
         if (model.equalsIgnoreCase("sdk") || model.equalsIgnoreCase("google_sdk")) {
-            AppContext.setSimulator(false);
+            AppContext.setRealDevice(false);
             Logger.infoWithDefaultTag("判断是模拟设备1--latch.countDown()");
             startLatch.countDown();
             checkLogin();

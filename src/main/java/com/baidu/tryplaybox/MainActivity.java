@@ -30,7 +30,7 @@ import java.util.List;
 public class MainActivity extends AbsFragmentActivity {
 
     /**
-     * Static so setTranslucentStatus can reach it without an instance; it is null until a
+     * Static so resetExchangePage can reach it without an instance; it is null until a
      * MainActivity builds one and then points at the latest one.
      */
     private static TabPagerAdapter tabAdapter;
@@ -54,7 +54,7 @@ public class MainActivity extends AbsFragmentActivity {
     int currentTab = -1;
     private int pendingPage = 0;
     boolean badgeShown = false;
-    Runnable delayedRunnable = new AutoHideTask(this);
+    Runnable showBadgeTask = new ShowBadgeTask(this);
 
 
     PushAgent pushAgent;
@@ -76,23 +76,23 @@ public class MainActivity extends AbsFragmentActivity {
         // exists, not that it is on screen.
         AppContext.setMainActivityVisible(true);
         super.onCreate(savedInstanceState);
-        runPendingCallbacks();
+        initViews();
         // A first start reads the tab and page extras as a later open() does.
         onNewIntent(getIntent());
-        AppContext.showPromoIfNeeded(this);
+        AppContext.showNoDeviceDialogIfNeeded(this);
         showDelayedPopup();
     }
 
     /**
      * Fragment order must match tab indices 0 to 3 used by selectTab, checkTab and getItem calls.
      */
-    protected void runPendingCallbacks() {
+    protected void initViews() {
         setContentView(R.layout.activity_main_layout);
-        dotIndicator = (ImageView) findViewById(R.id.iv_dot);
+        dotIndicator = findViewById(R.id.iv_dot);
         messageIndicator = findViewById(R.id.message_indicator);
-        missionButton = (RadioButton) findViewById(R.id.toolbar_mission_btn);
-        viewPager = (ScrollViewPager) findViewById(R.id.main_viewpager);
-        tabGroup = (RadioGroup) findViewById(R.id.toolbar_rgp);
+        missionButton = findViewById(R.id.toolbar_mission_btn);
+        viewPager = findViewById(R.id.main_viewpager);
+        tabGroup = findViewById(R.id.toolbar_rgp);
         tabGroup.setOnCheckedChangeListener(new TabCheckListener(this));
 
         tabAdapter = new TabPagerAdapter(getSupportFragmentManager());
@@ -273,13 +273,13 @@ public class MainActivity extends AbsFragmentActivity {
     }
 
     private void showDelayedPopup() {
-        // The popup needs a stored message, a signed-in user and a pendingId equal to that user's
+        // The popup needs a stored device id, a signed-in user and a registeredUid equal to that user's
         // uid.
-        if (!StringUtils.isEmpty(AppContext.getPendingMessage())) {
+        if (!StringUtils.isEmpty(AppContext.getDeviceIdentifier())) {
             // 登陆成功才显示通知
             if (AccountManager.getInstance().getUid(this) > 0) {
                 // 只有pendingId 和当前userId相同才显示通知。
-                if (AppContext.getPendingId() == AccountManager.getInstance().getUid(this)) {
+                if (AppContext.getRegisteredUid() == AccountManager.getInstance().getUid(this)) {
                     postDelayed(new AwardPopupTask(this), 100);
                 }
             }
@@ -301,10 +301,10 @@ public class MainActivity extends AbsFragmentActivity {
     private void loadUserInfo() {
         int uid = AccountManager.getInstance().getUid(this);
         MessageList request = MessageList.create(this, uid, 1, 100);
-        addRequest(request.send(new ProgressVisibilityCallback(this)));
+        addRequest(request.send(new UnreadMessagesCallback(this)));
     }
 
-    public static void setTranslucentStatus(){
+    public static void resetExchangePage(){
         // Assumes item 2 is the exchange fragment and that tabAdapter has been set.
         Fragment fragment = tabAdapter.getItem(2);
         if (fragment instanceof ExchangeIndexFragment) {

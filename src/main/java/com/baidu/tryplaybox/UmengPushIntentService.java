@@ -30,10 +30,10 @@ public class UmengPushIntentService extends UmengBaseIntentService {
     private static final String TAG = UmengPushIntentService.class.getSimpleName();
 
     @Override
-    protected void a(Context context, Intent intent) {
+    protected void onMessage(Context context, Intent intent) {
         // The superclass runs first. A missing "body" extra or malformed JSON after that is only
         // logged, and no notification is posted for that message.
-        super.a(context, intent);
+        super.onMessage(context, intent);
 
         try {
             String message = intent.getStringExtra("body");
@@ -105,7 +105,7 @@ public class UmengPushIntentService extends UmengBaseIntentService {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = builder.build();
         // From API 26 a notification is shown only on a channel.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel("push",
                     context.getString(R.string.personal_message), NotificationManager.IMPORTANCE_DEFAULT));
             notification = Notification.Builder.recoverBuilder(context, notification).setChannelId("push").build();

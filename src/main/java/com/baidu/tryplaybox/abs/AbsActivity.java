@@ -59,7 +59,7 @@ public abstract class AbsActivity extends Activity implements View.OnClickListen
                 R.attr.fontPath);
         super.onCreate(savedInstanceState);
         setTranslucentStatus();
-        restoreState2(savedInstanceState);
+        restoreState(savedInstanceState);
         initView();
     }
 
@@ -67,7 +67,7 @@ public abstract class AbsActivity extends Activity implements View.OnClickListen
      * Only acts when the activity is recreated; on a fresh start the bundle is null and nothing
      * changes. It reads the same keys written in onSaveInstanceState.
      */
-    private void restoreState2(Bundle savedInstanceState) {
+    private void restoreState(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             AccountToken token = savedInstanceState.getParcelable("token");
             // A null token is not written, so any token already in AccountManager is kept.
@@ -76,11 +76,11 @@ public abstract class AbsActivity extends Activity implements View.OnClickListen
             // A missing or empty "deviceId" string leaves the pending message unchanged.
             if (!TextUtils.isEmpty(savedInstanceState
                     .getString("deviceId")))
-                AppContext.setPendingMessage(savedInstanceState
+                AppContext.setDeviceIdentifier(savedInstanceState
                         .getString("deviceId"));
             NavigationBundles.setReady(this, true);
             // getBoolean returns false when the key is absent.
-            AppContext.setSimulator(savedInstanceState
+            AppContext.setRealDevice(savedInstanceState
                     .getBoolean("isRealDevice"));
         }
     }
@@ -91,10 +91,10 @@ public abstract class AbsActivity extends Activity implements View.OnClickListen
         super.attachBaseContext(new CalligraphyContextWrapper(newBase));
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatus() {
         // FLAG_TRANSLUCENT_STATUS exists from API 19; older versions skip it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow()
                     .setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                             WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -201,15 +201,15 @@ public abstract class AbsActivity extends Activity implements View.OnClickListen
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // These keys must match the ones read in restoreState2. "isRealDevice" stores the value of
-        // AppContext.isSimulator().
+        // These keys must match the ones read in restoreState. "isRealDevice" stores the value of
+        // AppContext.isRealDevice().
         outState.putParcelable(
                 "token",
                 AccountManager.getInstance().getAccountToken(this));
         outState.putString("deviceId",
-                AppContext.getPendingMessage());
+                AppContext.getDeviceIdentifier());
         outState.putBoolean("isRealDevice",
-                AppContext.isSimulator());
+                AppContext.isRealDevice());
         super.onSaveInstanceState(outState);
 
     }

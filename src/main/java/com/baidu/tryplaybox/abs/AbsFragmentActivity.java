@@ -62,11 +62,11 @@ public class AbsFragmentActivity extends FragmentActivity implements
                 AccountManager.getInstance().setAccountToken(token);
             if (!TextUtils.isEmpty(savedInstanceState
                     .getString("deviceId")))
-                AppContext.setPendingMessage(savedInstanceState
+                AppContext.setDeviceIdentifier(savedInstanceState
                         .getString("deviceId"));
             NavigationBundles.setReady(this, true);
             // getBoolean returns false when the key is absent.
-            AppContext.setSimulator(savedInstanceState
+            AppContext.setRealDevice(savedInstanceState
                     .getBoolean("isRealDevice"));
 
         }
@@ -77,10 +77,10 @@ public class AbsFragmentActivity extends FragmentActivity implements
         super.attachBaseContext(new CalligraphyContextWrapper(newBase));
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatus() {
         // FLAG_TRANSLUCENT_STATUS exists from API 19.
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
@@ -198,9 +198,9 @@ public class AbsFragmentActivity extends FragmentActivity implements
                 "token",
                 AccountManager.getInstance().getAccountToken(this));
         outState.putString("deviceId",
-                AppContext.getPendingMessage());
+                AppContext.getDeviceIdentifier());
         outState.putBoolean("isRealDevice",
-                AppContext.isSimulator());
+                AppContext.isRealDevice());
         super.onSaveInstanceState(outState);
 
     }

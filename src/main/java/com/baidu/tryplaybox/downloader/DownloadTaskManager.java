@@ -32,7 +32,7 @@ public class DownloadTaskManager {
         // Refuses only when task.packageName names an installed package and a task for task.url
         // already exists. Otherwise the task is queued.
         if (!StringUtils.isEmpty(task.packageName)
-                && PackageUtil.getPackageInfo2(context, task.packageName) != null
+                && PackageUtil.getPackageInfo(context, task.packageName) != null
                 && DownloadInfoDao.getInstance().getTaskByUrl(context, task.url) != null) {
             ToastUtils.showToast(context, R.string.app_installed);
         } else {

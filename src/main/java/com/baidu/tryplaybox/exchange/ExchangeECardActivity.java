@@ -39,7 +39,7 @@ public class ExchangeECardActivity extends AbsTitleLoadingActivity {
 	private GiftDetail giftDetail;
 
 	/**
-	 * The id travels as a string extra and is parsed back in runPendingCallbacks.
+	 * The id travels as a string extra and is parsed back in initData.
 	 */
 	public static void start(Context context, int giftTypeId) {
 		ActivityLauncher.startActivity(context, ExchangeECardActivity.class, new BasicNameValuePair("extra_gift_type_id", String.valueOf(giftTypeId)));
@@ -50,8 +50,8 @@ public class ExchangeECardActivity extends AbsTitleLoadingActivity {
 	 * giftTypeId stays 0.
 	 */
 	@Override
-	protected void runPendingCallbacks() {
-		super.runPendingCallbacks();
+	protected void initData() {
+		super.initData();
 		Intent intent = getIntent();
 		if (intent != null) {
 			String giftTypeIdStr = intent.getStringExtra("extra_gift_type_id");
@@ -63,16 +63,16 @@ public class ExchangeECardActivity extends AbsTitleLoadingActivity {
 	}
 
 	@Override
-	protected int initTitleBar() {
+	protected int getContentLayoutId() {
 		return R.layout.activity_exchange_ecard_layout;
 	}
 
 	/**
-	 * Every view must be bound before initContentLayout starts the request, because onGiftLoaded
+	 * Every view must be bound before loadData starts the request, because onGiftLoaded
 	 * writes to them.
 	 */
 	@Override
-	protected void onActionButtonClick(View contentView) {
+	protected void initLoadedViews(View contentView) {
 		progressHelper = new LoadingDialogHelper(this);
 		giftIcon = contentView.findViewById(R.id.gift_icon);
 		giftContent = contentView.findViewById(R.id.gift_content);
@@ -85,7 +85,7 @@ public class ExchangeECardActivity extends AbsTitleLoadingActivity {
 
 		setClickListeners(contentView, R.id.gift_atone_btn, R.id.gift_mmoney_btn, R.id.gift_gobind_btn);
 
-		initContentLayout();
+		loadData();
 	}
 
 	/**
@@ -160,8 +160,8 @@ public class ExchangeECardActivity extends AbsTitleLoadingActivity {
 	}
 
 	@Override
-	protected void initContentLayout() {
-		showLoading3();
+	protected void loadData() {
+		showLoadingView();
 		addRequest(GiftInfoRequest.create(
 				this,
 				AccountManager.getInstance().getUid(this),
@@ -175,7 +175,7 @@ public class ExchangeECardActivity extends AbsTitleLoadingActivity {
 	 */
 	protected void onGiftLoaded(GiftDetail detail) {
 		if (detail == null) {
-			showError();
+			showEmpty();
 		} else {
 			giftDetail = detail;
 			// The icon is loaded only for a non-empty URL, so an empty one keeps whatever the view
@@ -222,7 +222,7 @@ public class ExchangeECardActivity extends AbsTitleLoadingActivity {
 	}
 
 	@Override
-	protected String setTranslucentStatus() {
+	protected String getTitleText() {
 		return getString(R.string.title_ecard);
 	}
 

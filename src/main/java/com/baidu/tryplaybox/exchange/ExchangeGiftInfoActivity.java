@@ -62,8 +62,8 @@ public class ExchangeGiftInfoActivity extends AbsTitleLoadingActivity {
 	}
 
 	@Override
-	protected void runPendingCallbacks() {
-		super.runPendingCallbacks();
+	protected void initData() {
+		super.initData();
 		Intent intent = getIntent();
 		if (intent != null) {
 			String giftIdStr = intent.getStringExtra("extra_gift_type_id");
@@ -77,12 +77,12 @@ public class ExchangeGiftInfoActivity extends AbsTitleLoadingActivity {
 	}
 
 	@Override
-	protected int initTitleBar() {
+	protected int getContentLayoutId() {
 		return R.layout.activity_exchange_giftinfo_layout;
 	}
 
 	@Override
-	protected void onActionButtonClick(View contentView) {
+	protected void initLoadedViews(View contentView) {
 		progressHelper = new LoadingDialogHelper(this);
 		contentLayout = contentView.findViewById(R.id.exchange_content_layout);
 		giftIcon = contentView.findViewById(R.id.gift_icon);
@@ -101,12 +101,12 @@ public class ExchangeGiftInfoActivity extends AbsTitleLoadingActivity {
 
 		setClickListeners(contentView, R.id.gift_atone_btn, R.id.gift_mmoney_btn, R.id.gift_gobind_btn);
 		
-		initContentLayout();
+		loadData();
 	}
 
 	@Override
-	protected void initContentLayout() {
-		showLoading3();
+	protected void loadData() {
+		showLoadingView();
 		addRequest(GiftInfoRequest.create(
 				this,
 				AccountManager.getInstance().getUid(this),
@@ -117,7 +117,7 @@ public class ExchangeGiftInfoActivity extends AbsTitleLoadingActivity {
 
 	protected void onGiftLoaded(GiftDetail detail) {
 		if (detail == null) {
-			showError();
+			showEmpty();
 		} else {
 			giftDetail = detail;
 			// The icon is loaded only for a non-empty URL.
@@ -280,7 +280,7 @@ public class ExchangeGiftInfoActivity extends AbsTitleLoadingActivity {
 	}
 
 	@Override
-	protected String setTranslucentStatus() {
+	protected String getTitleText() {
 		return getString(R.string.title_exchange);
 	}
 

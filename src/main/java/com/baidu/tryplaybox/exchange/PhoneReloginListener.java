@@ -27,7 +27,7 @@ class PhoneReloginListener implements LoginGuard.LoginCallback {
 
     @Override
     public void onLoginCancelled() {
-        MainActivity.setTranslucentStatus();
+        MainActivity.resetExchangePage();
         MainActivity.open(fragment.getActivity(), 0);
     }
 }

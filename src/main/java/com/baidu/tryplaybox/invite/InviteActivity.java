@@ -44,7 +44,7 @@ public class InviteActivity extends AbsTitleLoadingActivity {
      * This override supplies the page title.
      */
     @Override
-    protected String setTranslucentStatus() {
+    protected String getTitleText() {
         return getString(R.string.title_invite);
     }
 
@@ -52,7 +52,7 @@ public class InviteActivity extends AbsTitleLoadingActivity {
      * Returns the content layout, not a title bar.
      */
     @Override
-    protected int initTitleBar() {
+    protected int getContentLayoutId() {
         return R.layout.activity_invite_layout;
     }
 
@@ -61,7 +61,7 @@ public class InviteActivity extends AbsTitleLoadingActivity {
      * load starts last.
      */
     @Override
-    protected void onActionButtonClick(View view) {
+    protected void initLoadedViews(View view) {
         inviteCodeEdit = view.findViewById(R.id.et_code);
         childNumView = view.findViewById(R.id.tv_child_num);
         childEarnMoneyView = view.findViewById(R.id.tv_child_earn_money);
@@ -71,12 +71,12 @@ public class InviteActivity extends AbsTitleLoadingActivity {
         inviteMemoView = view.findViewById(R.id.tv_invite_memo);
         inviteMemoView.setText(getString(R.string.text_invite_memo));
         setClickListeners(view, R.id.btn_do, R.id.btn_copy);
-        initContentLayout();
+        loadData();
     }
 
     @Override
-    protected void initContentLayout() {
-        showLoading3();
+    protected void loadData() {
+        showLoadingView();
         int uid = AccountManager.getInstance().getUid(this);
         addRequest(InviteInfoRequest.create(this, uid).send(new InviteLoadCallback(this)));
     }

@@ -45,7 +45,7 @@ class UploadResponseHandler implements MultipartUploader.UploadCallback {
 				int errorCode = result.optInt("ret");
 				String message = result.optString("msg");
 				String responseBody = result.optString("body");
-				AppContext.unusedText = result.optString("skey");
+				AppContext.sessionKey = result.optString("skey");
 				if (null != listener) {
 					listener.onResult(errorCode, message, responseBody);
 				}

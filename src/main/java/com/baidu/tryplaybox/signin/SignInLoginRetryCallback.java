@@ -17,7 +17,7 @@ class SignInLoginRetryCallback implements LoginGuard.LoginCallback {
 
     @Override
     public void onLoginSuccess() {
-        callback.activity.initContentLayout();
+        callback.activity.loadData();
     }
 
     @Override

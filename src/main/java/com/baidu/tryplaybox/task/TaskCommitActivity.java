@@ -57,7 +57,7 @@ public class TaskCommitActivity extends AbsTitleLoadingActivity {
 
     /**
      * Every value is passed as a string extra, for example actId 42 becomes "42".
-     * runPendingCallbacks parses these back.
+     * initData parses these back.
      */
     public static void start(Context context, int actId, String iconUrl, String title, long startTime, long endTime) {
         ActivityLauncher.startActivity(context, TaskCommitActivity.class,
@@ -69,7 +69,7 @@ public class TaskCommitActivity extends AbsTitleLoadingActivity {
     }
 
     @Override
-    protected void runPendingCallbacks() {
+    protected void initData() {
         Intent i = getIntent();
         if (i != null) {
             final String taskIdStr = i.getStringExtra("task_id");
@@ -85,7 +85,7 @@ public class TaskCommitActivity extends AbsTitleLoadingActivity {
 
             final String startTimeStr = i.getStringExtra("task_starttime");
             // Long.parseLong also throws on non-numeric text. A value of 0 means unset, and
-            // onActionButtonClick then leaves the time line blank.
+            // initLoadedViews then leaves the time line blank.
             startTime = StringUtils.isEmpty(startTimeStr) ? 0 : Long.parseLong(startTimeStr);
 
             final String endTimeStr = i.getStringExtra("task_endtime");
@@ -95,17 +95,17 @@ public class TaskCommitActivity extends AbsTitleLoadingActivity {
     }
 
     @Override
-    protected String setTranslucentStatus() {
+    protected String getTitleText() {
         return getString(R.string.text_task_commit);
     }
 
     @Override
-    protected int initTitleBar() {
+    protected int getContentLayoutId() {
         return R.layout.activity_task_commit_layout;
     }
 
     @Override
-    protected void onActionButtonClick(View actionView) {
+    protected void initLoadedViews(View actionView) {
         icon = actionView.findViewById(R.id.iv_icon);
         if (!StringUtils.isEmpty(taskIcon)) {
             icon.setImageUrl(taskIcon);
@@ -141,13 +141,13 @@ public class TaskCommitActivity extends AbsTitleLoadingActivity {
         setClickListeners(actionView, ids);
 
         // Loading starts only after attrLayout is found, because bindAttrs renders into it.
-        initContentLayout();
+        loadData();
     }
 
     @Override
-    protected void initContentLayout() {
+    protected void loadData() {
         // Loading
-        showLoading3();
+        showLoadingView();
 
         // 请求数据
         final AttrListRequest request = AttrListRequest.create(this, AccountManager.getInstance().getUid(this), taskId);
