@@ -54,27 +54,27 @@ public class UmengPushIntentService extends UmengBaseIntentService {
         builder.setContentText(msg.text);
         builder.setTicker(msg.ticker);
 
-        Intent nintent = createClickIntent(context, msg);
-        Intent dintent = createDismissIntent(context, msg);
+        Intent clickIntent = createClickIntent(context, msg);
+        Intent dismissIntent = createDismissIntent(context, msg);
 
         // Both broadcasts carry the full raw JSON, so whichever receiver gets them can rebuild the
         // message.
-        nintent.putExtra("message", msg.getRaw().toString());
-        dintent.putExtra("message", msg.getRaw().toString());
+        clickIntent.putExtra("message", msg.getRaw().toString());
+        dismissIntent.putExtra("message", msg.getRaw().toString());
         // The receivers are declared in the manifest, which gets no implicit broadcast from API 26.
-        nintent.setPackage(context.getPackageName());
-        dintent.setPackage(context.getPackageName());
+        clickIntent.setPackage(context.getPackageName());
+        dismissIntent.setPackage(context.getPackageName());
 
         // The msg_id hash is both the request code and the notification id. A repeat of the same
         // msg_id replaces the earlier notification, and FLAG_CANCEL_CURRENT drops the old
         // PendingIntent so its extras are not reused. Click and dismiss share this code but differ
         // in action, so they stay separate PendingIntents.
         int requestCode = msg.msg_id.hashCode();
-        PendingIntent pendingNintent = PendingIntent.getBroadcast(context, requestCode, nintent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        builder.setContentIntent(pendingNintent);
+        PendingIntent pendingClick = PendingIntent.getBroadcast(context, requestCode, clickIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        builder.setContentIntent(pendingClick);
 
-        PendingIntent pendingDintent = PendingIntent.getBroadcast(context, requestCode, dintent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        builder.setDeleteIntent(pendingDintent);
+        PendingIntent pendingDismiss = PendingIntent.getBroadcast(context, requestCode, dismissIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        builder.setDeleteIntent(pendingDismiss);
 
         //通知属性，如震动，闪灯，使用系统默认
         if (msg.play_sound && msg.play_vibrate && msg.play_lights) {
