@@ -17,7 +17,7 @@ import com.baidu.tryplaybox.account.utils.AccountManager;
 import com.baidu.tryplaybox.account.utils.AccountTokenStore;
 import com.baidu.tryplaybox.account.utils.InputValidator;
 import com.baidu.tryplaybox.util.ActivityLauncher;
-import com.baidu.tryplaybox.util.InputUtils;
+import com.baidu.tryplaybox.util.FontUtils;
 import com.baidu.tryplaybox.util.StringUtils;
 
 import org.apache.http.message.BasicNameValuePair;
@@ -82,14 +82,14 @@ public class UserLoginActivity extends AbsTitleActivity {
         phoneClearView = contentView.findViewById(R.id.phone_x);
         phoneEdit = contentView.findViewById(R.id.phone);
         InputValidator.bindClearButton(phoneEdit, phoneClearView);
-        InputUtils.setupEditText(this, phoneEdit);
+        FontUtils.setupEditText(this, phoneEdit);
 
         //密码显隐
         passwordToggleIcon = contentView.findViewById(R.id.icon_pwd);
         passwordToggleIcon.setOnClickListener(this);
         passwordEdit = contentView.findViewById(R.id.password);
         InputValidator.bindPhoneFormat(passwordEdit, null);
-        InputUtils.setupEditText(this, passwordEdit);
+        FontUtils.setupEditText(this, passwordEdit);
         // The field starts masked, which matches passwordHidden starting as true.
         passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
         passwordEdit.setOnFocusChangeListener(new LoginFocusListener(this));

@@ -26,7 +26,7 @@ import com.baidu.tryplaybox.exchange.data.GiftListResponse;
 import com.baidu.tryplaybox.exchange.request.GiftListRequest;
 import com.baidu.tryplaybox.net.BaseRequest;
 import com.baidu.tryplaybox.util.ClickThrottle;
-import com.baidu.tryplaybox.util.InputUtils;
+import com.baidu.tryplaybox.util.FontUtils;
 import com.baidu.tryplaybox.util.LoginChecker;
 import com.baidu.tryplaybox.util.ScreenUtils;
 import com.baidu.tryplaybox.util.StringUtils;
@@ -135,7 +135,7 @@ public class ExchangeQQFragment extends AbsLoadingFragment
         // A null list leaves the old items in place and never reaches hideLoadingView.
         if (gifts != null) {
             listLayout.removeAllViews();
-            Typeface typeface = InputUtils.getTypeface(getActivity());
+            Typeface typeface = FontUtils.getTypeface(getActivity());
             // 第一项无库存时，默认选中其后第一个有库存的项
             int selectDefault = -1;
             // Worked example: with stock counts [0, 0, 3, 5], items 0 and 1 become gray cells and

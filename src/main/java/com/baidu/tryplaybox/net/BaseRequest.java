@@ -305,7 +305,7 @@ public abstract class BaseRequest<T> implements Requester {
         if (this.params != null && this.params.b("login_token") == null) {
             AccountToken t = AccountManager.getInstance().getAccountToken(this.contextRef.get());
             if (t != null) {
-                String token = StringUtils.encode(t.getLoginToken());
+                String token = StringUtils.base64Encode(t.getLoginToken());
                 this.params.b("login_token", token);
             } else {
                 this.params.b("login_token", "");

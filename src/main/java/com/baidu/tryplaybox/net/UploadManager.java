@@ -42,7 +42,7 @@ public class UploadManager {
 			AccountManager manager = AccountManager.getInstance();
 			AccountToken token = manager.getAccountToken(context);
 			if (token != null) {
-				params.put("login_token", StringUtils.encode(token.getLoginToken()));
+				params.put("login_token", StringUtils.base64Encode(token.getLoginToken()));
 			} else {
 				params.put("login_token", "");
 			}

@@ -44,7 +44,7 @@ public class StringUtils {
      * Encodes the login token before it is sent: Base64 (no line breaks) of its UTF-8 bytes. The
      * server decodes it. null gives "".
      */
-    public static String encode(String str) {
+    public static String base64Encode(String str) {
         if (str == null) {
             return "";
         }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 /**
  * The app font (the one AbsActivity gives Calligraphy) for views built or changed in code.
  */
-public class InputUtils {
+public class FontUtils {
     private static final String FONT_PATH = "fonts/ltxh.ttf";
     private static Typeface typeface;
 
