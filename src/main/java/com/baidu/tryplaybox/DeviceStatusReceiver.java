@@ -19,7 +19,7 @@ class DeviceStatusReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // A missing "status" reads as -1 and is treated as a real device.
         int status = intent.getIntExtra("status", -1);
-        // Status 1 marks an emulator. Both branches update their flags on every broadcast but
+        // An unknown status marks an emulator. Both branches update their flags on every broadcast but
         // count down and check login only once, guarded by deviceChecked.
         if (status == BatteryManager.BATTERY_STATUS_UNKNOWN) {
             AppContext.setRealDevice(false);

@@ -3,7 +3,7 @@ package com.baidu.tryplaybox.abs;
 import com.baidu.tryplaybox.view.LoadingView;
 
 /**
- * Retry, empty and error clicks all rebuild the content through loadData().
+ * Retry, empty and error clicks all reload the content through loadData().
  */
 class TitleLoadingClickListener implements LoadingView.LoadingViewListener{
 
