@@ -104,9 +104,9 @@ public abstract class AbsActivity extends Activity implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Each queued result flag gets handle(true) here, after super.onDestroy, and the queue is
+        // Each queued request flag gets cancel(true) here, after super.onDestroy, and the queue is
         // emptied.
-        runPendingCallbacks();
+        cancelPendingRequests();
     }
 
     @Override
@@ -141,26 +141,26 @@ public abstract class AbsActivity extends Activity implements View.OnClickListen
         }
     }
 
-    private List<SparseArray<RequestFlag>> pendingCallbacks;
+    private List<SparseArray<RequestFlag>> pendingRequests;
 
     /**
-     * The list is created on the first result, so it stays null if no result ever arrives.
+     * The list is created on the first request, so it stays null if no request is ever added.
      */
-    private void queueCallback(SparseArray<RequestFlag> value) {
-        if (this.pendingCallbacks == null) {
-            pendingCallbacks = new ArrayList<SparseArray<RequestFlag>>();
+    private void queueRequest(SparseArray<RequestFlag> value) {
+        if (this.pendingRequests == null) {
+            pendingRequests = new ArrayList<SparseArray<RequestFlag>>();
         }
-        pendingCallbacks.add(value);
+        pendingRequests.add(value);
     }
 
     /**
      * Only slot 0 of each array is handled. It is removed after handling, so a later run skips it.
      * Null arrays and arrays with an empty slot 0 are skipped.
      */
-    private void runPendingCallbacks() {
-        if (pendingCallbacks != null) {
-            for (int i = 0; i < pendingCallbacks.size(); i++) {
-                SparseArray<RequestFlag> value = pendingCallbacks.get(i);
+    private void cancelPendingRequests() {
+        if (pendingRequests != null) {
+            for (int i = 0; i < pendingRequests.size(); i++) {
+                SparseArray<RequestFlag> value = pendingRequests.get(i);
                 if (value != null) {
                     RequestFlag flag = value.get(0);
                     if (flag != null) {
@@ -170,14 +170,14 @@ public abstract class AbsActivity extends Activity implements View.OnClickListen
                 }
             }
 
-            pendingCallbacks.clear();
+            pendingRequests.clear();
         }
     }
 
     @Override
     public void addRequest(SparseArray<RequestFlag> value) {
-        // Results are not handled on arrival; they wait until onDestroy.
-        queueCallback(value);
+        // Requests are kept until onDestroy cancels them.
+        queueRequest(value);
     }
 
     @Override

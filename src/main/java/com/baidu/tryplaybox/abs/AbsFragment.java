@@ -109,30 +109,30 @@ public abstract class AbsFragment extends Fragment implements View.OnClickListen
     public void onDestroy() {
         super.onDestroy();
 
-        // Pending results are handled before the receiver is unregistered.
-        runPendingCallbacks();
+        // Pending requests are cancelled before the receiver is unregistered.
+        cancelPendingRequests();
 
         messageReceiver.unregister();
         messageReceiver = null;
     }
 
-    private List<SparseArray<RequestFlag>> pendingCallbacks;
+    private List<SparseArray<RequestFlag>> pendingRequests;
 
-    private void queueCallback(SparseArray<RequestFlag> value) {
-        if (this.pendingCallbacks == null) {
-            pendingCallbacks = new ArrayList<SparseArray<RequestFlag>>();
+    private void queueRequest(SparseArray<RequestFlag> value) {
+        if (this.pendingRequests == null) {
+            pendingRequests = new ArrayList<SparseArray<RequestFlag>>();
         }
-        pendingCallbacks.add(value);
+        pendingRequests.add(value);
     }
 
     /**
      * Only slot 0 of each array is handled, then removed, so a later run skips it. Null arrays and
      * an empty slot 0 are skipped. The queue is emptied afterwards.
      */
-    private void runPendingCallbacks() {
-        if (pendingCallbacks != null) {
-            for (int i = 0; i < pendingCallbacks.size(); i++) {
-                SparseArray<RequestFlag> value = pendingCallbacks.get(i);
+    private void cancelPendingRequests() {
+        if (pendingRequests != null) {
+            for (int i = 0; i < pendingRequests.size(); i++) {
+                SparseArray<RequestFlag> value = pendingRequests.get(i);
                 if (value != null) {
                     RequestFlag flag = value.get(0);
                     if (flag != null) {
@@ -142,14 +142,14 @@ public abstract class AbsFragment extends Fragment implements View.OnClickListen
                 }
             }
 
-            pendingCallbacks.clear();
+            pendingRequests.clear();
         }
     }
 
     @Override
     public void addRequest(SparseArray<RequestFlag> value) {
         // Held until onDestroy instead of being handled on arrival.
-        queueCallback(value);
+        queueRequest(value);
     }
 
 

@@ -100,23 +100,23 @@ public class AbsFragmentActivity extends FragmentActivity implements
         }
     }
 
-    private List<SparseArray<RequestFlag>> pendingCallbacks;
+    private List<SparseArray<RequestFlag>> pendingRequests;
 
-    private void queueCallback(SparseArray<RequestFlag> value) {
-        if (this.pendingCallbacks == null) {
-            pendingCallbacks = new ArrayList<SparseArray<RequestFlag>>();
+    private void queueRequest(SparseArray<RequestFlag> value) {
+        if (this.pendingRequests == null) {
+            pendingRequests = new ArrayList<SparseArray<RequestFlag>>();
         }
-        pendingCallbacks.add(value);
+        pendingRequests.add(value);
     }
 
     /**
      * Only slot 0 of each array is handled and then removed. Null arrays and an empty slot 0 are
      * skipped.
      */
-    private void runPendingCallbacks() {
-        if (pendingCallbacks != null) {
-            for (int i = 0; i < pendingCallbacks.size(); i++) {
-                SparseArray<RequestFlag> value = pendingCallbacks.get(i);
+    private void cancelPendingRequests() {
+        if (pendingRequests != null) {
+            for (int i = 0; i < pendingRequests.size(); i++) {
+                SparseArray<RequestFlag> value = pendingRequests.get(i);
                 if (value != null) {
                     RequestFlag flag = value.get(0);
                     if (flag != null) {
@@ -126,14 +126,14 @@ public class AbsFragmentActivity extends FragmentActivity implements
                 }
             }
 
-            pendingCallbacks.clear();
+            pendingRequests.clear();
         }
     }
 
     @Override
     public void addRequest(SparseArray<RequestFlag> value) {
         // Held until onDestroy.
-        queueCallback(value);
+        queueRequest(value);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class AbsFragmentActivity extends FragmentActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        runPendingCallbacks();
+        cancelPendingRequests();
 
         // Covers destruction that onPause did not see as finishing, such as a configuration
         // change. onFinishing still runs once in that case.

@@ -202,7 +202,7 @@ public class TaskDetailFragment extends AbsTitleFragment implements BaseRequest.
         // success with a null body changes nothing on screen.
         if ((hint = BaseRequest.getErrorMessage(getActivity(), id, response, R.string.text_task_error_fail)) != null) {
             ToastUtils.showToast(getActivity(), hint);
-            showLoading4();
+            showError();
         } else if (response.body != null) {
             appId = response.body.taskId;
             appPackage = response.body.appPackage;
@@ -244,7 +244,7 @@ public class TaskDetailFragment extends AbsTitleFragment implements BaseRequest.
     /**
      * Shows the loading view's error state and hides the content.
      */
-    private void showLoading4() {
+    private void showError() {
         loadingView.showError();
         contentView.setVisibility(View.GONE);
     }
