@@ -39,17 +39,17 @@ class DataLoadCallback implements PagingListAdapter.RefreshListener {
     }
 
     /**
-     * 加载开始
+     * 已是最后一页
      */
     @Override
-    public void onLoadStart(PagingListAdapter.RefreshListener.RefreshType refreshType) {
-        // Sent after a page that ends the list (hasMore true): load-more goes off.
+    public void onLastPage(PagingListAdapter.RefreshListener.RefreshType refreshType) {
+        // Sent after a page that ends the list (endsList true): load-more goes off.
         controller.listView.setPullLoadEnable(false);
     }
 
     @Override
-    public void onLoadEmpty(PagingListAdapter.RefreshListener.RefreshType refreshType) {
-        // Sent after a page that more pages follow (hasMore false): load-more goes on.
+    public void onMorePages(PagingListAdapter.RefreshListener.RefreshType refreshType) {
+        // Sent after a page that more pages follow (endsList false): load-more goes on.
         controller.listView.setPullLoadEnable(true);
     }
 

@@ -49,11 +49,11 @@ public abstract class PagingListAdapter<T, K> extends BaseListAdapter<T> {
      * 刷新事件监听器
      */
     public interface RefreshListener {
-        public void onLoadStart(RefreshType type);
+        public void onLastPage(RefreshType type);
 
         public void onLoadError(RefreshType type, String errorMessage);
 
-        public void onLoadEmpty(RefreshType type);
+        public void onMorePages(RefreshType type);
 
         public void onLoadEnd(RefreshType type);
 
@@ -134,10 +134,10 @@ public abstract class PagingListAdapter<T, K> extends BaseListAdapter<T> {
                 // Keeps the body of the latest successful page for getCurrentKey.
                 currentKey = response.body;
                 List<T> list = selectItems(response.body);
-                if (hasMore(response.body)) {
-                    listener.onLoadStart(type);
+                if (endsList(response.body)) {
+                    listener.onLastPage(type);
                 } else {
-                    listener.onLoadEmpty(type);
+                    listener.onMorePages(type);
                 }
                 receiver.onItemsLoaded(list);
             }
@@ -157,10 +157,10 @@ public abstract class PagingListAdapter<T, K> extends BaseListAdapter<T> {
 
     /**
      * True when this page ends the list (a short page, or all rows loaded), as every subclass
-     * answers: LoadCallback then sends onLoadStart, which turns load-more off; false sends
-     * onLoadEmpty, which turns it on.
+     * answers: LoadCallback then sends onLastPage, which turns load-more off; false sends
+     * onMorePages, which turns it on.
      */
-    public abstract boolean hasMore(K key);
+    public abstract boolean endsList(K key);
 
     private int page = 0;
 

@@ -23,7 +23,7 @@ public class GrowListPresenter extends PagingListAdapter {
     }
 
     @Override
-    public boolean hasMore(Object data) {
+    public boolean endsList(Object data) {
         return isLastPage((GrowListPage) data);
     }
 

@@ -23,7 +23,7 @@ public class InviteListPresenter extends PagingListAdapter {
     }
 
     @Override
-    public boolean hasMore(Object data) {
+    public boolean endsList(Object data) {
         return isLastPage((InviteListPage) data);
     }
 

@@ -24,7 +24,7 @@ public class TaskListPresenter extends PagingListAdapter {
     }
 
     @Override
-    public boolean hasMore(Object data) {
+    public boolean endsList(Object data) {
         return isLastPage((TaskListPage) data);
     }
 

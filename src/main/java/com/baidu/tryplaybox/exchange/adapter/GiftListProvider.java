@@ -44,7 +44,7 @@ public class GiftListProvider extends PagingListAdapter<GiftSummary, GiftListRes
 
 	// true when a page came back with fewer than 20 entries
 	@Override
-	public boolean hasMore(GiftListResponse data) {
+	public boolean endsList(GiftListResponse data) {
 		return data != null && data.list.size() < 20;
 	}
 

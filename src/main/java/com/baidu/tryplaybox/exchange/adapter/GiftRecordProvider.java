@@ -32,7 +32,7 @@ public class GiftRecordProvider extends PagingListAdapter<GiftRecord, GiftRecord
 	}
 
 	@Override
-	public boolean hasMore(GiftRecordResponse data) {
+	public boolean endsList(GiftRecordResponse data) {
 		return false;
 	}
 

@@ -45,7 +45,7 @@ public class SubjectListLoader extends PagingListAdapter<GuessTask, TaskListResu
     }
 
     @Override
-    public boolean hasMore(TaskListResult taskListResult) {
+    public boolean endsList(TaskListResult taskListResult) {
         // A page with fewer than 20 tasks (the fixed size in SubjectListRequest) ends paging. A
         // null result does not.
         return taskListResult != null && taskListResult.tasks.size() < 20;

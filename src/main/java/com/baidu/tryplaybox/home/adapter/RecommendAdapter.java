@@ -29,7 +29,7 @@ public class RecommendAdapter extends PagingListAdapter {
     }
 
     @Override
-    public boolean hasMore(Object response) {
+    public boolean endsList(Object response) {
         // isRecommendable always returns true, so every response is accepted.
         return isRecommendable((HomeResponse) response);
     }

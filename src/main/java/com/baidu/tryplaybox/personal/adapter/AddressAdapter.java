@@ -37,7 +37,7 @@ public class AddressAdapter extends PagingListAdapter<AddressItem, AddressListRe
     }
 
     @Override
-    public boolean hasMore(AddressListResponse response) {
+    public boolean endsList(AddressListResponse response) {
         return true;
     }
 

@@ -35,7 +35,7 @@ public class EarnAdapter extends PagingListAdapter<TaskItem, TaskListResponse> {
     }
 
     @Override
-    public boolean hasMore(TaskListResponse taskList) {
+    public boolean endsList(TaskListResponse taskList) {
         // Page 1 (a refresh) replaces the rows shown, so they do not count.
         return (getPage() == 1 ? 0 : getCount()) + taskList.tasks.size() >= taskList.listNum;
     }

@@ -35,7 +35,7 @@ public class ExchangeAdapter extends PagingListAdapter<GiftItem, GiftListRespons
     }
 
     @Override
-    public boolean hasMore(GiftListResponse giftList) {
+    public boolean endsList(GiftListResponse giftList) {
         // Page 1 (a refresh) replaces the rows shown, so they do not count.
         return (getPage() == 1 ? 0 : getCount()) + giftList.gifts.size() >= giftList.listNum;
     }

@@ -35,7 +35,7 @@ public class MessageAdapter extends PagingListAdapter<MessageItem, MessageListRe
     }
 
     @Override
-    public boolean hasMore(MessageListResponse messageList) {
+    public boolean endsList(MessageListResponse messageList) {
         // Page 1 (a refresh) replaces the rows shown, so they do not count.
         return (getPage() == 1 ? 0 : getCount()) + messageList.messages.size() >= messageList.listNum;
     }

@@ -48,7 +48,7 @@ public class SelectableAddressAdapter extends PagingListAdapter<AddressItem, Add
     }
 
     @Override
-    public boolean hasMore(AddressListResponse response) {
+    public boolean endsList(AddressListResponse response) {
         return true;
     }
 

@@ -63,7 +63,7 @@ public class TaskListLoader extends PagingListAdapter<TaskSummary, TaskMoneyReco
     }
 
     @Override
-    public boolean hasMore(TaskMoneyRecordResponse data) {
+    public boolean endsList(TaskMoneyRecordResponse data) {
         return data != null && data.list.size() < 20;
     }
 

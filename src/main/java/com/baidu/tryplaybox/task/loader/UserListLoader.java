@@ -38,7 +38,7 @@ public class UserListLoader extends PagingListAdapter<TaskItem, TaskListResponse
     }
 
     @Override
-    public boolean hasMore(TaskListResponse data) {
+    public boolean endsList(TaskListResponse data) {
         return data != null && data.list.size() < 20;
     }
 
