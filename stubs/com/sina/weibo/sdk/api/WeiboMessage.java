@@ -3,5 +3,5 @@ package com.sina.weibo.sdk.api;
 
 public class WeiboMessage {
     /** The content shared. */
-    public BaseMediaObject mediaObject;
+    public WebpageObject mediaObject;
 }

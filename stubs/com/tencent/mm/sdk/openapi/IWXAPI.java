@@ -27,7 +27,7 @@ public class IWXAPI {
     }
 
     /** Sends a share request; with no WeChat nothing is sent. */
-    public boolean sendReq(BaseReq request) {
+    public boolean sendReq(SendMessageToWX.Req request) {
         return false;
     }
 }

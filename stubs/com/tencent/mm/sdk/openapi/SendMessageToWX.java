@@ -3,7 +3,9 @@ package com.tencent.mm.sdk.openapi;
 
 public class SendMessageToWX {
     /** A request to share a message. */
-    public static class Req extends BaseReq {
+    public static class Req {
+        /** Transaction id. */
+        public String transaction;
         /** Scene: a chat. */
         public static final int WXSceneSession = 0;
         /** Scene: Moments. */

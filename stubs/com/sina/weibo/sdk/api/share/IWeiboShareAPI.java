@@ -24,7 +24,7 @@ public class IWeiboShareAPI {
     }
 
     /** Sends a share request; with no Weibo nothing is sent. */
-    public boolean sendRequest(Activity activity, BaseRequest request) {
+    public boolean sendRequest(Activity activity, SendMessageToWeiboRequest request) {
         return false;
     }
 }

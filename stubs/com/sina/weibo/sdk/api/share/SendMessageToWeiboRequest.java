@@ -3,6 +3,8 @@ package com.sina.weibo.sdk.api.share;
 
 import com.sina.weibo.sdk.api.WeiboMessage;
 
-public class SendMessageToWeiboRequest extends BaseRequest {
+public class SendMessageToWeiboRequest {
+    /** Transaction id. */
+    public String transaction;
     public WeiboMessage message;
 }

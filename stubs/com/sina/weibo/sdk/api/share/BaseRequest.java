@@ -1,7 +1,0 @@
-// Stand-in for the base of the requests of the Weibo share SDK (com.sina.weibo.sdk.api.share).
-package com.sina.weibo.sdk.api.share;
-
-public abstract class BaseRequest {
-    /** Transaction id. */
-    public String transaction;
-}
